@@ -1,0 +1,153 @@
+package activity.listeners;
+
+import com.teldatra.motivation.Activity.ActivityMain;
+import com.teldatra.motivation.Activity.ActivityPhotos;
+import com.teldatra.motivation.Activity.ActivityQuotesVP;
+import com.teldatra.motivation.Activity.ActivityText;
+import com.teldatra.motivation.Activity.ActivityVideos;
+
+import app.feed.PhotoListFragment;
+import app.feed.StatusFragment;
+import app.feed.VideosFragment;
+
+import h3.n_2;
+import h3.o_2;
+import i3.j_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import app.util.AppConfig;
+
+/**
+ * source must be the type that mode casts it to: ActivityMain for 0, ActivityQuotesVP for 2,
+ * ActivityText for 3 and ActivityVideos for 4. Any other type throws ClassCastException. The
+ * remaining modes read static lists and ignore source.
+ */
+public final class ContentRequest extends j_2 {
+    public final int mode;
+    public final Object source;
+
+    public ContentRequest(Object obj, String str, o_2 responseListener, n_2 errorListener, int i) {
+        super(str, responseListener, errorListener);
+        this.mode = i;
+        this.source = obj;
+    }
+
+    /**
+     * count is the number of items already held, so the response continues from that point. The
+     * limit is "1000" everywhere except mode 2.
+     */
+    @Override
+    public final Map h() {
+        int i = this.mode;
+        Object obj = this.source;
+        switch (i) {
+            case 0: {
+                // "hhaa" gives a 12-hour hour and an AM/PM marker, so 3:40 PM becomes "03PM" in an
+                // English locale. Mode 2's formatter also uses the default locale, so the marker
+                // text depends on device language.
+                String time = new SimpleDateFormat("hhaa", Locale.getDefault()).format(new Date());
+                HashMap params = new HashMap();
+                params.put("limit", "1000");
+                params.put("count", String.valueOf(((ActivityMain) obj).themeItems.size()));
+                params.put("lang", AppConfig.appLang);
+                params.put("time", time);
+                return params;
+            }
+            case 1: {
+                HashMap params = new HashMap();
+                params.put("type", "byPhotoTag");
+                params.put("data", "photoId, photoPath");
+                params.put("tag", ActivityPhotos.category);
+                params.put("count", "" + ActivityPhotos.photos.size());
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("limit", "1000");
+                return params;
+            }
+            case 2: {
+                String time = new SimpleDateFormat("hhaa").format(new Date());
+                HashMap params = new HashMap();
+                // Mode 2 asks for only 3 themes.
+                params.put("limit", "3");
+                params.put("count", "" + ((ActivityQuotesVP) obj).themes.size());
+                params.put("lang", AppConfig.appLang);
+                params.put("time", time);
+                return params;
+            }
+            case 3: {
+                HashMap params = new HashMap();
+                params.put("type", "byQuotesTag");
+                params.put("data", "quoteId, quoteText");
+                // The tag comes from the static ActivityText.tag, while count comes from the
+                // instance's own list.
+                params.put("tag", ActivityText.tag);
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("count", "" + ((ActivityText) obj).quotes.size());
+                params.put("limit", "1000");
+                return params;
+            }
+            case 4: {
+                HashMap params = new HashMap();
+                params.put("type", "byVideoTag");
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("data", "videoId, videoPath, videoThumbnail");
+                params.put("tag", ActivityVideos.tag);
+                params.put("count", "" + ((ActivityVideos) obj).videoList.size());
+                params.put("limit", "1000");
+                return params;
+            }
+            case 5: {
+                HashMap params = new HashMap();
+                params.put("type", "foryouPhotos");
+                params.put("data", "photoId, photoPath");
+                params.put("count", "" + PhotoListFragment.photoList.size());
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("limit", "1000");
+                return params;
+            }
+            case 6: {
+                // Modes 6, 8 and 9 send the same map, with only the type and the language and no
+                // count or limit.
+                HashMap params = new HashMap();
+                params.put("type", "allTags");
+                params.put("APP_LANG", AppConfig.appLang);
+                return params;
+            }
+            case 7: {
+                HashMap params = new HashMap();
+                params.put("type", "foryouQuotes");
+                params.put("data", "quoteId, quoteText");
+                params.put("count", "" + StatusFragment.statuses.size());
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("limit", "1000");
+                return params;
+            }
+            case 8: {
+                HashMap params = new HashMap();
+                params.put("type", "allTags");
+                params.put("APP_LANG", AppConfig.appLang);
+                return params;
+            }
+            case 9: {
+                HashMap params = new HashMap();
+                params.put("type", "allTags");
+                params.put("APP_LANG", AppConfig.appLang);
+                return params;
+            }
+            default: {
+                // Every mode not listed above, including negative ones, requests "foryouVideos".
+                HashMap params = new HashMap();
+                params.put("type", "foryouVideos");
+                params.put("data", "videoId, videoPath, videoThumbnail");
+                params.put("count", "" + VideosFragment.videoList.size());
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("limit", "1000");
+                return params;
+            }
+        }
+    }
+}

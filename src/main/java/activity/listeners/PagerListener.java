@@ -1,0 +1,129 @@
+package activity.listeners;
+
+import android.graphics.Color;
+import android.speech.tts.TextToSpeech;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.teldatra.motivation.Activity.ActivityMain;
+import com.teldatra.motivation.Activity.ActivityQuotesVP;
+import com.teldatra.motivation.R;
+import com.skydoves.elasticviews.ElasticImageView;
+
+import pager.PageSelectListener;
+import app.BaseActivity;
+import util.AppUtils;
+
+/**
+ * Pager callbacks picked by kind. 0 is the quote pager, 1 is the theme pager, and any other kind
+ * is ActivityMain's tab pager. The activity is cast to match, and a mismatch throws
+ * ClassCastException.
+ */
+public final class PagerListener
+        implements PageSelectListener {
+
+    public final int kind;
+    public final BaseActivity activity;
+
+    public PagerListener(
+            BaseActivity activity,
+            int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageScrolled(
+            int position, float offset) {
+        switch (kind) {
+            case 0:
+                // Each call moves currentPosition and resets the heart icon from the provider.
+                // While speaking is on, it restarts speech with the new quote and flushes the old
+                // one.
+                ActivityQuotesVP qvp = (ActivityQuotesVP) activity;
+                qvp.currentPosition = position;
+                if (qvp.categoryProvider.isFavourite(
+                        32,
+                        qvp.quotes.get(qvp.currentPosition)
+                                .quoteId)) {
+                    ((ElasticImageView) qvp.binding.favouriteButton).setImageResource(
+                            R.drawable.heart_on);
+                } else {
+                    ((ElasticImageView) qvp.binding.favouriteButton).setImageResource(
+                            R.drawable.heart_off);
+                }
+                if (qvp.speaking) {
+                    qvp.textToSpeech.speak(
+                            AppUtils.prepareSpeech(
+                                    qvp.quotes.get(qvp.currentPosition)
+                                            .text),
+                            TextToSpeech.QUEUE_FLUSH,
+                            null);
+                }
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (kind) {
+            case 0:
+                ((ActivityQuotesVP) activity).imageUri = null;
+                break;
+            case 1:
+                ActivityQuotesVP qvp = (ActivityQuotesVP) activity;
+                qvp.pageIndex = position;
+                // The saved id is -1 when no theme has been chosen, and the button then reads
+                // Select.
+                int themeId = qvp.preferences.getInt("theme_id", -1);
+                if (themeId == qvp.themes.get(position)
+                        .themeId) {
+                    qvp.selectButton.setText(
+                            "Selected");
+                    qvp.selectButton.setBackgroundResource(
+                            R.drawable.ripple_white);
+                    qvp.selectButton.setTextColor(
+                            Color.BLACK);
+                } else {
+                    qvp.selectButton.setText(
+                            "Select");
+                    qvp.selectButton.setBackgroundResource(
+                            R.drawable.ripple_radius_primary_dark);
+                    qvp.selectButton.setTextColor(
+                            Color.WHITE);
+                }
+                // loads more themes once the last pages are reached
+                if (position + 2 >= qvp.themes.size()) {
+                    // pendingFlag is cleared before loadAd, so only one load starts until
+                    // ThemesResponder sets it again after a good parse. With 10 themes this
+                    // triggers from index 8.
+                    if (qvp.pendingFlag) {
+                        qvp.pendingFlag = false;
+                        qvp.loadAd();
+                    }
+                }
+                break;
+            default:
+                // Uses the selected tab, not the position argument: 0 is elderex, 1 photos, 2
+                // status, 3 videos. Any other tab leaves the menu as it is.
+                ActivityMain vp = (ActivityMain) activity;
+                if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 0) {
+                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_elderex);
+                } else if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 2) {
+                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_status);
+                } else if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 1) {
+                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_photos);
+                } else if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 3) {
+                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_videos);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+
+    }
+
+}

@@ -1,0 +1,124 @@
+package activity.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.h_2;
+
+import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
+import com.teldatra.motivation.Activity.ActivityTextVP;
+import com.teldatra.motivation.Application.AppController;
+
+import common.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Index 0 pages ActivityFullScreenPlayer in b, and index 1 pages ActivityTextVP in c. The activity
+ * is cast by index, so the pair must match.
+ */
+public final class PagerScrollListener extends h_2 {
+    public final g.p_2 activity;
+    public final int index;
+
+    public PagerScrollListener(g.p_2 activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int state) {
+    }
+
+    @Override
+    public final void b(int position) {
+        // Any index other than 0 is cast to ActivityTextVP here.
+        switch (this.index) {
+            case 0:
+                ActivityFullScreenPlayer activityFullScreenPlayer = (ActivityFullScreenPlayer) this.activity;
+                // Load the next page once the user is within five items of the end
+                if (position + 5 >= activityFullScreenPlayer.fragments.size() && activityFullScreenPlayer.shouldRefresh.booleanValue()) {
+                    // This is cleared before queuing so repeated callbacks cannot stack duplicate
+                    // requests. A successful parse sets it back to TRUE.
+                    activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
+                    ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(true);
+                    // openFor 334 maps to request mode 0 with handlers 2/3, 654 to mode 1 with
+                    // handlers 4/5, and 3445 to mode 2 with handlers 0/1. Any other value sends
+                    // nothing, and shouldRefresh stays FALSE.
+                    int openFor = activityFullScreenPlayer.openFor;
+                    if (openFor == 334) {
+                        VideoRequest videoRequest = new VideoRequest(activityFullScreenPlayer, "https://api-server.example/backend/api/videos.php", new PlayerResponseHandler(activityFullScreenPlayer, 2), new PlayerResponseHandler(activityFullScreenPlayer, 3), 0);
+                        AppController.getInstance().addRequest(videoRequest);
+                    } else if (openFor == 654) {
+                        VideoRequest videoRequest = new VideoRequest(activityFullScreenPlayer, "https://api-server.example/backend/api/videos.php", new PlayerResponseHandler(activityFullScreenPlayer, 4), new PlayerResponseHandler(activityFullScreenPlayer, 5), 1);
+                        AppController.getInstance().addRequest(videoRequest);
+                    } else if (openFor == 3445) {
+                        VideoRequest videoRequest = new VideoRequest(activityFullScreenPlayer, "https://api-server.example/backend/api/foryou.php", new PlayerResponseHandler(activityFullScreenPlayer, 0), new PlayerResponseHandler(activityFullScreenPlayer, 1), 2);
+                        AppController.getInstance().addRequest(videoRequest);
+                    }
+                }
+                return;
+            default:
+                ((ActivityTextVP) this.activity).currentPosition = position;
+                return;
+        }
+    }
+
+    /**
+     * This method may fire many times while scrolling, so canLoadMore is what limits loading to
+     * one batch at a time.
+     */
+    @Override
+    public final void c(int position, float offset) {
+        switch (this.index) {
+            case 1:
+                ArrayList quotes = AppConfig.quotes;
+                ActivityTextVP activityTextVP = (ActivityTextVP) this.activity;
+                // Load more quotes once the user is within five items of the end
+                if (position + 5 >= quotes.size()) {
+                    if (activityTextVP.canLoadMore.booleanValue()) {
+                        // pageType 32 reads from the local database. Example: with 40 quotes held,
+                        // the query gets " LIMIT 40,1000".
+                        if (activityTextVP.pageType == 32) {
+                            Boolean loadMore = Boolean.FALSE;
+                            if (activityTextVP.openFor == 334) {
+                                loadMore = Boolean.TRUE;
+                                activityTextVP.canLoadMore = Boolean.FALSE;
+                                // The load is synchronous, and for openFor 334 canLoadMore ends
+                                // TRUE. If the query returns nothing, it runs again on the next
+                                // callback.
+                                quotes.addAll(activityTextVP.quoteDatabase.query(" LIMIT " + quotes.size() + ",1000"));
+                                activityTextVP.adapter.g();
+                            }
+                            // For any openFor other than 334, local loading is switched off here.
+                            activityTextVP.canLoadMore = loadMore;
+                        } else {
+                            int openFor = activityTextVP.openFor;
+                            if (openFor == 334) {
+                                // This is cleared before queuing, so this path has at most one
+                                // request pending.
+                                activityTextVP.canLoadMore = Boolean.FALSE;
+                                QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/quotes.php", new TextResponseListener(activityTextVP, 4), new TextResponseListener(activityTextVP, 5), 0);
+                                AppController.getInstance().addRequest(quotesRequest);
+                            } else if (openFor == 654) {
+                                activityTextVP.canLoadMore = Boolean.FALSE;
+                                QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/quotes.php", new TextResponseListener(activityTextVP, 2), new TextResponseListener(activityTextVP, 3), 1);
+                                AppController.getInstance().addRequest(quotesRequest);
+                            } else if (openFor == 3445) {
+                                activityTextVP.canLoadMore = Boolean.FALSE;
+                                QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/foryou.php", new TextResponseListener(activityTextVP, 0), new TextResponseListener(activityTextVP, 1), 2);
+                                AppController.getInstance().addRequest(quotesRequest);
+                            }
+                        }
+                    }
+                }
+                // The audio restarts on every call while enabled, not only when the page changes.
+                if (activityTextVP.audioEnabled.booleanValue()) {
+                    activityTextVP.playAudio();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package activity.listeners;
+
+import com.teldatra.motivation.Activity.ActivityPhotosVP;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import model.Photo;
+import network.ErrorListener;
+import network.RequestError;
+import network.ResponseListener;
+import util.AppConfig;
+import util.AppUtils;
+
+/**
+ * Handles both the success and the error reply of a photo page request. The visible flag it sets
+ * decides whether PhotosScrollLoader may ask for another page.
+ */
+public final class PhotosCallback
+implements
+        ResponseListener,
+        ErrorListener {
+
+    public final int kind;
+    public final ActivityPhotosVP activity;
+
+    public PhotosCallback(
+            ActivityPhotosVP activity,
+            int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object object) {
+        String response = (String) object;
+        try {
+            // Items are appended to the shared AppConfig.photos, so the list only grows. A missing
+            // key or a wrong type throws mid-loop, and items added before it stay in the list.
+            JSONArray array = new JSONObject(response)
+                    .getJSONArray(
+                            "PhotosData");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(
+                        i);
+                Photo photo = new Photo(
+                        item.getString(
+                                "photoPath"),
+                        item.getInt(
+                                "photoId"),
+                        "photoTag");
+                AppConfig.photos.add(
+                        photo);
+            }
+            activity.photosAdapter.notifyDataChanged();
+            // Loading is re-enabled only after a full parse. A parse failure leaves visible false,
+            // so scrolling sends no further request.
+            activity.visible = true;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.visible = false;
+        }
+    }
+
+    @Override
+    public final void onErrorResponse(RequestError response) {
+        // Loading stays off after a failed request. The toast shows only when the device reports
+        // no network.
+        activity.visible = false;
+        if (!AppUtils.isNetworkAvailable(activity)){
+            AppUtils.showToast(activity, "No Internet Connection !");
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package activity.listeners;
+
+import com.teldatra.motivation.Activity.ActivityPhotosVP;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import request.ParamsRequest;
+import util.AppConfig;
+
+/**
+ * Builds the parameters of a photo page request from kind. count sends how many photos are already
+ * held, and limit asks for 20 more.
+ */
+public final class PhotosRequest extends ParamsRequest {
+
+    public final int kind;
+    public final ActivityPhotosVP activity;
+
+    public PhotosRequest(
+            ActivityPhotosVP activity,
+            String url,
+            PhotosCallback responseCallback,
+            PhotosCallback errorResponseCallback,
+            int kind) {
+        super(url,
+                responseCallback,
+                errorResponseCallback);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map getParams() {
+        // count is read from AppConfig.photos when this runs, so it includes photos appended by
+        // earlier replies.
+        switch (kind) {
+            case 0: {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("type", "allPhotos");
+                map.put("data", "photoId, photoPath");
+                map.put("count", "" + AppConfig.photos.size());
+                map.put("APP_LANG", AppConfig.appLanguage);
+                map.put("limit", "20");
+                return map;
+            }
+            case 1: {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("type", "byPhotoTag");
+                map.put("data", "photoId, photoPath");
+                // activity.tag is put as is. HashMap accepts a null value.
+                map.put("tag", activity.tag);
+                map.put("APP_LANG", AppConfig.appLanguage);
+                map.put("count", "" + AppConfig.photos.size());
+                map.put("limit", "20");
+                return map;
+            }
+            // Any kind other than 0 and 1 sends only count, language and limit.
+            default: {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("count", "" + AppConfig.photos.size());
+                map.put("APP_LANG", AppConfig.appLanguage);
+                map.put("limit", "20");
+                return map;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package activity.listeners;
+
+import com.teldatra.motivation.Activity.ActivityTextVP;
+
+import i3.j_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.AppConfig;
+
+public final class QuotesRequest extends j_2 {
+    public final ActivityTextVP activity;
+    public final int mode;
+
+    public QuotesRequest(ActivityTextVP activityTextVP, String str, TextResponseListener textResponseListener, TextResponseListener errorListener, int i) {
+        super(str, textResponseListener, errorListener);
+        this.mode = i;
+        this.activity = activityTextVP;
+    }
+
+    /**
+     * Builds the parameter map for the mode. count is the number of quotes already in
+     * AppConfig.quotes, so 40 loaded quotes send "40" alongside the fixed limit of "1000".
+     */
+    @Override
+    public final Map h() {
+        int i = this.mode;
+        ActivityTextVP activityTextVP = this.activity;
+        switch (i) {
+            case 0: {
+                HashMap params = new HashMap();
+                params.put("type", "allQuotes");
+                params.put("data", "quoteId, quoteText");
+                params.put("count", "" + AppConfig.quotes.size());
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("limit", "1000");
+                return params;
+            }
+            case 1: {
+                HashMap params = new HashMap();
+                params.put("type", "byQuotesTag");
+                params.put("data", "quoteId, quoteText");
+                params.put("APP_LANG", AppConfig.appLang);
+                // Only mode 1 sends the activity's tag. Modes other than 0 and 1 send no type or
+                // data fields.
+                params.put("tag", activityTextVP.tag);
+                params.put("count", "" + AppConfig.quotes.size());
+                params.put("limit", "1000");
+                return params;
+            }
+            default: {
+                HashMap params = new HashMap();
+                params.put("count", "" + AppConfig.quotes.size());
+                params.put("APP_LANG", AppConfig.appLang);
+                params.put("limit", "1000");
+                return params;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package activity.listeners;
+
+import com.teldatra.motivation.Activity.ActivityText;
+
+import model.Quote;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Success and error listener for ActivityText's quote load.
+ */
+public final class TextFetchCallback implements h3.o_2, h3.n_2 {
+    public final ActivityText activity;
+
+    public TextFetchCallback(ActivityText activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String responseStr = (String) obj;
+        String tag = ActivityText.tag;
+        ActivityText textActivity = this.activity;
+        textActivity.getClass();
+        try {
+            // Each entry needs quoteText and quoteId. The author is always set to empty.
+            JSONArray jSONArray = new JSONObject(responseStr).getJSONArray("TextData");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                Quote quoteItem = new Quote();
+                quoteItem.text = jSONObject.getString("quoteText");
+                quoteItem.id = jSONObject.getInt("quoteId");
+                quoteItem.author = "";
+                textActivity.quotes.add(quoteItem);
+            }
+            // The adapter is notified once, after the whole page is added.
+            textActivity.adapter.d();
+            // loaded becomes TRUE only after every entry has parsed.
+            textActivity.loaded = Boolean.TRUE;
+            textActivity.binding.progressBar.setVisibility(8);
+            textActivity.binding.loadingView.setVisibility(8);
+            textActivity.binding.contentView.setVisibility(0);
+        } catch (JSONException e) {
+            // Only the progress bar is hidden here. The loading and content views keep their
+            // state, and quotes parsed before the failure stay in the list.
+            e.printStackTrace();
+            textActivity.loaded = Boolean.FALSE;
+            textActivity.binding.progressBar.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void e(h3.q_2 requestError) {
+        ActivityText requestDialogTextActivity = this.activity;
+        // On error the content view is still shown, even though loaded is FALSE.
+        requestDialogTextActivity.loaded = Boolean.FALSE;
+        requestDialogTextActivity.binding.progressBar.setVisibility(8);
+        requestDialogTextActivity.binding.loadingView.setVisibility(8);
+        requestDialogTextActivity.binding.contentView.setVisibility(0);
+        // Offline failures and other failures get different messages, both shown through the
+        // application context.
+        if (!common.AppUtils.isOnline(requestDialogTextActivity)) {
+            common.AppUtils.showMessage(requestDialogTextActivity.getApplicationContext(), "No Internet Connection !");
+            return;
+        }
+        common.AppUtils.showMessage(requestDialogTextActivity.getApplicationContext(), "Opp's something went wrong !");
+    }
+}

@@ -1,0 +1,72 @@
+package activity.listeners;
+
+import com.teldatra.motivation.Activity.ActivityMain;
+
+import app.model.Theme;
+
+import h3.n_2;
+import h3.o_2;
+import h3.q_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ThemeResponseListener implements o_2, n_2 {
+    public final ActivityMain activity;
+
+    public ThemeResponseListener(ActivityMain activityMain) {
+        this.activity = activityMain;
+    }
+
+    /**
+     * A failed theme request changes nothing, and themeItems keeps its earlier contents.
+     */
+    @Override
+    public final void e(q_2 requestError) {
+    }
+
+    /**
+     * Each theme is appended to themeItems before its checks run. downloadTheme receives
+     * selectedIndex, which points at the current theme only if it started equal to the list's
+     * size.
+     */
+    @Override
+    public final void a(Object response) {
+        String json = (String) response;
+        ActivityMain activityMain = this.activity;
+        try {
+            JSONArray themesArray = new JSONObject(json).getJSONArray("Theme");
+            for (int i = 0; i < themesArray.length(); i++) {
+                JSONObject themeJson = themesArray.getJSONObject(i);
+                Theme theme = new Theme();
+                theme.id = themeJson.getInt("theme_id");
+                theme.imageName = themeJson.getString("image_name");
+                theme.fontName = themeJson.getString("font_name");
+                theme.fontColor = themeJson.getString("font_color");
+                theme.fontShadow = themeJson.getString("font_shadow");
+                theme.fontSize = themeJson.getInt("font_size");
+                theme.fontGravity = themeJson.getInt("font_gravity");
+                theme.fontSpacing = themeJson.getInt("font_spacing");
+                activityMain.themeItems.add(theme);
+                // A "set_to_all" theme that matches neither the saved theme_id nor last_theme
+                // triggers a download unless one is running. Parsing then stops, so later themes
+                // are not added.
+                if (themeJson.getInt("set_to_all") > 0 && activityMain.preferences.getInt("theme_id", -1) != themeJson.getInt("theme_id") && themeJson.getInt("theme_id") != activityMain.preferences.getInt("last_theme", -2)) {
+                    if (!activityMain.themeDownloading) {
+                        activityMain.downloadTheme(activityMain.selectedIndex);
+                    }
+                    return;
+                }
+                // Otherwise a default theme is downloaded only when no theme_id has been saved,
+                // since -1 is the fallback.
+                if (themeJson.getInt("is_default") > 0 && activityMain.preferences.getInt("theme_id", -1) == -1 && !activityMain.themeDownloading) {
+                    activityMain.downloadTheme(activityMain.selectedIndex);
+                }
+                activityMain.selectedIndex++;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package activity.listeners;
+
+import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
+
+import common.AppConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The mode passed in selects which POST parameters this request sends.
+ */
+public final class VideoRequest extends i3.j_2 {
+    public final int mode;
+    public final ActivityFullScreenPlayer player;
+
+    public VideoRequest(ActivityFullScreenPlayer activityFullScreenPlayer, String str, PlayerResponseHandler playerResponseHandler, PlayerResponseHandler errorHandler, int i) {
+        super(str, playerResponseHandler, errorHandler);
+        this.mode = i;
+        this.player = activityFullScreenPlayer;
+    }
+
+    /**
+     * Returns a new map on each call. Mode 0 sends all-videos fields, mode 1 filters by the
+     * player's title as tag, and any other mode sends only language and paging fields.
+     */
+    @Override
+    public final Map h() {
+        int i = this.mode;
+        ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
+        switch (i) {
+            case 0: {
+                HashMap hashMap = new HashMap();
+                hashMap.put("type", "allVideos");
+                hashMap.put("data", "videoId, videoPath");
+                // The offset is the current size of AppConfig.videos. Example: with 60 held, it
+                // sends count=60 and limit=30.
+                hashMap.put("count", "" + AppConfig.videos.size());
+                hashMap.put("limit", "30");
+                hashMap.put("APP_LANG", AppConfig.appLanguage);
+                return hashMap;
+            }
+            case 1: {
+                HashMap hashMap = new HashMap();
+                hashMap.put("type", "byVideoTag");
+                hashMap.put("data", "videoId, videoPath");
+                hashMap.put("tag", activityFullScreenPlayer.title);
+                hashMap.put("APP_LANG", AppConfig.appLanguage);
+                hashMap.put("count", "" + AppConfig.videos.size());
+                hashMap.put("limit", "30");
+                return hashMap;
+            }
+            default: {
+                HashMap hashMap = new HashMap();
+                hashMap.put("APP_LANG", AppConfig.appLanguage);
+                hashMap.put("count", "" + AppConfig.videos.size());
+                hashMap.put("limit", "30");
+                return hashMap;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package activity.listeners;
+
+import android.content.Context;
+
+import com.teldatra.motivation.Activity.ActivityVideos;
+
+import app.model.VideoItem;
+import app.util.AppUtils;
+
+import h3.n_2;
+import h3.o_2;
+import h3.q_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class VideosResponseListener implements o_2, n_2 {
+    public final ActivityVideos activity;
+
+    public VideosResponseListener(ActivityVideos activityVideos) {
+        this.activity = activityVideos;
+    }
+
+    /**
+     * Appends each "VideosData" entry to the activity's videoList with the constant tag
+     * "videoTag". The list is not cleared, so repeated responses accumulate.
+     */
+    @Override
+    public final void a(Object response) {
+        String json = (String) response;
+        ActivityVideos activityVideos = this.activity;
+        ArrayList videos = activityVideos.videoList;
+        try {
+            JSONArray videosArray = new JSONObject(json).getJSONArray("VideosData");
+            for (int i = 0; i < videosArray.length(); i++) {
+                JSONObject videoJson = videosArray.getJSONObject(i);
+                String videoPath = videoJson.getString("videoPath");
+                int videoId = videoJson.getInt("videoId");
+                videos.add(new VideoItem(videoId, videoPath, "videoTag", videoJson.getString("videoThumbnail")));
+            }
+            // The views switch only after every entry is added: the progress bar and the empty
+            // view go GONE (8) and the content goes VISIBLE (0).
+            activityVideos.adapter.d();
+            videos.size();
+            activityVideos.isLoaded = Boolean.TRUE;
+            activityVideos.binding.progressBar.setVisibility(8);
+            activityVideos.binding.emptyView.setVisibility(8);
+            activityVideos.binding.contentView.setVisibility(0);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            videos.size();
+            activityVideos.isLoaded = Boolean.FALSE;
+            activityVideos.binding.progressBar.setVisibility(8);
+        }
+    }
+
+    /**
+     * Even on error the content view is shown and the empty view hidden. The toast text depends
+     * only on whether a connection exists.
+     */
+    @Override
+    public final void e(q_2 requestError) {
+        this.activity.isLoaded = Boolean.FALSE;
+        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.emptyView.setVisibility(8);
+        this.activity.binding.contentView.setVisibility(0);
+        Context applicationContext;
+        String message;
+        if (!AppUtils.isConnected(this.activity)) {
+            applicationContext = this.activity.getApplicationContext();
+            message = "No Internet Connection !";
+        } else {
+            applicationContext = this.activity.getApplicationContext();
+            message = "Opp's something went wrong !";
+        }
+        AppUtils.showToast(applicationContext, message);
+    }
+}

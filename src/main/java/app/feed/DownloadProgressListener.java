@@ -1,0 +1,50 @@
+package app.feed;
+
+import android.widget.ProgressBar;
+
+import app.download.DownloadProgress;
+import app.download.PauseCallback;
+import app.download.ProgressCallback;
+import app.util.AppUtils;
+import app.util.ViewFinder;
+
+public final class DownloadProgressListener implements ProgressCallback, PauseCallback {
+    public final VideoPlayerFragment fragment;
+
+    public DownloadProgressListener(VideoPlayerFragment host) {
+        this.fragment = host;
+    }
+
+    @Override
+    public final void onProgress(DownloadProgress downloadProgress) {
+        VideoPlayerFragment host = this.fragment;
+        // Multiplies before dividing to keep integer precision: 512 of 2048 bytes gives 51200 /
+        // 2048 = 25. A totalBytes of 0 throws ArithmeticException.
+        long percent = ((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes);
+        ProgressBar progressBar = host.binding.downloadProgress;
+        int progress = (int) percent;
+        progressBar.setProgress(progress);
+        host.binding.downloadPercent.setText("" + progress);
+    }
+
+    @Override
+    public final void onPause() {
+        VideoPlayerFragment host = this.fragment;
+        // A pause is treated as a failure. A toast error is caught so the UI reset and cancel
+        // below still run.
+        try {
+            if (!AppUtils.isNetworkAvailable(host.L())) {
+                AppUtils.showToast(host.i(), "No Internet !");
+            } else {
+                AppUtils.showToast(host.i(), "Something went wrong !");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        host.binding.downloadLayout.setVisibility(8);
+        host.binding.downloadProgress.setProgress(0);
+        host.binding.downloadPercent.setText("0");
+        ViewFinder.cancelDownload(host.downloadId);
+        host.isDownloading = false;
+    }
+}

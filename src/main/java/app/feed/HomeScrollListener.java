@@ -1,0 +1,47 @@
+package app.feed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatra.motivation.Activity.ActivityMain;
+
+import recycler.ScrollListener;
+
+public final class HomeScrollListener extends ScrollListener {
+    public final HomeFragment fragment;
+
+    public HomeScrollListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // The check below tests exact equality with size, size-2, -4, -6, -10 and -12. With 100
+        // items, only positions 100, 98, 96, 94, 90 and 88 trigger. loading blocks a second
+        // trigger until it is cleared.
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // Close to the end of the list: show the refresh indicator and run the delayed task
+        if (!this.fragment.loading && linearLayoutManager != null && (linearLayoutManager.T0() == this.fragment.items.size() - 6 || linearLayoutManager.T0() == this.fragment.items.size() - 12 || linearLayoutManager.T0() == this.fragment.items.size() - 10 || linearLayoutManager.T0() == this.fragment.items.size() - 4 || linearLayoutManager.T0() == this.fragment.items.size() - 2 || linearLayoutManager.T0() == this.fragment.items.size())) {
+            this.fragment.loading = Boolean.TRUE;
+            HomeFragment.binding.swipeRefresh.setRefreshing(true);
+            ActivityMain.mainHandler.postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(12, this), 1000L);
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE. Scrolling down hides the go-to-top button and
+        // scrolling up shows it.
+        if (dy > 0) {
+            if (HomeFragment.binding.goToTop.getVisibility() == 0) {
+                HomeFragment.binding.goToTop.setVisibility(8);
+            }
+        } else if (dy < 0 && HomeFragment.binding.goToTop.getVisibility() == 8) {
+            HomeFragment.binding.goToTop.setVisibility(0);
+        }
+        // While S0 is below 10 the button stays hidden, even after an upward scroll.
+        if (linearLayoutManager.S0() < 10 && HomeFragment.binding.goToTop.getVisibility() == 0) {
+            HomeFragment.binding.goToTop.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+}

@@ -1,0 +1,93 @@
+package app.feed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.SecondStatusFragmentBinding;
+import app.input.DispatchingCallback;
+import app.ui.NavigationClickListener;
+import app.ui.StatusAdapter;
+import app.util.ViewFinder;
+
+import com.teldatra.motivation.R;
+
+import java.util.ArrayList;
+
+/**
+ * All state is static and shared by every instance; x() resets it whenever a view is created.
+ */
+public class PhotoListFragment extends r_2 {
+    public static final ArrayList pendingItems = new ArrayList<>();
+    public static final ArrayList photoList = new ArrayList<>();
+    public static Boolean isFirstLoad = true;
+    public static Boolean isLoaded = true;
+    public static SecondStatusFragmentBinding binding;
+    public static StatusAdapter adapter;
+
+    @Override
+    public void P(boolean isVisibleToUser) {
+        super.P(isVisibleToUser);
+
+        // Load only once, when the fragment's lifecycle state is at least 7.
+        if (isVisibleToUser && J >= 7 && photoList.size() < 1) {
+            adapter = new StatusAdapter(i(), photoList, true);
+            binding.recyclerView.setAdapter(adapter);
+
+            new FetchDataTask(this, k(), 0).execute(new Void[0]);
+            binding.recyclerView.h(new ElderexScrollListener(this));
+
+            binding.swipeRefresh.setOnRefreshListener(new DispatchingCallback(29, this));
+            binding.goToTop.setOnClickListener(new NavigationClickListener(3));
+        }
+    }
+
+    @Override
+    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.fragment_photos,
+                viewGroup, false);
+        // missingId always holds the ID being looked up next, so the exception names the first
+        // view that is absent.
+        int missingId = R.id.go_to_top;
+        ImageView goToTop = (ImageView) ViewFinder.findChildViewById(view,
+                R.id.go_to_top);
+        if (goToTop != null) {
+            missingId = R.id.photo_list_rv;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view,
+                    R.id.photo_list_rv);
+            if (recyclerView != null) {
+                missingId = R.id.swipe_refresh;
+                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(view,
+                        R.id.swipe_refresh);
+                if (swipeRefresh != null) {
+                    binding = new SecondStatusFragmentBinding((RelativeLayout) view, goToTop, recyclerView, swipeRefresh);
+
+                    // These statics outlive earlier views, so they are reset before the new
+                    // binding is used.
+                    isFirstLoad = true;
+                    isLoaded = true;
+
+                    photoList.clear();
+                    pendingItems.clear();
+
+                    return binding.root;
+                }
+            }
+        }
+        // The view is inflated without a parent (false), so it is returned as root only after all
+        // three children are found.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void y() {
+        m0 = true;
+    }
+}

@@ -1,0 +1,89 @@
+package app.feed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.ActionClickListener;
+import app.ui.ShareAdapter;
+
+import com.teldatra.motivation.R;
+
+import databinding.StatusFragmentBinding;
+
+import util.ViewFinder;
+
+import java.util.ArrayList;
+
+/**
+ * All list state is static, so every instance shares one binding, adapter and list, and the latest
+ * x call owns the binding.
+ */
+public class StatusFragment extends r_2
+{
+    public static StatusFragmentBinding binding;
+
+
+    public static ShareAdapter adapter;
+    public static final ArrayList cachedStatuses = new ArrayList();
+
+    public static final ArrayList statuses = new ArrayList();
+    /**
+     * Both flags start TRUE. canLoadMore gates paging in StatusScrollListener and is cleared after
+     * a failed request.
+     */
+    public static Boolean canLoadMore, isRefreshing = canLoadMore = Boolean.TRUE;
+
+
+    @Override
+    public void P(boolean z) {
+        super.P(z);
+        // Setup runs only while the list is empty. Once a page has arrived, later calls neither
+        // replace the adapter nor add another scroll listener.
+        if (z && this.J >= 7 && statuses.size() < 1) {
+            statuses.clear();
+            adapter = new ShareAdapter(i(), statuses, Boolean.TRUE);
+            binding.d.setAdapter(adapter);
+            new FetchDataTask(this, k(), 1).execute(new Void[0]);
+
+            binding.e.setOnRefreshListener(new TypedCallback(0, this));
+
+            binding.c.setOnClickListener(new ActionClickListener(4));
+            binding.d.h(new StatusScrollListener(this));
+        }
+    }
+
+    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+        View view = inflater.inflate(R.layout.fragment_status, viewGroup, false);
+        int i = R.id.go_to_top;
+        ImageView imageView = (ImageView) ViewFinder.k(view, R.id.go_to_top);
+        if (imageView != null) {
+            i = R.id.status_list_rv;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.k(view, R.id.status_list_rv);
+            if (recyclerView != null) {
+                i = R.id.swipe_refresh;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.k(view, R.id.swipe_refresh);
+                if (swipeRefreshLayout != null) {
+                    binding = new StatusFragmentBinding((RelativeLayout) view, imageView, recyclerView, swipeRefreshLayout, 1);
+                    // The static state outlives the view, so a new view starts from an empty list
+                    // with paging allowed.
+                    isRefreshing = true;
+                    canLoadMore = true;
+                    statuses.clear();
+                    cachedStatuses.clear();
+                    StatusFragmentBinding viewBinding = binding;
+                    int variant = viewBinding.a;
+                    return viewBinding.b;
+                }
+            }
+        }
+        // i holds the id of the first view not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

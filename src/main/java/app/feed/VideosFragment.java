@@ -1,0 +1,84 @@
+package app.feed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.teldatra.motivation.R;
+
+import databinding.SecondStatusFragmentBinding;
+import app.ui.NavigationClickListener;
+import app.ui.StatusAdapter2;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+
+/**
+ * Visibility, adapter and list state are static, so every instance shares them, and a later
+ * inflate replaces what an earlier one set.
+ */
+public class VideosFragment extends androidx.fragment.app.r_2 {
+
+    public static SecondStatusFragmentBinding binding;
+    public static final ArrayList videos = new ArrayList();
+    public static final ArrayList videoList = new ArrayList();
+    public static Boolean isLoaded;
+    public static Boolean wasLoaded = isLoaded = true;
+    public static StatusAdapter2 adapter;
+
+    @Override
+    public final void P(boolean visible) {
+        super.P(visible);
+        // set up the list only once, when shown in state 7 or later and nothing is loaded yet
+        if (visible && J >= 7) {
+            ArrayList arrayList = videoList;
+            if (arrayList.size() < 1) {
+                // The adapter gets videoList itself, so the fetch and refresh listeners below work
+                // on the same list the adapter shows.
+                StatusAdapter2 statusAdapter = new StatusAdapter2(i(), arrayList, true);
+                adapter = statusAdapter;
+                binding.videoListRv.setAdapter(statusAdapter);
+                new FetchDataTask(this, k(), 2).execute(new Void[0]);
+                binding.videoListRv.h(new SecondaryScrollListener(this));
+                binding.swipeRefresh.setOnRefreshListener(new TypedCallback(2, this));
+                binding.goToTop.setOnClickListener(new NavigationClickListener(5));
+            }
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+        View inflate = inflater.inflate(R.layout.fragment_videos, viewGroup, false);
+        int id = R.id.go_to_top;
+        // id is updated before each lookup, so the exception below names the first view that is
+        // missing.
+        ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.go_to_top);
+        if (imageView != null) {
+            id = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.find(inflate, R.id.swipe_refresh);
+            if (swipeRefreshLayout != null) {
+                id = R.id.video_list_rv;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.video_list_rv);
+                if (recyclerView != null) {
+                    // This overwrites the static binding, so P uses the views from the latest
+                    // inflate.
+                    binding = new SecondStatusFragmentBinding((RelativeLayout) inflate, imageView, swipeRefreshLayout, recyclerView);
+                    Boolean valueOf = true;
+                    isLoaded = valueOf;
+                    wasLoaded = valueOf;
+                    // Clearing the lists makes the next visible call to P see an empty list and
+                    // rebuild the adapter, fetch and listeners.
+                    videoList.clear();
+                    videos.clear();
+                    return binding.root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.m60;
+
+import recycler.ViewHolder;
+
+public final class AdHolder extends ViewHolder {
+    public m60 binding;
+
+    /**
+     * binding stays null until whoever creates the holder assigns it.
+     */
+    public AdHolder(View itemView) {
+        super(itemView);
+    }
+}

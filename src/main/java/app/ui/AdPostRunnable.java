@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.teldatra.motivation.R;
+
+import app.ads.AdLoaderBuilder;
+import app.ads.AdRequestBuilder;
+import app.ads.AdRequestWrapper;
+import app.ads.NativeAdLoader;
+import app.binding.NativeAdBinding;
+import app.core.AppConfig;
+import app.nativead.NativeAdListener;
+
+/**
+ * What owner and payload hold depends on mode. Mode 0 gets a NativeAdHolder and an ad view, mode 1
+ * gets a StatusAdapter2 and a NativeAdViewHolder, and any other mode gets a NativeAdViewHolder and
+ * an ad view.
+ */
+public final class AdPostRunnable implements Runnable {
+    public final Object owner;
+    public final Object payload;
+    public final int mode;
+
+    public AdPostRunnable(Object owner, Object payload, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                NativeAdHolder holder = (NativeAdHolder) owner;
+                NativeAdView adView = (NativeAdView) payload;
+                NativeAdBinding binding = holder.nativeBinding;
+                ((LinearLayout) binding.container).removeAllViews();
+                ((LinearLayout) binding.container).addView(adView);
+                return;
+            case 1:
+                StatusAdapter2 adapter = (StatusAdapter2) owner;
+                NativeAdViewHolder nativeAdHolder = (NativeAdViewHolder) payload;
+                // Inflated with the application context and no parent; NativeAdListener receives
+                // this view to fill.
+                NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) StatusAdapter2.activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.native_layout_medium, null);
+                // Every mode 1 run starts a new load. The ad arrives through NativeAdListener, and
+                // the adapter hears other ad events through CallbackAdapter code 3.
+                AdLoaderBuilder builder = new AdLoaderBuilder(StatusAdapter2.activity, AppConfig.adUnitId);
+                builder.forNativeAd(new NativeAdListener(nativeAdView, nativeAdHolder, 20));
+                builder.withAdListener(new CallbackAdapter(3, adapter));
+                NativeAdLoader adLoader = builder.build();
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                adLoader.loadAd(new AdRequestWrapper(requestBuilder));
+                return;
+            default:
+                NativeAdViewHolder viewHolder = (NativeAdViewHolder) owner;
+                NativeAdView loadedAdView = (NativeAdView) payload;
+                ((LinearLayout) viewHolder.binding.container).removeAllViews();
+                ((LinearLayout) viewHolder.binding.container).addView(loadedAdView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.util.AppUtils;
+import n1.d1_2;
+import n1.f0_2;
+import o2.s_2;
+
+import java.util.Random;
+
+/**
+ * Shared click handler for several adapters. The action decides both the branch and the types that
+ * owner and holder are cast to, so a mismatched pairing throws ClassCastException.
+ */
+public final class AdapterActionListener implements View.OnClickListener {
+    public final d1_2 holder;
+    public final f0_2 owner;
+    public final int action;
+
+    public AdapterActionListener(f0_2 owner, d1_2 holder, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        RelativeLayout source;
+        ImageView imageView;
+        d1_2 viewHolder = this.holder;
+        f0_2 adapter = this.owner;
+        switch (this.action) {
+            case 0:
+                ShareDialogAdapter dialogAdapter = (ShareDialogAdapter) adapter;
+                imageView = (ImageView) ((AdHolder2) viewHolder).binding.j;
+                ViewPropertyAnimator animate = imageView.animate();
+                animate.setListener(new z1.q_2(dialogAdapter, imageView, 4));
+                // Fades the image to fully transparent over 500 ms. The listener set above handles
+                // the end of the animation.
+                animate.alpha(0f).setDuration(500L).start();
+                return;
+            case 1:
+                ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) adapter;
+                ItemHolder itemHolder = (ItemHolder) viewHolder;
+                nf.j_2.c();
+                // Clears the downloading flag after stopping, and hides the progress row.
+                shareDialogAdapter.isDownloading = Boolean.FALSE;
+                ((LinearLayout) itemHolder.binding.g).setVisibility(View.GONE);
+                return;
+            case 2:
+                ShareDialogAdapter shareDialogAdapter2 = (ShareDialogAdapter) adapter;
+                AdHolder adHolder = (AdHolder) viewHolder;
+                Intent intent = new Intent("android.intent.action.SEND");
+                // Shares the rendered layout as an image through the system chooser.
+                intent.setType("image/jpeg");
+                RelativeLayout layout = (RelativeLayout) adHolder.binding.i;
+                Activity activity = shareDialogAdapter2.activity;
+                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(activity, layout));
+                activity.startActivity(Intent.createChooser(intent, "Select"));
+                return;
+            case 3:
+                ShareAdapter shareAdapter = (ShareAdapter) adapter;
+                StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
+                Boolean bool = Boolean.TRUE;
+                s_2 statusItemBinding = statusViewHolder.binding;
+                shareAdapter.fadeAndSetFont(bool, (ImageView) statusItemBinding.j, (TextView) statusItemBinding.i);
+                shareAdapter.advanceCounter();
+                return;
+            case 4:
+                ShareListAdapter shareListAdapter = (ShareListAdapter) adapter;
+                NativeAdHolder2 nativeAdHolder2 = (NativeAdHolder2) viewHolder;
+                i = AppUtils.colorIndex;
+                source = (RelativeLayout) nativeAdHolder2.binding.i;
+                Random random = new Random();
+                // Alpha 51 out of 255 is about 20% opacity, so the random tint stays translucent.
+                // Each colour channel is drawn from 0 to 255.
+                int argb = Color.argb(51, random.nextInt(256), random.nextInt(256), random.nextInt(256));
+                source.setBackgroundColor(argb);
+                shareListAdapter.countClickAndShowAd();
+                return;
+            default:
+                StatusAdapter2 statusAdapter = (StatusAdapter2) adapter;
+                VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+                nf.j_2.c();
+                // Clearing this flag lets downloadVideo start another download, because it refuses
+                // while the flag is TRUE.
+                statusAdapter.downloading = Boolean.FALSE;
+                ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.GONE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import util.AppUtils;
+
+/**
+ * Mode 0 copies the quote at position to the clipboard. Any other mode sends it as plain text
+ * through a chooser.
+ */
+public final class ClipboardShareListener implements View.OnClickListener {
+    public final int mode;
+    public final TextPagerAdapter owner;
+    public final int position;
+
+    public ClipboardShareListener(TextPagerAdapter owner, int position, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextPagerAdapter owner = this.owner;
+        int position = this.position;
+        switch (this.mode) {
+            case 0:
+                Activity activity = owner.activity;
+                // Covers an out-of-range position and a missing clipboard service. Either case
+                // shows the failure toast instead of crashing.
+                try {
+                    String some_message = owner.quotes.get(position).text;
+                    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", some_message));
+                    AppUtils.showToast(activity, "Copied !");
+                } catch (Exception e) {
+                    AppUtils.showToast(activity, "Something went wrong !");
+                }
+                return;
+            default:
+                try {
+                    Intent i = new Intent("android.intent.action.SEND");
+                    i.setType("text/plain");
+                    // The subject is sent as an empty string, so receiving apps get only the quote
+                    // text.
+                    i.putExtra("android.intent.extra.SUBJECT", "");
+                    i.putExtra("android.intent.extra.TEXT", owner.quotes.get(position).text);
+                    owner.activity.startActivity(Intent.createChooser(i, "Share Quote"));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return;
+        }
+    }
+}

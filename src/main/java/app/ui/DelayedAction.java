@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Mode 0 marks the owner's ad as shown; any other mode reveals the owner's ad container.
+ */
+public final class DelayedAction implements Runnable {
+    public final int mode;
+    public final TextPagerAdapter owner;
+
+    public DelayedAction(TextPagerAdapter owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                this.owner.adShown = Boolean.TRUE;
+                return;
+            default:
+                this.owner.adContainer.setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import app.config.AppConfig;
+
+/**
+ * On dismiss, clears the owner's ad container and prepares a fresh adView for the next showing.
+ * kind picks the owner type: 0 ShareDialogAdapter, 1 ShareAdapter, 2 ShareListAdapter, anything
+ * else TextPagerAdapter. target must match, or the cast throws ClassCastException.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
+    public final Activity activity;
+
+    public DialogDismissListener(int kind, Activity activity, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        int i = this.kind;
+        Activity activity = this.activity;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                {
+                    ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) obj;
+                    LinearLayout linearLayout = shareDialogAdapter.adContainer;
+                    // The container is hidden and emptied first, so the old view is never shown
+                    // again. Any exception from removeAllViews is swallowed so that a new view is
+                    // still built.
+                    linearLayout.setVisibility(8);
+                    try {
+                        linearLayout.removeAllViews();
+                    } catch (Exception e) {
+                    }
+                    // With ads disabled, the container stays empty and hidden. The new view is not
+                    // added here; its listener, built with kind 1, adds it to the container later.
+                    if (AppConfig.adsEnabled) {
+                        // activity, not the dismissed dialog, is the context for the new view.
+                        d7.h_2 adView = new d7.h_2(activity);
+                        adView.setAdSize(d7.g_2.i);
+                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.setAdListener(new DialogAdListener(shareDialogAdapter, adView, 1));
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ShareAdapter shareAdapter = (ShareAdapter) obj;
+                    LinearLayout adContainer = shareAdapter.adContainer;
+                    adContainer.setVisibility(8);
+                    try {
+                        adContainer.removeAllViews();
+                    } catch (Exception e) {
+                    }
+                    if (AppConfig.adsEnabled) {
+                        d7.h_2 adView = new d7.h_2(activity);
+                        adView.setAdSize(d7.g_2.i);
+                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.setAdListener(new ShareAdListener(shareAdapter, adView, 1));
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    ShareListAdapter shareListAdapter = (ShareListAdapter) obj;
+                    LinearLayout shareAdContainer = shareListAdapter.shareAdContainer;
+                    shareAdContainer.setVisibility(8);
+                    try {
+                        shareAdContainer.removeAllViews();
+                    } catch (Exception e) {
+                    }
+                    if (AppConfig.adsEnabled) {
+                        d7.h_2 adView = new d7.h_2(activity);
+                        adView.setAdSize(d7.g_2.i);
+                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.setAdListener(new AdViewInserter(shareListAdapter, adView, 1));
+                    }
+                    return;
+                }
+            default:
+                {
+                    TextPagerAdapter textPagerAdapter = (TextPagerAdapter) obj;
+                    LinearLayout linearLayout2 = textPagerAdapter.adContainer;
+                    linearLayout2.setVisibility(8);
+                    try {
+                        linearLayout2.removeAllViews();
+                    } catch (Exception e) {
+                    }
+                    if (AppConfig.adsEnabled) {
+                        d7.h_2 adView = new d7.h_2(activity);
+                        adView.setAdSize(d7.g_2.i);
+                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.setAdListener(new AddViewAction(textPagerAdapter, adView, 1));
+                    }
+                    return;
+                }
+        }
+    }
+}

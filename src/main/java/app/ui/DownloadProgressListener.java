@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.m60;
+
+/**
+ * Shows J out of K as a whole percentage. Both kinds do the same thing.
+ */
+public final class DownloadProgressListener implements f4.c_2 {
+    public final int kind;
+    public final m60 views;
+
+    public DownloadProgressListener(m60 views, int kind) {
+        this.kind = kind;
+        this.views = views;
+    }
+
+    @Override
+    public final void a(f4.f_2 update) {
+        int i = this.kind;
+        m60 views = this.views;
+        switch (i) {
+            case 0:
+                {
+                    // The multiplication comes before the division, in long, to keep precision.
+                    // For example, J=512 and K=2048 give 51200/2048 = 25. A K of 0 throws
+                    // ArithmeticException.
+                    long percentage = update.J * 100L / update.K;
+                    ((ProgressBar) views.h).setProgress((int) percentage);
+                    ((TextView) views.i).setText(String.valueOf((int) percentage));
+                    return;
+                }
+            default:
+                {
+                    long percentage = update.J * 100L / update.K;
+                    ((ProgressBar) views.h).setProgress((int) percentage);
+                    ((TextView) views.i).setText(String.valueOf((int) percentage));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package app.ui;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.l81;
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.Activity.ActivityDownloads;
+import com.teldatra.motivation.R;
+import com.skydoves.elasticviews.ElasticLayout;
+
+import activity.listeners.ThemesResponder;
+import databinding.ImageStatusBinding;
+import databinding.VideoStatusBinding;
+import model.ImageItem;
+import model.Quote;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves two lists. Type 0 holds ImageItem files from an Activity; type 1 holds Quote tags with a
+ * ThemesResponder as context.
+ */
+public final class DownloadsAdapter extends n1.f0_2 {
+    public final Object context;
+    public final int type;
+    public final List items;
+    public int selected = 0;
+
+    public DownloadsAdapter(Activity activity, ArrayList arrayList) {
+        this.type = 0;
+        this.context = activity;
+        this.items = arrayList;
+    }
+
+    public DownloadsAdapter(ArrayList arrayList, ThemesResponder cb) {
+        this.type = 1;
+        // -1 means no tag row starts highlighted, because no position equals it.
+        this.selected = -1;
+        this.items = arrayList;
+        this.context = cb;
+    }
+
+    @Override
+    public final int c(int position) {
+        switch (this.type) {
+            case 0:
+                // Row types 12 and 22 are passed through as view types. Any other ImageItem type
+                // maps to 0, for which e binds nothing.
+                if (((ImageItem) this.items.get(position)).type == 12) {
+                    return 12;
+                }
+                if (((ImageItem) this.items.get(position)).type == 22) {
+                    return 22;
+                }
+                return 0;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public final void e(n1.d1_2 holder, int position) {
+        int position2;
+        switch (this.type) {
+            case 0:
+                Activity activity = (Activity) this.context;
+                // The authority is the package name plus ".provider", so for package p it is
+                // "p.provider". It must match a FileProvider declared in the manifest, and
+                // getUriForFile throws IllegalArgumentException for paths outside that provider's
+                // roots.
+                Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(((ImageItem) this.items.get(position)).path));
+                position2 = c(position);
+                n3.o_2 aVar = n3.p_2.a;
+                View view = holder.a;
+                if (position2 == 12) {
+                    DownloadedPhotoHolder downloadedPhotoHolder = (DownloadedPhotoHolder) holder;
+                    // On API 30 and above the delete button is hidden for image rows.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        downloadedPhotoHolder.binding.btnDelete.setVisibility(8);
+                    }
+                    // Made visible before the load starts. ImageLoadListener hides it again when
+                    // the request calls back.
+                    downloadedPhotoHolder.binding.loadingProgress.setVisibility(0);
+                    Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
+                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.f(view).k(Drawable.class);
+                    com.bumptech.glide.m_2 loaded = request.G(fileUri);
+                    // android.resource URIs take an extra step before loading
+                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) (fileUri != null && "android.resource".equals(fileUri.getScheme()) ? request.z(loaded) : loaded)
+                            .e(R.drawable.image_placeholder)).j(R.drawable.image_placeholder)).F(new ImageLoadListener(downloadedPhotoHolder, 0))
+                            .d(aVar)).f()).E(downloadedPhotoHolder.binding.imageContainer);
+
+                    // Listeners capture the position at bind time. removeItem notifies the range
+                    // after the removed row so those rows rebind with their new positions.
+                    downloadedPhotoHolder.binding.btnShare.setOnClickListener(new ShareUriListener(this, uri, 0));
+                    downloadedPhotoHolder.binding.btnDelete.setOnClickListener(new DownloadActionListener(this, position, 0));
+                    downloadedPhotoHolder.binding.imageContainer.setOnClickListener(new DownloadActionListener(this, position, 1));
+                    return;
+                } else if (c(position) == 22) {
+                    DownloadedVideoHolder downloadedVideoHolder = (DownloadedVideoHolder) holder;
+                    downloadedVideoHolder.binding.loadingProgress.setVisibility(View.VISIBLE);
+                    // Same API 30 rule as image rows, applied to video rows.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        downloadedVideoHolder.binding.btnDelete.setVisibility(View.GONE);
+                    }
+                    Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
+                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.f(view).k(Drawable.class);
+                    com.bumptech.glide.m_2 loaded = request.G(fileUri);
+                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) (fileUri != null && "android.resource".equals(fileUri.getScheme()) ? request.z(loaded) : loaded)
+                            .e(R.drawable.video_placeholder)).j(R.drawable.video_placeholder)).F(new ImageLoadListener(downloadedVideoHolder, 1))
+                            .d(aVar)).f()).E(downloadedVideoHolder.binding.videoImageContainer);
+
+                    downloadedVideoHolder.binding.btnDelete.setOnClickListener(new DownloadActionListener(this, position, 2));
+                    downloadedVideoHolder.binding.btnShare.setOnClickListener(new ShareUriListener(this, uri, 1));
+                    downloadedVideoHolder.binding.videoImageContainer.setOnClickListener(new DownloadActionListener(this, position, 3));
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                NativeAdViewHolder3 nativeAdViewHolder3 = (NativeAdViewHolder3) holder;
+                ((TextView) nativeAdViewHolder3.adView.L).setText(((Quote) this.items.get(position)).name);
+                ((TextView) nativeAdViewHolder3.adView.L).setTextColor(-16777216);
+                ((TextView) nativeAdViewHolder3.adView.L).setBackgroundResource(R.drawable.ripple_lite);
+                if (this.selected == position) {
+                    ((TextView) nativeAdViewHolder3.adView.L).setBackgroundColor(-16777216);
+                    ((TextView) nativeAdViewHolder3.adView.L).setTextColor(-1);
+                }
+                ((ElasticLayout) nativeAdViewHolder3.adView.K).setOnClickListener(new NavigationClickListener2(this, position, 4));
+                return;
+        }
+    }
+
+    /**
+     * Removes the row at position and notifies from there to the new end. For example, removing
+     * index 1 of 5 passes (1, 4). An index outside the list throws IndexOutOfBoundsException from
+     * List.remove.
+     */
+    public final void removeItem(int position) {
+        this.items.remove(position);
+        n1.g0_2 observable = this.a;
+        observable.d(position);
+        observable.c(position, this.items.size());
+        // When the last file is removed, the activity's empty-state view is shown.
+        if (this.items.size() < 1) {
+            ((LinearLayout) ActivityDownloads.binding.L).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final n1.d1_2 f(RecyclerView recyclerView, int i2) {
+        switch (this.type) {
+            case 0:
+                if (i2 == 12) {
+                    View l2 = xv0.l(recyclerView, R.layout.item_downloaded_image, recyclerView, false);
+                    DownloadedPhotoHolder downloadedPhotoHolder = new DownloadedPhotoHolder(l2);
+                    // i3 always holds the id being looked up, so the exception names the first
+                    // required child that is missing.
+                    int i3 = R.id.btn_delete;
+                    LinearLayout linearLayout = (LinearLayout) nf.j_2.k(l2, R.id.btn_delete);
+                    if (linearLayout != null) {
+                        i3 = R.id.btn_share;
+                        LinearLayout linearLayout2 = (LinearLayout) nf.j_2.k(l2, R.id.btn_share);
+                        if (linearLayout2 != null) {
+                            i3 = R.id.image_container;
+                            ImageView imageView = (ImageView) nf.j_2.k(l2, R.id.image_container);
+                            if (imageView != null) {
+                                i3 = R.id.loading_progress;
+                                ProgressBar progressBar = (ProgressBar) nf.j_2.k(l2, R.id.loading_progress);
+                                if (progressBar != null) {
+                                    LinearLayout root = (LinearLayout) l2;
+                                    downloadedPhotoHolder.binding = new ImageStatusBinding(linearLayout, linearLayout2, imageView, progressBar);
+                                    return downloadedPhotoHolder;
+                                }
+                            }
+                        }
+                    }
+                    // Thrown only when the inflated layout lacks one of the required children.
+                    throw new NullPointerException("Missing required view with ID: ".concat(l2.getResources().getResourceName(i3)));
+                } else if (i2 != 22) {
+                    // View types other than 12 and 22 get no holder for type 0.
+                    return null;
+                } else {
+                    View l3 = xv0.l(recyclerView, R.layout.item_downloaded_video, recyclerView, false);
+                    DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(l3);
+                    int i4 = R.id.btn_delete;
+                    LinearLayout linearLayout3 = (LinearLayout) nf.j_2.k(l3, R.id.btn_delete);
+                    if (linearLayout3 != null) {
+                        i4 = R.id.btn_share;
+                        LinearLayout linearLayout4 = (LinearLayout) nf.j_2.k(l3, R.id.btn_share);
+                        if (linearLayout4 != null) {
+                            i4 = R.id.icon_play;
+                            // The play icon must exist but is not kept in the binding.
+                            if (((ImageView) nf.j_2.k(l3, R.id.icon_play)) != null) {
+                                i4 = R.id.loading_progress;
+                                ProgressBar progressBar2 = (ProgressBar) nf.j_2.k(l3, R.id.loading_progress);
+                                if (progressBar2 != null) {
+                                    i4 = R.id.video_image_container;
+                                    ImageView imageView2 = (ImageView) nf.j_2.k(l3, R.id.video_image_container);
+                                    if (imageView2 != null) {
+                                        LinearLayout root = (LinearLayout) l3;
+                                        downloadedVideoHolder.binding = new VideoStatusBinding(linearLayout3, linearLayout4, progressBar2, imageView2);
+                                        return downloadedVideoHolder;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(l3.getResources().getResourceName(i4)));
+                }
+            default:
+                // Type 1 always inflates the tag layout, whatever view type is requested.
+                View l4 = xv0.l(recyclerView, R.layout.item_tag_quote, recyclerView, false);
+                NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(l4);
+                ElasticLayout elasticLayout = (ElasticLayout) l4;
+                TextView textView = (TextView) nf.j_2.k(l4, R.id.tag_tv);
+                if (textView != null) {
+                    // The root ElasticLayout is passed twice: once as the root and once as the
+                    // clickable layout.
+                    nativeAdViewHolder3.adView = new l81(elasticLayout, elasticLayout, textView, 15);
+                    return nativeAdViewHolder3;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(l4.getResources().getResourceName(R.id.tag_tv)));
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (this.type) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+}

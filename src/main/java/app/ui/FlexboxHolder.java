@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import java.util.List;
+
+import app.feed.HomeFragment;
+import app.feed.PhotoListFragment;
+import app.feed.StatusFragment;
+import app.feed.VideosFragment;
+
+/**
+ * Builds a flex-wrapped list whose source depends on mode. Mode 1 uses the status cache
+ * (callingFrom 2). Mode 2 uses the home cache (0). Mode 3 uses the videos (3). Any other mode uses
+ * the pending photos (1).
+ */
+public final class FlexboxHolder extends n1.d1_2 {
+    public final o2.e_2 binding;
+
+    public FlexboxHolder(View binding, final int mode) {
+        super(binding);
+        Activity activity;
+        List items;
+        int callingFrom;
+        this.binding = o2.e_2.a(binding);
+        if (mode == 1) {
+            // These static activity fields must already be set, or the layout manager and adapter
+            // get a null context.
+            activity = ShareAdapter.activity;
+            items = StatusFragment.cachedStatuses;
+            callingFrom = 2;
+        } else if (mode == 2) {
+            activity = ShareListAdapter.activity;
+            items = HomeFragment.cachedItems;
+            callingFrom = 0;
+        } else if (mode == 3) {
+            activity = ActionHandler.activity;
+            items = VideosFragment.videos;
+            callingFrom = 3;
+        } else {
+            activity = StatusAdapter.activity;
+            items = PhotoListFragment.pendingItems;
+            callingFrom = 1;
+        }
+
+        final FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
+        manager.c1(0);
+        manager.e1();
+        ((RecyclerView) this.binding.L).setLayoutManager(manager);
+        // Each holder gets its own adapter, passed the same static list.
+        FlexItemAdapter adapter = new FlexItemAdapter(activity, items, callingFrom);
+        ((RecyclerView) this.binding.L).setAdapter(adapter);
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.skydoves.elasticviews.ElasticImageView;
+
+/**
+ * Image-load callback that attaches a row's click handlers once its image is ready, so buttons
+ * have no listeners before that. variant fixes data's type: 0 ItemHolder, 1 ItemViewHolder, 2
+ * ImageHolder, 3 h3.m_2, other VideoViewHolder.
+ */
+public final class ImageLoadListener2 implements z3.e_2 {
+    public final int variant;
+    public final Object host;
+    public final Object data;
+    public final int position;
+
+    public ImageLoadListener2(Object host, Object data, int position, int variant) {
+        this.variant = variant;
+        this.host = host;
+        this.data = data;
+        this.position = position;
+    }
+
+    @Override
+    public final void a(Object resource, Object model, a4.e_2 target, l3.a_2 dataSource, boolean isFirstResource) {
+        // Every variant does the same thing. The cast throws ClassCastException if the resource is
+        // not a Drawable, before any listener is set.
+        switch (variant) {
+            case 0:
+                Drawable drawable = (Drawable) resource;
+                applyClickListeners();
+                break;
+            case 1:
+                Drawable drawable2 = (Drawable) resource;
+                applyClickListeners();
+                break;
+            case 2:
+                Drawable drawable3 = (Drawable) resource;
+                applyClickListeners();
+                break;
+            case 3:
+                Drawable drawable4 = (Drawable) resource;
+                applyClickListeners();
+                break;
+            default:
+                Drawable drawable5 = (Drawable) resource;
+                applyClickListeners();
+                break;
+        }
+    }
+
+    // Wires up the item's buttons once its image is ready.
+    public final boolean applyClickListeners() {
+        // Case 0 and default both show k and bind m to NavigationClickListener2 actions 0 and 3.
+        // Those expect host to be ShareDialogAdapter and StatusAdapter2 respectively.
+        int position = this.position;
+        Object data = this.data;
+        switch (variant) {
+            case 0:
+                ItemHolder holder = (ItemHolder) data;
+                ((ImageView) holder.binding.k).setVisibility(View.VISIBLE);
+                ((ImageView) holder.binding.m).setOnClickListener(new NavigationClickListener2(this, position, 0));
+                ((LinearLayout) holder.binding.d).setOnClickListener(new SelectionClickListener(this, holder, position, 0));
+                ((LinearLayout) holder.binding.e).setOnClickListener(new SelectionClickListener(this, holder, position, 1));
+                ((LinearLayout) holder.binding.f).setOnClickListener(new SelectionClickListener(this, holder, position, 2));
+                break;
+            case 1:
+                ItemViewHolder vh2 = (ItemViewHolder) data;
+                ((LinearLayout) vh2.binding.d).setOnClickListener(new ShareClickListener2(this, vh2, 0));
+                h3.m_2 binding2 = vh2.binding;
+                ((LinearLayout) binding2.g).setOnClickListener(new ShareClickListener2(this, vh2, 1));
+                ((LinearLayout) binding2.c).setOnClickListener(new ActionClickListener(this, vh2, position, 1));
+                break;
+            case 2:
+                ImageHolder holder2 = (ImageHolder) data;
+                ((LinearLayout) holder2.binding.d).setOnClickListener(new ShareImageListener(holder2, 0));
+                ((LinearLayout) holder2.binding.g).setOnClickListener(new ShareImageListener(holder2, 1));
+                ((LinearLayout) holder2.binding.c).setOnClickListener(new ActionClickListener(this, holder2, position, 3));
+                break;
+            case 3:
+                h3.m_2 vh3 = (h3.m_2) data;
+                ((LinearLayout) vh3.k).setVisibility(View.GONE);
+                ((ElasticImageView) vh3.d).setOnClickListener(new ShareClickListener(this, vh3, 0));
+                ((ElasticImageView) vh3.g).setOnClickListener(new ShareClickListener(this, vh3, 1));
+                ((ElasticImageView) vh3.c).setOnClickListener(new g.b_2(8, this));
+                break;
+            default:
+                VideoViewHolder vh = (VideoViewHolder) data;
+                ((ImageView) vh.binding.k).setVisibility(View.VISIBLE);
+                ((ImageView) vh.binding.m).setOnClickListener(new NavigationClickListener2(this, position, 3));
+                ((LinearLayout) vh.binding.d).setOnClickListener(new ReactionClickListener(this, vh, position, 0));
+                ((LinearLayout) vh.binding.e).setOnClickListener(new ReactionClickListener(this, vh, position, 1));
+                ((LinearLayout) vh.binding.f).setOnClickListener(new ReactionClickListener(this, vh, position, 2));
+                break;
+        }
+        // a() ignores this return value.
+        return false;
+    }
+
+    /**
+     * Empty, so a failed load leaves the row's buttons without listeners.
+     */
+    @Override
+    public final void b() {
+    }
+}

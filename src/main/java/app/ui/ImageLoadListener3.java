@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.anim.FadeListener;
+import app.imageload.ImageLoadCallback;
+import app.imagesource.ImageDataSource;
+import app.imagetarget.ImageTarget;
+import app.recycler.AdapterBase;
+
+/**
+ * Image-load callback that fades the image in. Mode picks the type target is cast to: 0 means
+ * ShareDialogAdapter, anything else means ShareAdapter.
+ */
+public final class ImageLoadListener3 implements ImageLoadCallback {
+    public final AdapterBase target;
+    public final Boolean animate;
+    public final ImageView image;
+    public final int mode;
+
+    public ImageLoadListener3(AdapterBase target, Boolean animate, ImageView image, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.animate = animate;
+        this.image = image;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+        switch (mode) {
+            case 0:
+                fadeIn();
+                return;
+            default:
+                fadeIn();
+                return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    public final boolean fadeIn() {
+        switch (mode) {
+            case 0:
+                // animate must be non-null, since unboxing null throws NullPointerException. When
+                // it is false, alpha and visibility stay as they were.
+                if (animate) {
+                    ShareDialogAdapter adapter = (ShareDialogAdapter) target;
+                    image.setAlpha(0.0f);
+                    image.setVisibility(View.VISIBLE);
+                    // Fades from alpha 0 to 0.2 over 500 ms, not to full opacity. FadeListener
+                    // gets code 3 here and 5 in the other branch.
+                    image.animate().setListener(new FadeListener(adapter, image, 3)).alpha(0.2f).setDuration(500).start();
+                }
+                return false;
+            default:
+                if (animate) {
+                    ShareAdapter adapter = (ShareAdapter) target;
+                    image.setAlpha(0.0f);
+                    image.setVisibility(View.VISIBLE);
+                    image.animate().setListener(new FadeListener(adapter, image, 5)).alpha(0.2f).setDuration(500).start();
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.ads.l81;
+
+import n1.d1_2;
+
+/**
+ * adView starts null; the constructor only hands itemView to d1_2.
+ */
+public final class NativeAdViewHolder3 extends d1_2 {
+    public l81 adView;
+    public NativeAdViewHolder3(@NonNull View itemView) {
+        super(itemView);
+    }
+}

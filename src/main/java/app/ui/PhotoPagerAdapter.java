@@ -1,0 +1,219 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+import com.skydoves.elasticviews.ElasticImageView;
+
+import binding.ItemViewHolder;
+import common.AppConfig;
+import common.AppUtils;
+import model.Photo;
+import elderex.database.ElderexDatabaseHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Shows one photo per page, loaded from a remote path. Each page shows its favourite and saved
+ * state, and ad-slot pages may show an interstitial.
+ */
+public final class PhotoPagerAdapter extends c2.a_2 {
+
+    public final Map labels;
+    public final Activity activity;
+    public final List items;
+    public final LayoutInflater inflater;
+
+    /**
+     * Only compared with the page position: the page at lastIndex never shows an interstitial.
+     */
+    public final int lastIndex;
+    public final ElderexDatabaseHelper dbHelper;
+    public int counter = 0;
+
+    /**
+     * Set to FALSE when a page shows an interstitial, and no later page shows one while it stays
+     * FALSE.
+     */
+    public Boolean bool = Boolean.TRUE;
+
+    public PhotoPagerAdapter(Activity context, ArrayList items, int max, HashMap map) {
+        this.labels = map;
+        this.activity = context;
+        this.items = items;
+        this.lastIndex = max;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.dbHelper = new ElderexDatabaseHelper(activity);
+
+        new Random().nextInt(61);
+    }
+
+
+    @Override
+    public final void a(ViewGroup container, Object object) {
+        // Pages returned by e are always RelativeLayout roots, so this cast holds.
+        container.removeView((RelativeLayout) object);
+    }
+
+
+    @Override
+    public final int c() {
+        // One page per item; an empty list gives zero pages.
+        return this.items.size();
+    }
+
+    @Override
+    public final Object e(ViewGroup container, final int position) {
+
+        LayoutInflater inflater = this.inflater;
+        // Not attached yet; the root is added only after all required views are found.
+        View contentView = inflater.inflate(R.layout.item_photo_vp, container, false);
+
+        // Bind the item views; the id of the first missing view is reported below
+        int missingId = R.id.btn_fav;
+        ElasticImageView favButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_fav);
+        if (favButton != null) {
+            missingId = R.id.btn_save;
+            ElasticImageView saveButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_save);
+            if (saveButton != null) {
+                missingId = R.id.btn_share;
+                ElasticImageView shareButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_share);
+                if (shareButton != null) {
+                    missingId = R.id.btn_whatsapp;
+                    ElasticImageView whatsAppButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_whatsapp);
+                    if (whatsAppButton != null) {
+                        missingId = R.id.download_progress_bar;
+                        ProgressBar progressBar = (ProgressBar) nf.j_2.k(contentView, R.id.download_progress_bar);
+                        if (progressBar != null) {
+                            missingId = R.id.go_back;
+                            ImageView goBack = (ImageView) nf.j_2.k(contentView, R.id.go_back);
+                            if (goBack != null) {
+                                missingId = R.id.image_data_container;
+                                RelativeLayout dataContainer = (RelativeLayout) nf.j_2.k(contentView, R.id.image_data_container);
+                                if (dataContainer != null) {
+                                    missingId = R.id.image_loading_progress;
+                                    LinearLayout loadingLayout = (LinearLayout) nf.j_2.k(contentView, R.id.image_loading_progress);
+                                    if (loadingLayout != null) {
+                                        missingId = R.id.main_image_view;
+                                        PhotoView photoView = (PhotoView) nf.j_2.k(contentView, R.id.main_image_view);
+                                        if (photoView != null) {
+                                            missingId = R.id.tv_go_back;
+                                            TextView goBackText = (TextView) nf.j_2.k(contentView, R.id.tv_go_back);
+                                            if (goBackText != null) {
+                                                // All lookups succeeded, and the layout root must be
+                                                // a RelativeLayout.
+                                                RelativeLayout root = (RelativeLayout) contentView;
+                                                final ItemViewHolder itemHolder = new ItemViewHolder(root, favButton,
+                                                        saveButton, shareButton, whatsAppButton, progressBar, goBack,
+                                                        dataContainer, loadingLayout, photoView, goBackText, 3);
+
+                                                final FrameLayout native_ad_view = (FrameLayout) inflater
+                                                        .inflate(R.layout.container_big_native, container, false)
+                                                        .findViewById(R.id.admob_native_placeholder);
+
+                                                ((LinearLayout) itemHolder.extraView).setVisibility(View.VISIBLE);
+
+                                                // checking item is favourite & image are saved, icons will be on/off
+
+                                                Integer itemType = 12;
+                                                Integer itemId = ((Photo) this.items.get(position)).id;
+                                                // Photo favourites always use type 12, the same type
+                                                // that QuoteActionClickListener action 4 removes.
+                                                boolean isFav = this.dbHelper.isFavourite(itemType, itemId);
+                                                favButton.setImageResource(isFav ? R.drawable.heart_on : R.drawable.heart_off);
+
+                                                favButton.setOnClickListener(new ActionClickListener(this, position, itemHolder, 4));
+
+                                                // Saved photos sit in storageDir under the "image_"
+                                                // prefix with a ".png" name. The file existing is
+                                                // enough to show the icon as saved.
+                                                boolean image = new File(xv0.o(new StringBuilder().append(AppConfig.storageDir)
+                                                        .append(File.separator).append("image_"),
+                                                        ((Photo) this.items.get(position)).id, ".png")).exists();
+                                                saveButton.setImageResource(image ? R.drawable.save_on : R.drawable.save_off);
+
+                                                // Photo Showing by GLIDE
+                                                Context conte = this.activity.getApplicationContext();
+
+                                                // Loaded through the application context, so the
+                                                // request is not tied to the activity's lifecycle.
+                                                // The photo's path is appended to the base URL as it
+                                                // is.
+                                                com.bumptech.glide.b_2.e(conte).m("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
+                                                        .d(n3.p_2.a)
+                                                        .f()
+                                                        .F(new ImageLoadListener2(this, itemHolder, position, 3))
+                                                        .I(0.1f)
+                                                        .j(R.drawable.image_placeholder)
+                                                        .e(R.drawable.image_placeholder)
+                                                        .E(photoView);
+
+                                                goBackText.setText((CharSequence) this.labels.get("title"));
+
+                                                // Same rule as the text pager: position must be a
+                                                // nonzero multiple of adInterval, ads enabled,
+                                                // position not lastIndex, canShowAd true and bool
+                                                // TRUE. With adInterval 4, pages 4, 8, 12 and so on
+                                                // qualify.
+                                                if (position % AppConfig.adInterval == 0 && position != 0) {
+                                                    if (AppConfig.adsEnabled) {
+                                                        if (position != (this.lastIndex)) {
+                                                            if (AppUtils.canShowAd(this.activity)) {
+                                                                if (this.bool) {
+                                                                    bool = Boolean.FALSE;
+                                                                    AppUtils.showInterstitial(this.activity);
+
+                                                                    // Runs 10,000 ms (10 s) after the interstitial is
+                                                                    // requested.
+                                                                    new Handler().postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(9, this), 10000L);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+
+
+                                                // Attached only once binding is complete.
+                                                container.addView(root);
+
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the first required id whose lookup returned null.
+        String resourceName = contentView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final boolean f(View view, Object object) {
+        // A page's key object is its root view, so identity comparison matches it.
+        return view == object;
+    }
+}

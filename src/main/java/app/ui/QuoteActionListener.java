@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.teldatra.motivation.R;
+import com.skydoves.elasticviews.ElasticImageView;
+
+import model.Quote;
+import elderex.database.ElderexDatabaseHelper;
+
+import java.util.List;
+
+/**
+ * Handles two actions on a quote page. Mode 0 toggles the favourite state; any other mode opens
+ * the share dialog.
+ */
+public final class QuoteActionListener implements View.OnClickListener {
+    public final int mode;
+    public final TextPagerAdapter owner;
+    public final int position;
+    public final h3.m_2 holder;
+
+    public QuoteActionListener(TextPagerAdapter owner, int position, h3.m_2 holder, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextPagerAdapter owner;
+        int position;
+        List<Quote> quotes;
+        switch (this.mode) {
+            case 0:
+                owner = this.owner;
+                int type = owner.type;
+                ElderexDatabaseHelper favouriteStore = owner.favoriteStore;
+                position = this.position;
+                quotes = owner.quotes;
+                try {
+                    // An out-of-range position or a store failure throws here. The catch below
+                    // swallows it, so the icon and counter stay unchanged.
+                    if (favouriteStore.isFavourite(type, quotes.get(position).id)) {
+                        // The heart icon changes only when the store reports success. This keeps
+                        // it matching the stored state.
+                        if (favouriteStore.removeFavourite(type, quotes.get(position).id)) {
+                            ((ElasticImageView) this.holder.i).setImageResource(R.drawable.heart_off);
+                        }
+                    } else {
+                        if (favouriteStore.addFavourite(type, quotes.get(position).text, quotes.get(position).id)) {
+                            ((ElasticImageView) this.holder.i).setImageResource(R.drawable.heart_on);
+                        }
+                    }
+                    // Runs after both add and remove, even when the store call returned false.
+                    owner.advanceCounter();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                owner = this.owner;
+                Dialog dialog = owner.shareDialog;
+                LinearLayout btn_fakechat = dialog.findViewById(R.id.btn_text);
+                LinearLayout btn_chat = dialog.findViewById(R.id.btn_image);
+                ((ImageView) dialog.findViewById(R.id.dismiss)).setOnClickListener(new com.google.android.material.datepicker.m_2(13, owner));
+                btn_fakechat.setOnClickListener(new ClipboardShareListener(owner, this.position, 1));
+                btn_chat.setOnClickListener(new ItemClickListener(owner, this.holder, 3));
+                dialog.show();
+                // Runs on the main looper, so the ad container is made visible on the UI thread
+                // 300 ms after the dialog opens.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(owner, 1), 300L);
+                return;
+        }
+    }
+}

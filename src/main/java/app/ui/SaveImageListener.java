@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+import com.skydoves.elasticviews.ElasticImageView;
+
+import util.AppConfig;
+import util.AppUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves the quote page at position as a PNG in the download folder and tells the media scanner
+ * about it.
+ */
+public final class SaveImageListener implements View.OnClickListener {
+    public final TextPagerAdapter owner;
+    public final h3.m_2 holder;
+    public final int position;
+
+    public SaveImageListener(TextPagerAdapter owner, h3.m_2 holder, int position) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Counted on every tap, including when the file already exists or the save fails.
+        this.owner.advanceCounter();
+        RelativeLayout bmlay = (RelativeLayout) holder.d;
+        // The drawing cache is what gives the bitmap of the rendered layout. The finally block
+        // turns it off again after each save attempt.
+        bmlay.setDrawingCacheEnabled(true);
+        Bitmap bitmap = bmlay.getDrawingCache();
+        File dest = new File(xv0.o(new StringBuilder().append(AppConfig.downloadFolder).append(File.separator).append(this.owner.filePrefix), this.owner.quotes.get(this.position).id, ".png"));
+        String msg = "Image Already Exist !";
+        // An existing file is never overwritten; only the "already exist" toast is shown.
+        if (!dest.exists()) {
+            try {
+                if (!dest.exists()) {
+                    dest.createNewFile();
+                }
+                FileOutputStream ostream = new FileOutputStream(dest);
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                ostream.close();
+                bmlay.invalidate();
+            } catch (Exception exp) {
+                exp.printStackTrace();
+            } finally {
+                bmlay.setDrawingCacheEnabled(false);
+            }
+            // Success is judged by whether the file exists after the attempt, not by the write
+            // completing.
+            if (dest.exists()) {
+                ((ElasticImageView) holder.k).setImageResource(R.drawable.save_on);
+                // The broadcast lets gallery apps index the new file without waiting for a full
+                // media scan.
+                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                mediaScanIntent.setData(Uri.fromFile(new File(dest.getAbsolutePath())));
+                this.owner.activity.sendBroadcast(mediaScanIntent);
+                msg = "Saved Success !";
+            } else {
+                msg = "Something Went wrong !";
+            }
+        }
+        AppUtils.showToast(this.owner.activity, msg);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Calls ShareDialogAdapter.startVideoDownload with a mode from action: 0 sends 2, 1 sends 0,
+ * anything else sends 1. owner.host must be a ShareDialogAdapter.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final ItemHolder holder;
+    public final ImageLoadListener2 owner;
+    public final int position;
+    public final int action;
+
+    public SelectionClickListener(ImageLoadListener2 listener, ItemHolder itemHolder, int position, int action) {
+        this.action = action;
+        owner = listener;
+        holder = itemHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position = this.position;
+        ItemHolder holder = this.holder;
+        ImageLoadListener2 owner = this.owner;
+        switch (action) {
+            case 0:
+                ((ShareDialogAdapter) owner.host).startVideoDownload(2, holder.binding, position);
+                break;
+            case 1:
+                ((ShareDialogAdapter) owner.host).startVideoDownload(0, holder.binding, position);
+                break;
+            default:
+                ((ShareDialogAdapter) owner.host).startVideoDownload(1, holder.binding, position);
+                break;
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+
+import app.binding.NativeAdBinding;
+import app.binding.StatusItemBinding;
+import app.config.AppConfig;
+import app.config.AppUtils;
+import elderex.database.ElderexDatabaseHelper;
+import app.model.Quote;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Lists quotes as status cards with save, favourite, copy and share actions. Native ad rows and
+ * tag rows are mixed in, and the adapter owns one share dialog.
+ */
+public final class ShareAdapter extends n1.f0_2 {
+    /**
+     * This field is static, so every new adapter overwrites it and all instances use the most
+     * recently passed activity.
+     */
+    public static Activity activity;
+    /**
+     * Stays TRUE until the first native ad row is bound.
+     */
+    public Boolean adRequested = Boolean.TRUE;
+    public int counter = 0;
+    public final Boolean showAds;
+    public final List items;
+    public final ElderexDatabaseHelper favorites;
+    public final Dialog dialog;
+    public final LinearLayout adContainer;
+
+    public ShareAdapter(Activity activity, ArrayList items, Boolean showAds) {
+        this.showAds = showAds;
+        ShareAdapter.activity = activity;
+        this.items = items;
+        h();
+        this.favorites = new ElderexDatabaseHelper(activity);
+        Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
+        this.dialog = dialog;
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_share);
+        this.adContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
+        // The view is attached to adContainer only later, by ShareAdListener. With ads disabled,
+        // the container stays empty.
+        if (AppConfig.adsEnabled) {
+            d7.h_2 adView = new d7.h_2(activity);
+            adView.setAdSize(d7.g_2.i);
+            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            adView.a(new d7.f_2(new d7.e_2(5)));
+            adView.setAdListener(new ShareAdListener(this, adView, 0));
+        }
+        // Kind 1 makes the dismiss listener treat this as a ShareAdapter and build a fresh ad for
+        // the next showing.
+        dialog.setOnDismissListener(new DialogDismissListener(1, activity, this));
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final long b(int position) {
+        return position;
+    }
+
+    /**
+     * TAGS items are always 987. Otherwise a row becomes a native ad (78) when its position is a
+     * multiple of nativeAdInterval above 2 and ads are on. With an interval of 5 that means
+     * positions 5, 10 and 15, never 0. That row shows the ad in place of the quote at that index.
+     */
+    @Override
+    public final int c(int position) {
+        int viewType = 32;
+        if (((Quote) this.items.get(position)).category.equals("TAGS")) {
+            viewType = 987;
+        } else {
+            if (position % AppConfig.nativeAdInterval == 0 && position > 2 && AppConfig.adsEnabled) {
+                viewType = 78;
+            }
+        }
+        return viewType;
+    }
+
+    @Override
+    public final void e(n1.d1_2 holder, int position) {
+        if (this.c(position) == 32) {
+            StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
+            // A card counts as saved when status_<id>.png exists in saveDirectory.
+            String filePath = AppConfig.saveDirectory + File.separator + "status_" + ((Quote) items.get(position)).id + ".png";
+            if (new File(filePath).exists()) {
+                ((ImageView) statusViewHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                ((TextView) statusViewHolder.binding.saveLabel).setText("Saved");
+            } else {
+                ((ImageView) statusViewHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                ((TextView) statusViewHolder.binding.saveLabel).setText("Save");
+            }
+            if (this.favorites.isFavourite(2, ((Quote) items.get(position)).id)) {
+                ((ImageView) statusViewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
+            } else {
+                ((ImageView) statusViewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_off);
+            }
+            ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusItemActionListener(this, position, statusViewHolder, 0));
+            ((TextView) statusViewHolder.binding.statusText).setText(((Quote) items.get(position)).text);
+            View itemView = statusViewHolder.a;
+            itemView.setOnTouchListener(new aa.i_2(2, statusViewHolder));
+            ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new StatusTextActionListener(this, position, 0));
+            // FALSE skips the fade and loads a new random background on every bind, so a recycled
+            // card changes its image.
+            fadeAndSetFont(Boolean.FALSE, (ImageView) statusViewHolder.binding.backgroundImage, (TextView) statusViewHolder.binding.statusText);
+            ((LinearLayout) statusViewHolder.binding.shareImageButton).setOnClickListener(new StatusItemActionListener(this, position, statusViewHolder, 1));
+            ((LinearLayout) statusViewHolder.binding.shareTextButton).setOnClickListener(new StatusTextActionListener(this, position, 1));
+            ((LinearLayout) statusViewHolder.binding.saveButton).setOnClickListener(new StatusItemActionListener(this, statusViewHolder, position));
+            itemView.setOnClickListener(new AdapterActionListener(this, statusViewHolder, 3));
+            ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(8);
+            // creatorContainer is hidden just before this try and becomes visible only at its end.
+            // Any exception therefore leaves it hidden.
+            try {
+                if (AppConfig.showCreator || AppConfig.showUserProfile) {
+                    String profileImgPath;
+                    String userName;
+                    if (AppConfig.showUserProfile) {
+                        // "None" is the stored sentinel for no picture and falls back to ic_user.
+                        SharedPreferences prefs = activity.getSharedPreferences("HSP", 0);
+                        profileImgPath = prefs.getString("profilePic", "None");
+                        userName = prefs.getString("userName", "Your Name");
+                        if (!profileImgPath.equals("None")) {
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setImageURI(Uri.parse(profileImgPath));
+                        } else {
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setImageResource(R.drawable.ic_user);
+                        }
+                        ((TextView) statusViewHolder.binding.creatorText).setText(userName);
+                    } else {
+                        // The profile picture shows only when creatorName equals the app name.
+                        if (!AppConfig.creatorName.equals(activity.getString(R.string.app_name))) {
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(8);
+                        } else {
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(0);
+                        }
+                        // creatorName is rendered as HTML on every API level.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            Spanned creatorHtml = a7.g_2.e(AppConfig.creatorName);
+                            ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
+                        } else {
+                            Spanned creatorHtml = Html.fromHtml(AppConfig.creatorName);
+                            ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
+                        }
+                    }
+                    ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(0);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ((LinearLayout) statusViewHolder.binding.creatorContainer).setOnClickListener(new NavigationClickListener(0));
+        } else {
+            if (this.c(position) == 78) {
+                NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) holder;
+                try {
+                    // the native ad is requested only once
+                    if (this.adRequested) {
+                        // The flag is cleared before the thread starts, so later ad rows never
+                        // request again and stay as inflated. new Handler() binds to the calling
+                        // thread's looper, and its runnable fires 10 s later whether or not the
+                        // thread has finished.
+                        this.adRequested = Boolean.FALSE;
+                        (new Thread(new g.u_2(this, viewHolder2, 28))).start();
+                        (new Handler()).postDelayed(new ShowViewRunnable(this, 0), 10000L);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * 32 builds a status card, 78 a native ad with its binding, and 987 a tag row. Other types
+     * return null.
+     */
+    @Override
+    public final n1.d1_2 f(RecyclerView parent, int viewType) {
+        n1.d1_2 holder;
+        if (viewType != 32) {
+            if (viewType != 78) {
+                if (viewType != 987) {
+                    holder = null;
+                } else {
+                    View componentView = xv0.l(parent, R.layout.item_rv, parent, false);
+                    holder = new FlexboxHolder(componentView, 1);
+                }
+            } else {
+                View componentView2 = xv0.l(parent, R.layout.container_medium_native, parent, false);
+                NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(componentView2);
+                nativeAdViewHolder2.binding = NativeAdBinding.bind(componentView2);
+                holder = nativeAdViewHolder2;
+            }
+        } else {
+            View componentView3 = xv0.l(parent, R.layout.item_status, parent, false);
+            StatusViewHolder statusViewHolder = new StatusViewHolder(componentView3);
+            statusViewHolder.binding = StatusItemBinding.bind(componentView3);
+            holder = statusViewHolder;
+        }
+        return holder;
+    }
+
+    /**
+     * With useFade TRUE, the image fades to transparent over 500 ms and the listener handles the
+     * rest. FALSE loads a new image immediately. A null flag throws on unboxing.
+     */
+    public final void fadeAndSetFont(Boolean useFade, ImageView imageView, TextView textView) {
+        if (useFade) {
+            imageView.animate().setListener(new z1.q_2(this, imageView, 6)).alpha(0.0F).setDuration(500L).start();
+        } else {
+            this.loadRandomImage(imageView, Boolean.FALSE);
+        }
+
+        try {
+            // The font is read from assets on every call. A missing asset surfaces as
+            // RuntimeException.
+            textView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/12.ttf"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public final void loadRandomImage(ImageView imageView, Boolean fadeIn) {
+        // The random query value, from 0 to 999, makes most calls request a different image URL.
+        com.bumptech.glide.b_2.e(activity.getApplicationContext())
+                .m("https://picsum.photos/620?random=" + (new Random()).nextInt(1000)).d(n3.p_2.d)
+                .F(new ImageLoadListener3(this, fadeIn, imageView, 1)).E(imageView);
+    }
+
+    /**
+     * The counter runs from 0 to actionAdInterval, so with an interval of 4 every fifth call shows
+     * the ad. It stays within that range only while the interval is unchanged.
+     */
+    public final void advanceCounter() {
+        // every few actions an interstitial ad is shown
+        if (this.counter == AppConfig.actionAdInterval) {
+            this.counter = 0;
+            AppUtils.showInterstitialAd(activity);
+        } else {
+            ++this.counter;
+        }
+    }
+}

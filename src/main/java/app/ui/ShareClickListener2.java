@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import common.AppUtils;
+
+/**
+ * Share handler for ItemViewHolder rows. Action 0 opens the system chooser, and any other action
+ * targets WhatsApp. owner.host must be a ShareDialogAdapter.
+ */
+public final class ShareClickListener2 implements View.OnClickListener {
+    public final ItemViewHolder holder;
+    public final ImageLoadListener2 owner;
+    public final int action;
+
+    public ShareClickListener2(ImageLoadListener2 listener, ItemViewHolder itemViewHolder, int action) {
+        this.action = action;
+        owner = listener;
+        holder = itemViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ItemViewHolder holder = this.holder;
+        ImageLoadListener2 owner = this.owner;
+        switch (action) {
+            case 0:
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/jpeg");
+                RelativeLayout layout = (RelativeLayout) holder.binding.h;
+                ShareDialogAdapter adapter = (ShareDialogAdapter) owner.host;
+                // The image Uri is built from the layout at click time, so the share matches what
+                // is on screen.
+                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter.activity, layout));
+                Intent chooser = Intent.createChooser(intent, "Select");
+                adapter.activity.startActivity(chooser);
+                break;
+            default:
+                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                whatsappIntent.setType("image/jpeg");
+                // Restricted to the WhatsApp package. Any exception from starting it is reported
+                // as WhatsApp not being installed.
+                whatsappIntent.setPackage("com.whatsapp");
+                RelativeLayout layout2 = (RelativeLayout) holder.binding.h;
+                ShareDialogAdapter adapter2 = (ShareDialogAdapter) owner.host;
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter2.activity, layout2));
+                try {
+                    adapter2.activity.startActivity(Intent.createChooser(whatsappIntent, "Select"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppUtils.showMessage(adapter2.activity, "WhatsApp Not Installed !");
+                }
+                break;
+        }
+    }
+}

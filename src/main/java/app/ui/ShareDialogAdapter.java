@@ -1,0 +1,491 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.m60;
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.Activity.ActivityFavourites;
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
+import common.AppUtils;
+import de.hdodenhof.circleimageview.CircleImageView;
+import model.FavouriteItem;
+import elderex.database.ElderexDatabaseHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Adapter over favourite items whose view type is the item's own type field. Every row shares one
+ * share dialog, one ad counter and one download slot, so only one video downloads at a time.
+ * downloadingId marks which item holds that slot.
+ */
+public final class ShareDialogAdapter extends n1.f0_2 {
+    public final Activity activity;
+    public final LinearLayout adContainer;
+    public int downloadingId;
+    public Boolean isDownloading = false;
+    public final List items;
+    public int adCounter = 0;
+    public int fontIndex = 1;
+    public final ElderexDatabaseHelper shareHelper;
+    public final Dialog shareDialog;
+
+    public ShareDialogAdapter(Activity activity, ArrayList arrayList) {
+        this.activity = activity;
+        this.items = arrayList;
+        ElderexDatabaseHelper elderexDatabaseHelper = new ElderexDatabaseHelper(activity);
+        this.shareHelper = elderexDatabaseHelper;
+        Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
+        this.shareDialog = dialog;
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_share);
+        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
+        this.adContainer = linearLayout;
+        // The banner is built only when ads are enabled. Otherwise the share_ad_view container is
+        // left as inflated.
+        if (AppConfig.adsEnabled) {
+            d7.h_2 adView = new d7.h_2(activity);
+            adView.setAdSize(d7.g_2.i);
+            adView.setAdUnitId(AppConfig.adUnitId);
+            d7.e_2 adRequestBuilder = new d7.e_2(5);
+            adView.a(new d7.f_2(adRequestBuilder));
+            adView.setAdListener(new DialogAdListener(this, adView, 0));
+        }
+        dialog.setOnDismissListener(new DialogDismissListener(0, activity, this));
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int c(int i) {
+        // Only types 12, 22, 32 and 2 pass through as view types. Any other item type maps to 0,
+        // which none of the branches in e or f handle.
+        if (((FavouriteItem) this.items.get(i)).type == 12) {
+            return 12;
+        }
+        if (((FavouriteItem) this.items.get(i)).type == 22) {
+            return 22;
+        }
+        if (((FavouriteItem) this.items.get(i)).type == 32) {
+            return 32;
+        }
+        return ((FavouriteItem) this.items.get(i)).type == 2 ? 2 : 0;
+    }
+
+    @Override
+    public final void e(n1.d1_2 viewHolder, int i) {
+        m60 m60Var;
+        if (c(i) == 22) {
+            ItemHolder itemHolder = (ItemHolder) viewHolder;
+            ((ImageView) itemHolder.binding.k).setVisibility(8);
+            m60Var = itemHolder.binding;
+            ((LinearLayout) m60Var.g).setVisibility(8);
+            List list = this.items;
+            // A download for this item was running: cancel it and start it again for this holder
+            if (this.isDownloading && this.downloadingId == ((FavouriteItem) list.get(i)).itemId) {
+                nf.j_2.c();
+                // The flag is cleared before restarting because startVideoDownload refuses to
+                // start while isDownloading is true.
+                this.isDownloading = false;
+                ((LinearLayout) m60Var.g).setVisibility(0);
+                // Action 0 means that if the file turns out to exist already, it is shared rather
+                // than downloaded.
+                startVideoDownload(0, m60Var, i);
+            }
+            ((ImageView) m60Var.j).setImageResource(R.drawable.heart_on);
+            ((TextView) m60Var.n).setText("Liked");
+            ((LinearLayout) m60Var.c).setOnClickListener(new ActionClickListener(this, i, itemHolder, 0));
+            // The Saved state comes only from the file on disk. For itemId 42 this checks
+            // "<storageDir>/Video_42.mp4", the same name startVideoDownload writes, so the two
+            // names must change together.
+            if (new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(i)).itemId + ".mp4").exists()) {
+                ((ImageView) m60Var.l).setImageResource(R.drawable.save_on);
+                ((TextView) m60Var.o).setText("Saved");
+            } else {
+                ((ImageView) m60Var.l).setImageResource(R.drawable.save_off);
+                ((TextView) m60Var.o).setText("Save");
+            }
+            // The media URL is a fixed base plus the item's text field, so for video and photo
+            // items the text holds a relative path, not readable text.
+            z3.a_2 aVar = ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.activity.getApplicationContext()).m("https://media.example/backend/" + ((FavouriteItem) list.get(i)).text).e(R.drawable.video_placeholder)).j(R.drawable.video_placeholder)).F(new ImageLoadListener2(this, itemHolder, i, 0));
+            ((com.bumptech.glide.m_2) aVar.h(u3.n_2.c, new u3.h_2())).E((ImageView) m60Var.m);
+            ((TextView) m60Var.b).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
+        } else {
+            if (c(i) == 12) {
+                ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+                // Photos are marked saved by "image_<itemId>.png". This prefix must match the one
+                // passed to saveLayoutAsImage.
+                File file = new File(AppConfig.storageDir + File.separator + "image_" + ((FavouriteItem) this.items.get(i)).itemId + ".png");
+                h3.m_2 itemViewHolder2 = itemViewHolder.binding;
+                ((TextView) itemViewHolder2.e).setText("Like");
+                ((TextView) itemViewHolder2.f).setText("Save");
+                if (file.exists()) {
+                    ((ImageView) itemViewHolder2.j).setImageResource(R.drawable.save_on);
+                    ((TextView) itemViewHolder2.f).setText("Saved");
+                } else {
+                    ((ImageView) itemViewHolder2.j).setImageResource(R.drawable.save_off);
+                    ((TextView) itemViewHolder2.f).setText("Save");
+                }
+                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.activity.getApplicationContext()).m("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).text).d(n3.p_2.a)).f()).I(0.1f).j(R.drawable.image_placeholder)).e(R.drawable.image_placeholder)).F(new ImageLoadListener2(this, itemViewHolder, i, 1)).E((ImageView) itemViewHolder2.k);
+                ((ImageView) itemViewHolder2.k).setOnClickListener(new QuoteActionClickListener(this, i, 3));
+                ((ImageView) itemViewHolder2.i).setImageResource(R.drawable.heart_on);
+                ((TextView) itemViewHolder2.e).setText("Liked");
+                ((LinearLayout) itemViewHolder2.b).setOnClickListener(new QuoteActionClickListener(this, i, 4));
+                return;
+            }
+            if (c(i) == 32) {
+                AdHolder adHolder = (AdHolder) viewHolder;
+                // Text items use the "elderex_" prefix for their saved-file check.
+                if (new File(AppConfig.storageDir + File.separator + "elderex_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
+                    ((ImageView) adHolder.binding.g).setImageResource(R.drawable.save_on);
+                    ((TextView) adHolder.binding.l).setText("Saved");
+                } else {
+                    ((ImageView) adHolder.binding.g).setImageResource(R.drawable.save_off);
+                    ((TextView) adHolder.binding.l).setText("Save");
+                }
+                ((RelativeLayout) adHolder.binding.i).setBackgroundColor(Color.parseColor("#FFFDF4"));
+                m60Var = adHolder.binding;
+                ((ImageView) m60Var.c).setImageResource(R.drawable.ic_favourite_on);
+                ((ImageView) m60Var.c).setOnClickListener(new QuoteActionClickListener(this, i, 5));
+                TextView textView = (TextView) m60Var.k;
+                textView.setText(((FavouriteItem) this.items.get(i)).text);
+                // A missing font asset is rethrown unchecked, so binding crashes instead of
+                // falling back to the default typeface.
+                try {
+                    Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "fonts/2.ttf");
+                    textView.setTypeface(createFromAsset);
+                } catch (Exception e3) {
+                    throw new RuntimeException(e3);
+                }
+                int i4 = 0;
+                // nextInt(6) + 1 yields 1 to 6, so one of the six overlays is always chosen. The
+                // overlay is re-picked on every bind, so a row can change background when scrolled
+                // back into view.
+                int nextInt = new Random().nextInt(6) + 1;
+                if (nextInt == 1) {
+                    i4 = R.drawable.overlay1;
+                } else if (nextInt == 2) {
+                    i4 = R.drawable.overlay2;
+                } else if (nextInt == 3) {
+                    i4 = R.drawable.overlay3;
+                } else if (nextInt == 4) {
+                    i4 = R.drawable.overlay4;
+                } else if (nextInt == 5) {
+                    i4 = R.drawable.overlay5;
+                } else if (nextInt == 6) {
+                    i4 = R.drawable.overlay6;
+                }
+                ((ImageView) m60Var.j).setImageResource(i4);
+                ((LinearLayout) m60Var.e).setOnClickListener(new StatusClickListener(this, adHolder, i));
+                ((LinearLayout) m60Var.b).setOnClickListener(new QuoteActionClickListener(this, i, 6));
+                ((LinearLayout) m60Var.f).setOnClickListener(new StatusClickListener(this, i, adHolder));
+                ((LinearLayout) m60Var.d).setOnClickListener(new QuoteActionClickListener(this, i, 7));
+                ((LinearLayout) m60Var.o).setVisibility(8);
+                // The author row is hidden above and made visible only at the end of this block.
+                // If anything here throws, the row stays hidden and the exception is only logged.
+                try {
+                    // The profile setting wins over the login setting. Stored picture and name are
+                    // read from prefs "HSP", with "None" meaning no picture and "Your Name" as the
+                    // fallback name.
+                    if (AppConfig.loginEnabled || AppConfig.profileEnabled) {
+                        if (AppConfig.profileEnabled) {
+                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", 0);
+                            String string = sharedPreferences.getString("profilePic", "None");
+                            String string2 = sharedPreferences.getString("userName", "Your Name");
+                            if (!string.equals("None")) {
+                                ((CircleImageView) m60Var.m).setImageURI(Uri.parse(string));
+                            } else {
+                                ((CircleImageView) m60Var.m).setImageResource(R.drawable.ic_user);
+                            }
+                            ((TextView) m60Var.n).setText(string2);
+                        } else {
+                            // With login only, the avatar shows only when the configured title
+                            // equals the app_name string. The title itself is rendered as HTML.
+                            if (!AppConfig.appTitle.equals(this.activity.getString(R.string.app_name))) {
+                                ((CircleImageView) m60Var.m).setVisibility(8);
+                            } else {
+                                ((CircleImageView) m60Var.m).setVisibility(0);
+                            }
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                ((TextView) m60Var.n).setText(a7.g_2.e(AppConfig.appTitle));
+                            } else {
+                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.appTitle));
+                            }
+                        }
+                        ((LinearLayout) m60Var.o).setVisibility(0);
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                ((LinearLayout) m60Var.o).setOnClickListener(new ActionClickListener2(this, 0));
+                return;
+            } else if (c(i) == 2) {
+                AdHolder2 adHolder2 = (AdHolder2) viewHolder;
+                // Status items are marked saved by "status_<itemId>.png".
+                if (new File(AppConfig.storageDir + File.separator + "status_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
+                    ((ImageView) adHolder2.binding.g).setImageResource(R.drawable.save_on);
+                    ((TextView) adHolder2.binding.k).setText("Saved");
+                } else {
+                    ((ImageView) adHolder2.binding.g).setImageResource(R.drawable.save_off);
+                    ((TextView) adHolder2.binding.k).setText("Save");
+                }
+                ((ImageView) adHolder2.binding.c).setImageResource(R.drawable.ic_favourite_on);
+                o2.s_2 binding = adHolder2.binding;
+                ((ImageView) binding.c).setOnClickListener(new QuoteActionClickListener(this, i, 0));
+                ((TextView) binding.i).setText(((FavouriteItem) this.items.get(i)).text);
+                ((LinearLayout) binding.b).setOnClickListener(new QuoteActionClickListener(this, i, 1));
+                adHolder2.a.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
+                View fadeView = (ImageView) binding.j;
+                // Each bind fades this image to transparent over 500 ms.
+                ViewPropertyAnimator animator = fadeView.animate();
+                animator.setListener(new z1.q_2(this, fadeView, 4));
+                animator.alpha(0.0f).setDuration(500L).start();
+                // fontIndex is reset to 12 on every status bind, so status rows always start with
+                // fonts/12.ttf. Because the field is shared across all rows, this overwrites any
+                // value another row set.
+                this.fontIndex = 12;
+                try {
+                    ((TextView) binding.i).setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.fontIndex + ".ttf"));
+                } catch (Exception e5) {
+                    throw new RuntimeException(e5);
+                }
+                adHolder2.a.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
+                ((LinearLayout) binding.f).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 0));
+                ((LinearLayout) binding.n).setVisibility(8);
+                try {
+                    if (AppConfig.loginEnabled || AppConfig.profileEnabled) {
+                        if (AppConfig.profileEnabled) {
+                            SharedPreferences sharedPreferences2 = this.activity.getSharedPreferences("HSP", 0);
+                            String string3 = sharedPreferences2.getString("profilePic", "None");
+                            String string4 = sharedPreferences2.getString("userName", "Your Name");
+                            if (!string3.equals("None")) {
+                                ((CircleImageView) binding.l).setImageURI(Uri.parse(string3));
+                            } else {
+                                ((CircleImageView) binding.l).setImageResource(R.drawable.ic_user);
+                            }
+                            ((TextView) binding.m).setText(string4);
+                        } else {
+                            if (!AppConfig.appTitle.equals(this.activity.getString(R.string.app_name))) {
+                                ((CircleImageView) binding.l).setVisibility(8);
+                            } else {
+                                ((CircleImageView) binding.l).setVisibility(0);
+                            }
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                ((TextView) binding.m).setText(a7.g_2.e(AppConfig.appTitle));
+                            } else {
+                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.appTitle));
+                            }
+                        }
+                        ((LinearLayout) binding.n).setVisibility(0);
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                ((LinearLayout) binding.n).setOnClickListener(new ActionClickListener2(this, 1));
+                ((LinearLayout) binding.d).setOnClickListener(new QuoteActionClickListener(this, i, 2));
+                ((LinearLayout) binding.e).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 1));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final n1.d1_2 f(RecyclerView viewGroup, int i) {
+        View inflate;
+        if (i == 22) {
+            inflate = xv0.l(viewGroup, R.layout.item_video, viewGroup, false);
+            ItemHolder itemHolder = new ItemHolder(inflate);
+            itemHolder.binding = m60.b(inflate);
+            return itemHolder;
+        }
+        if (i == 12) {
+            inflate = xv0.l(viewGroup, R.layout.item_photo, viewGroup, false);
+            return new ItemViewHolder(inflate);
+        }
+        if (i == 32) {
+            inflate = xv0.l(viewGroup, R.layout.item_text, viewGroup, false);
+            AdHolder adHolder = new AdHolder(inflate);
+            adHolder.binding = m60.a(inflate);
+            ((RelativeLayout) adHolder.binding.i).setOnClickListener(new com.google.android.material.datepicker.m_2(8, adHolder));
+            return adHolder;
+        }
+        if (i != 2) {
+            return null;
+        }
+        inflate = xv0.l(viewGroup, R.layout.item_status, viewGroup, false);
+        AdHolder2 adHolder2 = new AdHolder2(inflate);
+        adHolder2.binding = o2.s_2.d(inflate);
+        return adHolder2;
+    }
+
+    /**
+     * action 2 saves, 0 shares, 1 shares to a single fixed package. If the file already exists, 2
+     * only shows a toast, 0 and 1 share it, and any other value does nothing. Progress is zeroed
+     * first so a reused holder does not show a previous download's numbers.
+     */
+    public final void startVideoDownload(int action, m60 binding, int position) {
+        ((ProgressBar) binding.h).setProgress(0);
+        ((TextView) binding.i).setText("0");
+        List list = this.items;
+        if (new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").exists()) {
+            if (action == 2) {
+                Toast.makeText(this.activity, "Video Already Exist !", 0).show();
+                return;
+            }
+            if (action == 0) {
+                shareVideo(Uri.parse(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4"));
+                return;
+            }
+            if (action == 1) {
+                shareVideoToWhatsApp(Uri.parse(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4"));
+                return;
+            }
+            return;
+        }
+        // A second request while any download is running is refused with a toast, not queued.
+        if (this.isDownloading) {
+            AppUtils.showToast(this.activity, "Wait Until finish Download !");
+            return;
+        }
+        // The id is recorded so that rebinding this item's row can find and restart its download.
+        this.downloadingId = ((FavouriteItem) list.get(position)).itemId;
+        this.isDownloading = true;
+        ((LinearLayout) binding.g).setVisibility(0);
+        j4.b_2 b = nf.j_2.i("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").b();
+        // The listeners are assigned before b.d(...) is called with the completion callback.
+        b.o = new a7.d0_2(10);
+        b.m = new DownloadProgressListener(binding, 0);
+        b.p = new g1.a_2(this, binding, 15);
+        b.d(new VideoDownloadCallback(this, binding, position, action, 0));
+    }
+
+    /**
+     * Click listeners capture the position at bind time, so every row from here to the end holds a
+     * stale index until it is rebound. That is why the rest of the list, not just this row, is
+     * touched.
+     */
+    public final void removeItem(int position) {
+        this.items.remove(position);
+        n1.g0_2 observable = this.a;
+        observable.d(position);
+        observable.c(position, this.items.size());
+        // When the last item goes, two list views are hidden and the empty view is shown.
+        if (this.items.size() < 1) {
+            ((RelativeLayout) ActivityFavourites.binding.N).setVisibility(8);
+            ((LinearLayout) ActivityFavourites.binding.M).setVisibility(8);
+            ((LinearLayout) ActivityFavourites.binding.P).setVisibility(0);
+        }
+    }
+
+    /**
+     * Writes the layout's drawing cache as a PNG to "<storageDir>/<str><i>.png". For example,
+     * "status_" and 7 give status_7.png, the name onBind checks. An existing file is never
+     * overwritten: the method returns false with a toast. Every call, saved or not, counts toward
+     * the share ad interval.
+     */
+    public final Boolean saveLayoutAsImage(RelativeLayout relativeLayout, String str, int i) {
+        String str2;
+        showAdIfDue();
+        relativeLayout.setDrawingCacheEnabled(true);
+        Bitmap createBitmap = relativeLayout.getDrawingCache();
+        File file = new File(AppConfig.storageDir + File.separator + str + i + ".png");
+        if (!file.exists()) {
+            try {
+                if (!file.exists()) {
+                    file.createNewFile();
+                }
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.close();
+                relativeLayout.invalidate();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                // The drawing cache is turned off once the write attempt ends, whether it
+                // succeeded or threw.
+                relativeLayout.setDrawingCacheEnabled(false);
+            }
+            // Success is judged only by the file existing afterwards. A write error is logged and
+            // falls through to this check.
+            if (file.exists()) {
+                // The media-scanner broadcast makes the new image visible to gallery apps.
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
+                this.activity.sendBroadcast(intent);
+                AppUtils.showToast(this.activity, "Saved Success !");
+                return true;
+            }
+            str2 = "Something Went wrong !";
+        } else {
+            str2 = "Image Already Exist !";
+        }
+        AppUtils.showToast(this.activity, str2);
+        return false;
+    }
+
+    public final void shareVideo(Uri videoUri) {
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("video/*");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", "Share Video");
+        shareIntent.putExtra("android.intent.extra.TEXT", "Videos: https://videos.example/app");
+        shareIntent.putExtra("android.intent.extra.STREAM", videoUri);
+        this.activity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+    }
+
+    public final void shareVideoToWhatsApp(Uri videoUri) {
+        Activity activity = this.activity;
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("video/*");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", "Share Video");
+        shareIntent.putExtra("android.intent.extra.TEXT", "Videos: https://videos.example/app");
+        shareIntent.putExtra("android.intent.extra.STREAM", videoUri);
+        // Limiting the intent to one package makes startActivity throw when that package is
+        // absent. That case is caught and reported with a toast.
+        shareIntent.setPackage("com.whatsapp");
+        try {
+            activity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.showToast(activity, "WhatsApp Not Installed !");
+        }
+    }
+
+    // Shows an interstitial once the counter reaches the configured interval
+    public final void showAdIfDue() {
+        // With an interval of 3, calls one to three raise the counter 0→3 and the fourth shows the
+        // ad and resets it, so an ad appears every interval + 1 calls.
+        if (this.adCounter == AppConfig.shareAdInterval) {
+            this.adCounter = 0;
+            AppUtils.showInterstitial(this.activity);
+        } else {
+            this.adCounter++;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import util.AppUtils;
+
+/**
+ * Handles a share tap for one image row. Mode 0 offers every app that accepts a JPEG; any other
+ * mode limits the share to the package set below.
+ */
+public final class ShareImageListener implements View.OnClickListener {
+    public final int mode;
+    public final ImageHolder owner;
+
+    public ShareImageListener(ImageHolder owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageHolder owner = this.owner;
+        switch (this.mode) {
+            case 0:
+                Intent share0 = new Intent(Intent.ACTION_SEND);
+                share0.setType("image/jpeg");
+                // The image URI is built from the row's layout when the tap happens, so it
+                // reflects what the row shows at that moment.
+                share0.putExtra(Intent.EXTRA_STREAM, AppUtils.getImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.h));
+                StatusAdapter.activity.startActivity(Intent.createChooser(share0, "Select"));
+                return;
+            default:
+                Intent share1 = new Intent(Intent.ACTION_SEND);
+                share1.setType("image/jpeg");
+                share1.setPackage("com.whatsapp");
+                share1.putExtra(Intent.EXTRA_STREAM, AppUtils.getImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.h));
+                // Only this branch catches a failed start, because the fixed target package may be
+                // absent.
+                try {
+                    StatusAdapter.activity.startActivity(Intent.createChooser(share1, "Select"));
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    AppUtils.showToast(StatusAdapter.activity, "WhatsApp Not Installed !");
+                    return;
+                }
+        }
+    }
+}

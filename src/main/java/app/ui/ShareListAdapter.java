@@ -1,0 +1,262 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.m60;
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import ads.AdRequestBuilder;
+import ads.AdRequestWrapper;
+import ads.AdSizeUtil;
+import ads.AdViewImpl;
+import ads.NativeAdLoader;
+import ads.NativeAdLoaderBuilder;
+import binding.NativeAdBinding;
+import callback.NativeAdLoadedListener;
+import config.AppConfig;
+import config.AppUtils;
+import elderex.database.ElderexDatabaseHelper;
+import model.Quote;
+import recycler.Adapter;
+import recycler.ViewHolder;
+import textutil.HtmlUtils;
+
+/**
+ * View types: 32 quote row, 78 native ad row, 987 tags row; any other type makes
+ * onCreateViewHolder return null.
+ */
+public final class ShareListAdapter extends Adapter {
+    public static Activity activity;
+    public final List items;
+    public int clickCount = 0;
+    public final ElderexDatabaseHelper favorites;
+    public final Dialog shareDialog;
+    public final LinearLayout shareAdContainer;
+
+    public ShareListAdapter(Activity activity2, ArrayList quotes) {
+        // Static field: each new adapter replaces the activity used by every instance.
+        activity = activity2;
+        this.items = quotes;
+        this.favorites = new ElderexDatabaseHelper(activity2);
+        notifyDataSetChanged();
+        Dialog dialog = new Dialog(activity2, R.style.DialogCustomTheme);
+        this.shareDialog = dialog;
+        // Window features must be requested before setContentView, and the container lookup needs
+        // the content already set.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_share);
+        this.shareAdContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
+        // The banner is built and requested only while ads are enabled; otherwise nothing is
+        // loaded here.
+        if (AppConfig.showAds) {
+            AdViewImpl adView = new AdViewImpl(activity2);
+            adView.setAdSize(AdSizeUtil.banner);
+            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+            adView.loadAd(new AdRequestWrapper(requestBuilder));
+            adView.setAdListener(new AdViewInserter(this, adView, 0));
+        }
+        dialog.setOnDismissListener(new DialogDismissListener(2, activity2, this));
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+        if (i == 32) {
+            View itemQuote = xv0.l(parent, R.layout.item_text, parent, false);
+            QuoteHolder quoteHolder = new QuoteHolder(itemQuote);
+            quoteHolder.binding = m60.a(itemQuote);
+            return quoteHolder;
+        } else if (i == 78) {
+            View inflate = xv0.l(parent, R.layout.container_medium_native, parent, false);
+            NativeAdHolder adHolder = new NativeAdHolder(inflate);
+            adHolder.nativeBinding = NativeAdBinding.bind(inflate);
+            // A native ad is requested once per created holder, not per bind, so recycled holders
+            // keep their first ad. Load errors are only printed and the holder is still returned.
+            try {
+                if (AppConfig.showAds) {
+                    NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) activity.getApplicationContext()
+                            .getSystemService("layout_inflater")).inflate(R.layout.native_layout_medium, null);
+                    NativeAdLoaderBuilder loaderBuilder = new NativeAdLoaderBuilder(activity, AppConfig.nativeAdUnitId);
+                    loaderBuilder.forNativeAd(new NativeAdLoadedListener(adHolder, nativeAdView, 18));
+                    loaderBuilder.withAdListener(new AdLoadListener(2, adHolder));
+                    NativeAdLoader loader = loaderBuilder.build();
+                    AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+                    loader.loadAd(new AdRequestWrapper(requestBuilder));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return adHolder;
+        } else if (i != 987) {
+            return null;
+        } else {
+            View inflate = xv0.l(parent, R.layout.item_rv, parent, false);
+            return new FlexboxHolder(inflate, 2);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Ids equal positions, so they shift when items are inserted or removed.
+        return i;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // A TAGS item always gets the tags row, even at an ad position.
+        if (((Quote) this.items.get(position)).category.equals("TAGS")) {
+            return 987;
+        }
+        // Ad rows fall on multiples of nativeAdInterval above 2 while ads are on; with interval 5
+        // that is 5, 10, 15. The item at such a position is counted, but its quote is not bound.
+        // An interval of 0 throws ArithmeticException.
+        if (position % AppConfig.nativeAdInterval != 0 || position <= 2 || !AppConfig.showAds) {
+            return 32;
+        }
+        return 78;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+
+        if (getItemViewType(i) == 32) {
+            QuoteHolder itemHolder = (QuoteHolder) viewHolder;
+            m60 binding = itemHolder.binding;
+            // The save icon and label follow whether this quote's PNG already exists in the save
+            // folder; this is checked on every bind.
+            File file = new File(xv0.o(new StringBuilder().append(AppConfig.saveFolderPath).append(File.separator).append("elderex_"),
+                    ((Quote) this.items.get(i)).id, ".png"));
+            if (file.exists()) {
+                ((ImageView) binding.g).setImageResource(R.drawable.save_on);
+                ((TextView) binding.l).setText("Saved");
+            } else {
+                ((ImageView) binding.g).setImageResource(R.drawable.save_off);
+                ((TextView) binding.l).setText("Save");
+            }
+            ((LinearLayout) binding.e).setOnClickListener(new ActionClickListener3(this, itemHolder, i));
+            if (this.favorites.isFavourite(32, ((Quote) this.items.get(i)).id)) {
+                ((ImageView) binding.c).setImageResource(R.drawable.ic_favourite_on);
+            } else {
+                ((ImageView) binding.c).setImageResource(R.drawable.ic_favourite_off);
+            }
+            ((ImageView) binding.c).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 1));
+            ((TextView) binding.k).setText(((Quote) this.items.get(i)).text);
+            // A missing or unreadable font asset fails the bind with a RuntimeException.
+            try {
+                ((TextView) binding.k).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/2.ttf"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            // nextInt(6) + 1 gives 1 to 6, one overlay drawable each. It is picked anew on every
+            // bind, so a row's overlay can change when it scrolls back.
+            int nextInt = new Random().nextInt(6) + 1;
+            if (nextInt == 1) {
+                ((ImageView) binding.j).setImageResource(R.drawable.overlay1);
+            } else if (nextInt == 2) {
+                ((ImageView) binding.j).setImageResource(R.drawable.overlay2);
+            } else if (nextInt == 3) {
+                ((ImageView) binding.j).setImageResource(R.drawable.overlay3);
+            }
+            if (nextInt == 4) {
+                ((ImageView) binding.j).setImageResource(R.drawable.overlay4);
+            } else if (nextInt == 5) {
+                ((ImageView) binding.j).setImageResource(R.drawable.overlay5);
+            } else if (nextInt == 6) {
+                ((ImageView) binding.j).setImageResource(R.drawable.overlay6);
+            }
+            ((LinearLayout) binding.b).setOnClickListener(new QuoteClickListener(this, i, 0));
+            ((LinearLayout) binding.f).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 2));
+            ((LinearLayout) binding.d).setOnClickListener(new QuoteClickListener(this, i, 1));
+            ((RelativeLayout) binding.i).setBackgroundColor(Color.parseColor("#FFFDF4"));
+            ((RelativeLayout) binding.i).setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
+            ((LinearLayout) binding.o).setVisibility(8);
+            // The view is hidden first and shown only after a signature branch finishes, so an
+            // exception leaves it hidden.
+            try {
+                if (AppConfig.showSignature || AppConfig.useProfileSignature) {
+                    if (AppConfig.useProfileSignature) {
+                        // Unset preferences fall back to the "None" sentinel, which selects the
+                        // default user icon, and to a placeholder name.
+                        SharedPreferences preferences = activity.getSharedPreferences("HSP", 0);
+                        String string = preferences.getString("profilePic", "None");
+                        String string2 = preferences.getString("userName", "Your Name");
+                        if (!string.equals("None")) {
+                            ((CircleImageView) binding.m).setImageURI(Uri.parse(string));
+                        } else {
+                            ((CircleImageView) binding.m).setImageResource(R.drawable.ic_user);
+                        }
+                        ((TextView) binding.n).setText(string2);
+                    } else {
+                        // The round image shows only when the signature text equals the app name.
+                        if (!AppConfig.signatureText.equals(activity.getString(R.string.app_name))) {
+                            ((CircleImageView) binding.m).setVisibility(8);
+                        } else {
+                            ((CircleImageView) binding.m).setVisibility(0);
+                        }
+                        // Html.fromHtml(String) is deprecated from API 24, so newer devices go
+                        // through HtmlUtils.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            ((TextView) binding.n).setText(HtmlUtils.fromHtml(AppConfig.signatureText));
+                        } else {
+                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.signatureText));
+                        }
+                    }
+                    ((LinearLayout) binding.o).setVisibility(0);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            ((LinearLayout) binding.o).setOnClickListener(new NavigationClickListener(1));
+            return;
+        }
+        // Nothing is bound for ad rows; the holder was handed to the ad listeners when it was
+        // created.
+        if (getItemViewType(i) == 78) {
+            NativeAdHolder nativeAdHolder = (NativeAdHolder) viewHolder;
+        }
+    }
+
+    /**
+     * The ad shows on the click after the count reaches adClickLimit, then the count restarts.
+     * With limit 3, clicks 1 to 3 count and the 4th shows the ad. A negative limit never matches,
+     * so no ad is shown.
+     */
+    public final void countClickAndShowAd() {
+        int i = this.clickCount;
+        if (i == AppConfig.adClickLimit) {
+            this.clickCount = 0;
+            AppUtils.showAd(activity);
+            return;
+        }
+        this.clickCount = i + 1;
+    }
+}

@@ -1,0 +1,176 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import adview.NativeAdBinding;
+import binding.ItemViewHolder;
+import model.Photo;
+import elderex.database.ElderexDatabaseHelper;
+import util.AppConfig;
+
+/**
+ * Adapter for a list of Photo items with three row kinds chosen by c(): 987 for "TAGS" items, 78
+ * for native ad slots and 12 for photo rows with like and save buttons.
+ */
+public final class StatusAdapter extends n1.f0_2 {
+
+    public final List items;
+
+    public final ElderexDatabaseHelper likeStore;
+
+    /**
+     * Static, so every instance and every click listener reading StatusAdapter.activity uses the
+     * activity from the most recent constructor call.
+     */
+    public static Activity activity;
+
+    public final Boolean showAds;
+
+    /**
+     * Starts true so the first ad row that binds starts a load.
+     */
+    public Boolean adPending = Boolean.TRUE;
+
+    /**
+     * Shared by like taps (action 2) and save taps (action 3) on this list. Reset to 0 when it
+     * reaches AppConfig.photoAdLimit.
+     */
+    public int adCounter = 0;
+
+    public StatusAdapter(Activity activity, ArrayList files, Boolean showAds) {
+        StatusAdapter.activity = activity;
+        this.items = files;
+        this.showAds = showAds;
+
+        h();
+
+        likeStore = new ElderexDatabaseHelper(activity);
+
+    }
+
+
+    @Override
+    public final long b(int position) {
+        // The id is the position, so an id stays tied to one item only while the list is not
+        // reordered or resized.
+        return position;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final int c(int position) {
+        // The tags check comes first, so a "TAGS" item keeps its own row even at an ad position.
+        if (((Photo) items.get(position)).type.equals("TAGS")) {
+            return 987;
+        }
+        // Every adInterval-th row after the first few rows is a native ad slot
+        if (position % AppConfig.adInterval == 0 && position > 2 && AppConfig.adsEnabled) {
+            // With adInterval 5, positions 5, 10, 15 and so on are ads, and position 0 is excluded
+            // by the position > 2 test. The item at an ad position is not shown as a photo. An
+            // adInterval of 0 makes the modulo throw.
+            return 78;
+        }
+        return 12;
+    }
+
+    @Override
+    public final n1.d1_2 f(RecyclerView parent, int viewType) {
+        switch (viewType) {
+            case 12:
+                View photoView = xv0.l(parent, R.layout.item_photo, parent, false);
+                ImageHolder nativeHolder = new ImageHolder(photoView);
+                nativeHolder.binding = ItemViewHolder.bind(photoView);
+                return nativeHolder;
+            case 78:
+                View adView = xv0.l(parent, R.layout.container_medium_native, parent, false);
+                PreviewViewHolder holder2 = new PreviewViewHolder(adView);
+                holder2.binding = NativeAdBinding.bind(adView);
+                return holder2;
+            case 987:
+                View tagsView = xv0.l(parent, R.layout.item_rv, parent, false);
+                return new FlexboxHolder(tagsView, 0);
+        }
+
+        // Only the three types returned by c() are expected; any other type gets no holder.
+        return null;
+    }
+
+    @Override
+    public final void e(final n1.d1_2 holder, final int position) {
+        switch (c(position)) {
+            case 12:
+                ImageHolder nativeHolder = (ImageHolder) holder;
+                ((TextView) nativeHolder.binding.likeText).setText("Like");
+                ((TextView) nativeHolder.binding.saveText).setText("Save");
+
+                // Like state is read from the store on every bind, so a recycled row never keeps
+                // the previous item's icon.
+                if (likeStore.isFavourite(12, ((Photo) items.get(position)).id)) {
+                    ((ImageView) nativeHolder.binding.likeIcon).setImageResource(R.drawable.heart_on);
+                    ((TextView) nativeHolder.binding.likeText).setText("Liked");
+                } else {
+                    ((ImageView) nativeHolder.binding.likeIcon).setImageResource(R.drawable.heart_off);
+                    ((TextView) nativeHolder.binding.likeText).setText("Like");
+                }
+
+                ((LinearLayout) nativeHolder.binding.likeButton).setOnClickListener(new ActionClickListener(this, position, nativeHolder, 2));
+
+                // Saved state is whether savePath/image_<id>.png exists. The save action in
+                // ActionClickListener must write the same name.
+                File imgFile = new File(xv0.o(new StringBuilder().append(AppConfig.savePath).append(File.separator).append("image_"),
+                        ((Photo) items.get(position)).id, ".png"));
+                if (imgFile.exists()) {
+                    ((ImageView) nativeHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) nativeHolder.binding.saveText).setText("Saved");
+                } else {
+                    ((ImageView) nativeHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) nativeHolder.binding.saveText).setText("Save");
+                }
+
+                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2)
+                        com.bumptech.glide.b_2.e(activity.getApplicationContext()).m("https://media.example/backend/" + ((Photo) this.items.get(position)).fileName)
+                .d(n3.p_2.d)).f()).I(0.01F).F(new ImageLoadListener2(this, nativeHolder, position, 2))
+                .j(R.drawable.image_placeholder)).e(R.drawable.image_placeholder)
+                ).E((ImageView) nativeHolder.binding.photoImage);
+
+                ((ImageView) nativeHolder.binding.photoImage).setOnClickListener(new NavigationClickListener2(this, position, 1));
+                return;
+            case 78:
+                PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
+                try {
+                    // The native ad is requested only once, then re-armed after a delay
+                    if (adPending) {
+                        // Cleared before the thread starts so ad rows binding meanwhile do not
+                        // start a second load.
+                        adPending = false;
+                        new Thread(new task.PreviewLoadTask(this, previewHolder, 26)).start();
+                        new Handler().postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(8, this), 10000L);
+                    }
+                    return;
+                } catch (Exception containerView) {
+                    containerView.printStackTrace();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.m60;
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+
+import app.model.VideoItem;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import n1.d1_2;
+import n1.f0_2;
+import o2.c_2;
+import elderex.database.ElderexDatabaseHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Video list adapter with three row types: tag rows (987), native ad slots (78) and video items
+ * (22).
+ */
+public final class StatusAdapter2 extends f0_2 {
+
+    /**
+     * Static, so the most recently constructed adapter sets the activity used by shareVideo and
+     * shareVideoToWhatsApp.
+     */
+    public static Activity activity;
+    public final List items;
+    public final Boolean flag;
+    public final ElderexDatabaseHelper favourites;
+    public Boolean downloading = Boolean.FALSE;
+    /**
+     * Holds the VideoItem id of the video being downloaded, not a list position. e compares it
+     * against item ids.
+     */
+    public int playingPosition;
+    /**
+     * Gates native-ad loading and is cleared as soon as a load starts, so only one load begins per
+     * bind pass.
+     */
+    public Boolean adsEnabled = Boolean.TRUE;
+    public int adCounter = 0;
+
+    public StatusAdapter2(Activity activity, ArrayList arrayList, Boolean flag2) {
+        StatusAdapter2.activity = activity;
+        this.items = arrayList;
+        this.flag = flag2;
+        this.favourites = new ElderexDatabaseHelper(activity);
+        h();
+    }
+
+    public static void shareVideo(Uri videoUri) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("video/*");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Videos: " + AppConfig.appLink);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
+        activity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+    }
+
+    public static void shareVideoToWhatsApp(Uri videoUri) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("video/*");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Videos: " + AppConfig.appLink);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
+        // Limiting the intent to one package makes startActivity throw when that app is missing.
+        // The catch turns this into a toast.
+        shareIntent.setPackage("com.whatsapp");
+        try {
+            activity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            AppUtils.showToast(activity, "WhatsApp Not Installed !");
+        }
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final long b(int position) {
+        // The stable id is just the position, so ids shift whenever items are inserted or removed.
+        return (long) position;
+    }
+
+    // 987: tag row, 78: native ad slot, 22: video item
+    @Override
+    public final int c(int position) {
+        if (((VideoItem) this.items.get(position)).type.equals("TAGS")) {
+            return 987;
+        }
+        // A tag item is checked first, so it never becomes an ad slot. Ads need native ads
+        // enabled, a position that is a multiple of adInterval, and a position above 2. For
+        // example, adInterval 5 puts ads at 5, 10 and 15. adInterval must be non-zero, or the
+        // modulo throws.
+        return (position % AppConfig.adInterval != 0 || position <= 2 || !AppConfig.showNativeAds) ? 22 : 78;
+    }
+
+    @Override
+    public final void e(d1_2 viewHolder, int position) {
+        if (c(position) == 22) {
+            VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+            ((ImageView) videoViewHolder.binding.k).setVisibility(View.GONE);
+            ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.GONE);
+            // When the rebound row belongs to the video that is downloading, the flag is cleared
+            // and downloadVideo runs again with share type 0 against this new binding.
+            if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
+                nf.j_2.c();
+                this.downloading = Boolean.FALSE;
+                ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.VISIBLE);
+                downloadVideo(0, videoViewHolder.binding, position);
+            }
+
+            // Likes are keyed by category 22 plus the video id.
+            if (this.favourites.isFavourite(22, ((VideoItem) this.items.get(position)).id)) {
+                ((ImageView) videoViewHolder.binding.j).setImageResource(R.drawable.heart_on);
+                ((TextView) videoViewHolder.binding.n).setText("Liked");
+            } else {
+                ((ImageView) videoViewHolder.binding.j).setImageResource(R.drawable.heart_off);
+                ((TextView) videoViewHolder.binding.n).setText("Like");
+            }
+
+            ((LinearLayout) videoViewHolder.binding.c).setOnClickListener(new ActionClickListener(this, position, videoViewHolder, 5));
+            ((ImageView) videoViewHolder.binding.m).setOnTouchListener(new aa.i_2(3, videoViewHolder));
+
+            // The save icon reflects whether Video_<id>.mp4 already exists in downloadDir, which
+            // is the same name downloadVideo writes.
+            File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadDir).append(File.separator).append("Video_"),
+                    ((VideoItem) this.items.get(position)).id, ".mp4"));
+            if (videoFile.exists()) {
+                ((ImageView) videoViewHolder.binding.l).setImageResource(R.drawable.save_on);
+                ((TextView) videoViewHolder.binding.o).setText("Saved");
+            } else {
+                ((ImageView) videoViewHolder.binding.l).setImageResource(R.drawable.save_off);
+                ((TextView) videoViewHolder.binding.o).setText("Save");
+            }
+
+            z3.a_2 request = ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activity.getApplicationContext())
+                    .m("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).thumbnailPath).I(0.1F).d(n3.p_2.d))
+                    .e(R.drawable.video_placeholder)).j(R.drawable.video_placeholder)).F(new ImageLoadListener2(this, videoViewHolder, position, 4));
+            ((com.bumptech.glide.m_2) request.h(u3.n_2.c, new u3.h_2())).E((ImageView) videoViewHolder.binding.m);
+
+            ((TextView) videoViewHolder.binding.b).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
+
+        } else if (c(position) == 78) {
+            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
+            try {
+                // The flag is cleared before the load thread starts, so later ad binds skip
+                // loading. A delayed task is posted to run after 10 000 ms.
+                if (adsEnabled) {
+                    adsEnabled = false;
+                    new Thread(new AdPostRunnable(this, nativeAdViewHolder, 1)).start();
+                    new Handler().postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(11, this), 10000L);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final d1_2 f(RecyclerView recyclerView, int type) {
+        // Unknown view types return null. c only ever yields 22, 78 or 987.
+        switch (type) {
+            case 22:
+                View itemView = xv0.l(recyclerView, R.layout.item_video, recyclerView, false);
+                VideoViewHolder videoViewHolder = new VideoViewHolder(itemView);
+                videoViewHolder.binding = m60.b(itemView);
+                return videoViewHolder;
+            case 78:
+                View adView = xv0.l(recyclerView, R.layout.container_medium_native, recyclerView, false);
+                NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(adView);
+                nativeAdViewHolder.binding = c_2.a(adView);
+                return nativeAdViewHolder;
+            case 987:
+                View tagView = xv0.l(recyclerView, R.layout.item_rv, recyclerView, false);
+                return new FlexboxHolder(tagView, 3);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * shareType 0 shares through the chooser, 1 shares to WhatsApp, and 2 only reports an existing
+     * file. When the file is missing, shareType is handed on to the download callback.
+     */
+    public final void downloadVideo(int shareType, m60 binding, int position) {
+        ((ProgressBar) binding.h).setProgress(0);
+        ((TextView) binding.i).setText("0");
+        File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadDir).append(File.separator).append("Video_"),
+                ((VideoItem) this.items.get(position)).id, ".mp4"));
+        // An existing file is never downloaded again. A shareType other than 0, 1 or 2 does
+        // nothing here.
+        if (videoFile.exists()) {
+            if (shareType == 2) {
+                Toast.makeText(activity, "Video Already Exist !", 0).show();
+            } else if (shareType == 0) {
+                Uri videoUri = Uri.parse(AppConfig.downloadDir + File.separator + "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4");
+                shareVideo(videoUri);
+            } else if (shareType == 1) {
+                Uri videoUri = Uri.parse(AppConfig.downloadDir + File.separator + "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4");
+                shareVideoToWhatsApp(videoUri);
+            }
+        } else if (!this.downloading) {
+            this.playingPosition = ((VideoItem) this.items.get(position)).id;
+            this.downloading = Boolean.TRUE;
+            ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
+            // The remote URL is the backend base plus videoPath. The output name matches the
+            // existence check above.
+            j4.b_2 downloadRequest = nf.j_2.i("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,
+                    AppConfig.downloadDir, "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4").b();
+            downloadRequest.o = new a7.d0_2(11);
+            downloadRequest.m = new DownloadProgressListener(binding, 1);
+            downloadRequest.p = new g1.a_2(this, binding, 19);
+            downloadRequest.d(new VideoDownloadCallback(this, binding, position, shareType, 1));
+        } else {
+            AppUtils.showToast(activity, "Wait Until finish Download !");
+        }
+    }
+}

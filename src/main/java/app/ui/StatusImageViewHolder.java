@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.teldatra.motivation.R;
+
+import app.databinding.ImageStatusBinding;
+
+/**
+ * Binds the four required child views. Construction fails if any of them is absent.
+ */
+public final class StatusImageViewHolder extends n1.d1_2 {
+    public final ImageStatusBinding binding;
+
+    public StatusImageViewHolder(View view) {
+        super(view);
+        // i always holds the id being looked up, so the exception below names the first missing
+        // view rather than a later one.
+        int i = R.id.container_save;
+        LinearLayout containerSave = (LinearLayout) nf.j_2.k(view, R.id.container_save);
+        if (containerSave != null) {
+            i = R.id.container_saved;
+            LinearLayout containerSaved = (LinearLayout) nf.j_2.k(view, R.id.container_saved);
+            if (containerSaved != null) {
+                i = R.id.loading_progress;
+                ProgressBar loadingProgress = (ProgressBar) nf.j_2.k(view, R.id.loading_progress);
+                if (loadingProgress != null) {
+                    i = R.id.wa_image_container;
+                    ImageView waImageContainer = (ImageView) nf.j_2.k(view, R.id.wa_image_container);
+                    if (waImageContainer != null) {
+                        LinearLayout rootLayout = (LinearLayout) view;
+                        this.binding = new ImageStatusBinding(containerSave, containerSaved, loadingProgress, waImageContainer);
+                        return;
+                    }
+                }
+            }
+        }
+        // Thrown as NullPointerException, with the resource name of the first absent id in the
+        // message.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(message);
+    }
+}

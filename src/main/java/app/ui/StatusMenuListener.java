@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.teldatra.motivation.R;
+
+import app.model.FavouriteItem;
+
+/**
+ * Click handler on share-dialog rows. Action 0 opens a Share Text / Share Image popup; any other
+ * value saves the card image.
+ */
+public final class StatusMenuListener implements View.OnClickListener {
+    public final ShareDialogAdapter owner;
+    public final AdHolder2 holder;
+    public final int position;
+    public final int action;
+
+    public StatusMenuListener(ShareDialogAdapter shareDialogAdapter, AdHolder2 adHolder2, int position, int action) {
+        this.action = action;
+        this.owner = shareDialogAdapter;
+        this.holder = adHolder2;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.position;
+        switch (this.action) {
+            case 0:
+                ShareDialogAdapter shareDialogAdapter = this.owner;
+                PopupMenu popupMenu = new PopupMenu(shareDialogAdapter.activity, view);
+                popupMenu.getMenu().add("Share Text");
+                popupMenu.getMenu().add("Share Image");
+                popupMenu.show();
+                popupMenu.setOnMenuItemClickListener(new ShareMenuItemListener(shareDialogAdapter, this.holder, i));
+                return;
+            default:
+                ShareDialogAdapter shareDialogAdapter2 = this.owner;
+                RelativeLayout cardView = (RelativeLayout) this.holder.binding.h;
+                String fileName = "status_";
+                // The file name is "status_" plus the favourite id. The icon and label switch to
+                // "Saved" only when the save returns true.
+                if (!shareDialogAdapter2.saveLayoutAsImage(cardView, fileName,
+                        ((FavouriteItem) shareDialogAdapter2.items.get(i)).id)) {
+                    return;
+                }
+                AdHolder2 holder = this.holder;
+                ((ImageView) holder.binding.g).setImageResource(R.drawable.save_on);
+                ((TextView) holder.binding.k).setText("Saved");
+                break;
+        }
+    }
+}

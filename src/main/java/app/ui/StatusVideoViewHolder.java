@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.teldatra.motivation.R;
+
+import app.databinding.VideoStatusBinding;
+
+/**
+ * Same lookup as the image holder, plus icon_play. icon_play must exist but is not kept in the
+ * binding.
+ */
+public final class StatusVideoViewHolder extends n1.d1_2 {
+    public final VideoStatusBinding binding;
+
+    public StatusVideoViewHolder(View view) {
+        super(view);
+        // i tracks the id currently checked, so the message names the first absent view. The check
+        // order is container_save, container_saved, icon_play, loading_progress,
+        // wa_video_container.
+        int i = R.id.container_save;
+        LinearLayout containerSave = (LinearLayout) nf.j_2.k(view, R.id.container_save);
+        if (containerSave != null) {
+            i = R.id.container_saved;
+            LinearLayout containerSaved = (LinearLayout) nf.j_2.k(view, R.id.container_saved);
+            if (containerSaved != null) {
+                i = R.id.icon_play;
+                if ((ImageView) nf.j_2.k(view, R.id.icon_play) != null) {
+                    i = R.id.loading_progress;
+                    ProgressBar loadingProgress = (ProgressBar) nf.j_2.k(view, R.id.loading_progress);
+                    if (loadingProgress != null) {
+                        i = R.id.wa_video_container;
+                        ImageView waVideoContainer = (ImageView) nf.j_2.k(view, R.id.wa_video_container);
+                        if (waVideoContainer != null) {
+                            LinearLayout rootLayout = (LinearLayout) view;
+                            this.binding = new VideoStatusBinding(containerSave, containerSaved, loadingProgress, waVideoContainer);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,151 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.m60;
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+
+import app.core.AppConfig;
+import app.core.AppUtils;
+import app.download.DownloadCallback;
+import app.model.FavouriteItem;
+import app.model.VideoItem;
+import app.recycler.AdapterBase;
+
+import java.io.File;
+
+/**
+ * Handles the download result for one video row. Mode 0 expects owner to be a ShareDialogAdapter
+ * holding FavouriteItem entries; any other mode expects a StatusAdapter2 holding VideoItem
+ * entries.
+ */
+public final class VideoDownloadCallback implements DownloadCallback {
+    public final AdapterBase owner;
+    public final int position;
+    public final m60 binding;
+    public final int action;
+    public final int mode;
+
+    public VideoDownloadCallback(AdapterBase owner, m60 binding, int position, int action, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.binding = binding;
+        this.position = position;
+        this.action = action;
+    }
+
+    // action 2 only saves the video; 0 and 1 pass the saved file on to the adapter
+    @Override
+    public final void onSuccess() {
+        switch (mode) {
+            case 0:
+                ShareDialogAdapter adapter = (ShareDialogAdapter) owner;
+                // The busy flag is cleared first, so another download can start even when the file
+                // turns out to be missing.
+                adapter.isDownloading = false;
+                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                File file2 = new File(xv0.o(new StringBuilder().append(AppConfig.storagePath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).id, ".mp4"));
+                // When the file is missing, nothing is marked saved or shared, but the ad check
+                // below still runs.
+                if (file2.exists()) {
+                    ((ImageView) binding.l).setImageResource(R.drawable.save_on);
+                    ((TextView) binding.o).setText("Saved");
+                    Uri fromFile = Uri.fromFile(file2);
+                    // The media-scan broadcast makes the new file visible to gallery apps.
+                    Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
+                    adapter.activity.sendBroadcast(scanFileIntent);
+                    if (action == 2) {
+                        try {
+                            Toast.makeText(adapter.activity, "Video downloaded !", Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else if (action == 0) {
+                        // Builds storagePath/Video_<id>.mp4; for example, id 42 gives storagePath
+                        // + "/Video_42.mp4".
+                        adapter.shareVideo(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((FavouriteItem) adapter.items.get(position)).id + ".mp4"));
+                    } else if (action == 1) {
+                        adapter.shareVideoToWhatsApp(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((FavouriteItem) adapter.items.get(position)).id + ".mp4"));
+                    }
+                }
+                // Mode 0 leaves ad pacing to the adapter, while the other mode counts inline.
+                adapter.showAdIfDue();
+                return;
+            default:
+                StatusAdapter2 adapter2 = (StatusAdapter2) owner;
+                adapter2.downloading = false;
+                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                File file = new File(xv0.o(new StringBuilder().append(AppConfig.storagePath).append(File.separator).append("Video_"), ((VideoItem) adapter2.items.get(position)).id, ".mp4"));
+                // The counter runs from 0 to adFrequency. With adFrequency 3 and a start at 0, the
+                // interstitial shows on every fourth success, then resets. It counts before the
+                // file check, so downloads whose file is missing count too.
+                int i = adapter2.adCounter;
+                if (i == AppConfig.adFrequency) {
+                    adapter2.adCounter = 0;
+                    AppUtils.showInterstitial(StatusAdapter2.activity);
+                } else {
+                    adapter2.adCounter = i + 1;
+                }
+                if (file.exists()) {
+                    ((ImageView) binding.l).setImageResource(R.drawable.save_on);
+                    ((TextView) binding.o).setText("Saved");
+                    Uri fromFile = Uri.fromFile(file);
+                    Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
+                    StatusAdapter2.activity.sendBroadcast(scanFileIntent);
+                    if (action == 2) {
+                        try {
+                            Toast.makeText(StatusAdapter2.activity, "Video downloaded !", Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else if (action == 0) {
+                        StatusAdapter2.shareVideo(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((VideoItem) adapter2.items.get(position)).id + ".mp4"));
+                    } else if (action == 1) {
+                        StatusAdapter2.shareVideoToWhatsApp(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((VideoItem) adapter2.items.get(position)).id + ".mp4"));
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        // In both modes the progress display is reset to zero and the busy flag is cleared, so the
+        // user can retry.
+        switch (mode) {
+            case 0:
+                ShareDialogAdapter adapter = (ShareDialogAdapter) owner;
+                // Connectivity is checked at report time, so the message reflects the network
+                // state when the failure arrives.
+                if (!AppUtils.isNetworkAvailable(adapter.activity)) {
+                    AppUtils.showToast(adapter.activity, "No Internet !");
+                } else {
+                    AppUtils.showToast(adapter.activity, "Something went wrong !");
+                }
+                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                ((ProgressBar) binding.h).setProgress(0);
+                ((TextView) binding.i).setText("0");
+                adapter.isDownloading = false;
+                return;
+            default:
+                if (!AppUtils.isNetworkAvailable(StatusAdapter2.activity)) {
+                    AppUtils.showToast(StatusAdapter2.activity, "No Internet !");
+                } else {
+                    AppUtils.showToast(StatusAdapter2.activity, "Something went wrong !");
+                }
+                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                ((ProgressBar) binding.h).setProgress(0);
+                ((TextView) binding.i).setText("0");
+                ((StatusAdapter2) owner).downloading = false;
+                return;
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.xv0;
+import com.teldatra.motivation.R;
+
+import app.config.AppConfig;
+import app.config.AppUtils;
+import app.databinding.ImageStatusBinding;
+import app.databinding.VideoStatusBinding;
+import app.model.ImageItem;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Lists status images and videos. Each row can be copied into AppConfig.saveDirectory.
+ */
+public final class WhatsAppStatusAdapter extends n1.f0_2 {
+    public File videoFile;
+    public int adCounter = 0;
+    public final Activity activity;
+    public final List items;
+
+    public WhatsAppStatusAdapter(Activity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+        h();
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Ids equal positions, so an item's id changes whenever the list shifts.
+     */
+    @Override
+    public final long b(int position) {
+        return position;
+    }
+
+    /**
+     * Type 12 is an image row and 22 is a video row. Any other type maps to 0.
+     */
+    @Override
+    public final int c(int position) {
+        if (((ImageItem) this.items.get(position)).type == 12) {
+            return 12;
+        }
+        return ((ImageItem) this.items.get(position)).type == 22 ? 22 : 0;
+    }
+
+    @Override
+    public final void e(n1.d1_2 holder, int position) {
+        // The Save and Saved containers are always set as opposites, so a recycled holder never
+        // shows both.
+        if (c(position) == 12) {
+            StatusImageViewHolder statusImageViewHolder = (StatusImageViewHolder) holder;
+            ImageStatusBinding imgBinding = statusImageViewHolder.binding;
+            imgBinding.loadingProgress.setVisibility(0);
+            // A row counts as saved when its prefixed copy already exists in saveDirectory.
+            File downloadedImage = new File(new StringBuilder().append(AppConfig.saveDirectory).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
+            if (downloadedImage.exists()) {
+                imgBinding.containerSave.setVisibility(8);
+                imgBinding.containerSaved.setVisibility(0);
+            } else {
+                imgBinding.containerSave.setVisibility(0);
+                imgBinding.containerSaved.setVisibility(8);
+            }
+            imgBinding.containerSave.setOnClickListener(new ActionClickListener(this, statusImageViewHolder, position, 6));
+            com.bumptech.glide.b_2.f(holder.a).m(((ImageItem) this.items.get(position)).path).e(R.drawable.image_placeholder).j(R.drawable.image_placeholder).F(new ImageLoadListener(statusImageViewHolder, 2)).d(n3.p_2.a).f().E(imgBinding.waImageContainer);
+            imgBinding.waImageContainer.setOnClickListener(new ImageOpenListener(this, position, 0));
+        } else if (c(position) == 22) {
+            StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) holder;
+            VideoStatusBinding videoBinding = statusVideoViewHolder.binding;
+            videoBinding.loadingProgress.setVisibility(0);
+            // videoFile is a single field for the whole adapter. After binding, it points at the
+            // last bound video row.
+            this.videoFile = null;
+            this.videoFile = new File(new StringBuilder().append(AppConfig.saveDirectory).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
+            // When that statuses folder under Android/media exists, the saved copy is looked for
+            // under Movies instead of saveDirectory.
+            if (new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/").exists()) {
+                this.videoFile = new File(Environment.getExternalStorageDirectory() + "/Movies/WhatsApp_" + ((ImageItem) this.items.get(position)).fileName);
+            }
+            if (this.videoFile.exists()) {
+                videoBinding.containerSave.setVisibility(8);
+                videoBinding.containerSaved.setVisibility(0);
+            } else {
+                videoBinding.containerSave.setVisibility(0);
+                videoBinding.containerSaved.setVisibility(8);
+            }
+            videoBinding.containerSave.setOnClickListener(new ActionClickListener(this, position, statusVideoViewHolder, 7));
+            com.bumptech.glide.b_2.f(holder.a).m(((ImageItem) this.items.get(position)).path).e(R.drawable.video_placeholder).j(R.drawable.video_placeholder).F(new ImageLoadListener(statusVideoViewHolder, 3)).d(n3.p_2.a).f().E(videoBinding.waVideoContainer);
+            videoBinding.waVideoContainer.setOnClickListener(new ImageOpenListener(this, position, 1));
+        }
+    }
+
+    /**
+     * Holders exist only for view types 12 and 22. Any other type returns null.
+     */
+    @Override
+    public final n1.d1_2 f(RecyclerView parent, int viewType) {
+        n1.d1_2 viewHolder;
+        if (viewType == 12) {
+            View componentView = xv0.l(parent, R.layout.item_wa_status_image, parent, false);
+            viewHolder = new StatusImageViewHolder(componentView);
+        } else if (viewType == 22) {
+            View componentView2 = xv0.l(parent, R.layout.item_wa_status_video, parent, false);
+            viewHolder = new StatusVideoViewHolder(componentView2);
+        } else {
+            viewHolder = null;
+        }
+        return viewHolder;
+    }
+
+    /**
+     * Copies source over destination, creating the parent folders and the file when needed, then
+     * asks the media scanner to index it. Returns whether destination exists afterwards.
+     */
+    public final Boolean copyFile(File source, File destination) {
+        try {
+            // every few copies an interstitial ad is shown
+            if (this.adCounter == AppConfig.saveAdInterval) {
+                // The counter runs from 0 to saveAdInterval, so with an interval of 3 the ad shows
+                // on every fourth call. It advances before the copy, so failed copies also count.
+                this.adCounter = 0;
+                AppUtils.showInterstitialAd(this.activity);
+            } else {
+                this.adCounter += 1;
+            }
+            File parentFile = destination.getParentFile();
+            // A destination with no parent throws NullPointerException here.
+            Objects.requireNonNull(parentFile);
+            if (!parentFile.exists()) {
+                destination.getParentFile().mkdirs();
+            }
+            if (!destination.exists()) {
+                destination.createNewFile();
+            }
+            // try-with-resources closes both channels even if the transfer throws.
+            try (FileChannel inChannel = new FileInputStream(source).getChannel();
+                 FileChannel outChannel = new FileOutputStream(destination).getChannel()) {
+                outChannel.transferFrom(inChannel, 0L, inChannel.size());
+            }
+            Uri destinationUri = Uri.fromFile(destination);
+            this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", destinationUri));
+            return destination.exists();
+        } catch (Throwable throwable) {
+            // Errors never become a false return. The original exception, checked or not, reaches
+            // the caller.
+            throw rethrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

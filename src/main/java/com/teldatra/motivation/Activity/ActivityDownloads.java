@@ -1,0 +1,161 @@
+package com.teldatra.motivation.Activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import ads.AdRequestBuilder;
+import ads.AdRequestWrapper;
+import ads.AdSizeUtil;
+import ads.AdView;
+import ads.AdViewImpl;
+
+import base.BaseActivity;
+
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
+import common.AppUtils;
+
+import databinding.ActivityDownloadsBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import model.ImageItem;
+
+import proxy.WindowDelegate;
+
+import app.ui.DownloadsAdapter;
+
+import views.ViewFinder;
+
+public class ActivityDownloads extends BaseActivity {
+
+    /**
+     * Static, so it always holds the views of the most recently created instance.
+     */
+    public static ActivityDownloadsBinding binding;
+
+    public final ArrayList<ImageItem> downloadedItems = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        ArrayList<ImageItem> downloadedItems0;
+        downloadedItems0 = downloadedItems;
+        super.onCreate(savedInstanceState);
+
+        View rootView = getLayoutInflater().inflate(R.layout.activity_downloads, null, false);
+        // Each required view is looked up in turn; missingId holds the one being checked
+        int missingId = R.id.bottom_banner;
+        FrameLayout bottomBanner = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
+        if (bottomBanner != null) {
+            missingId = R.id.downloaded_not_found;
+            LinearLayout downloadedNotFound = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                    R.id.downloaded_not_found);
+            if (downloadedNotFound != null) {
+                missingId = R.id.saved_rv;
+                RecyclerView savedRv = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.saved_rv);
+                if (savedRv != null) {
+                    // The layout's root must be a RelativeLayout, or this cast throws.
+                    RelativeLayout root = (RelativeLayout) rootView;
+                    binding = new ActivityDownloadsBinding(root, bottomBanner, downloadedNotFound, savedRv);
+                    setContentView(root);
+
+                    WindowDelegate actionBar = getWindowDelegate();
+                    actionBar.apply();
+                    // Pairs with onOptionsItemSelected, which finishes the activity.
+                    actionBar.setHomeEnabled(true);
+
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+                    ((RecyclerView) binding.savedRv).setLayoutManager(staggeredGridLayoutManager);
+
+                    File directory = new File(AppConfig.downloadsPath);
+                    try {
+                        if (directory.exists()) {
+                            // listFiles gives null when the directory can't be listed;
+                            // requireNonNull turns that into an exception caught below, leaving
+                            // the list empty.
+                            for (File file : Objects.requireNonNull(directory.listFiles())) {
+                                String filepath = file.getAbsolutePath();
+                                // A path with no dot makes lastIndexOf return -1 and substring
+                                // throw, which ends the scan with the items found so far. A dot
+                                // only in a folder name, as in "/a.b/img", yields ".b/img", which
+                                // matches nothing and is skipped. "/x/A.JPG" gives ".JPG",
+                                // lowercased to ".jpg".
+                                String ext = filepath.substring(filepath.lastIndexOf("."));
+                                ImageItem listItem = new ImageItem();
+                                // 12 marks an image, 22 a video
+                                if (ext.toLowerCase().equals(".jpg")
+                                        || ext.toLowerCase().equals(".gif")
+                                        || ext.toLowerCase().equals(".jpeg")
+                                        || ext.toLowerCase().equals(".png")
+                                        || ext.toLowerCase().equals(".webp")) {
+                                    listItem.type = 12;
+                                    listItem.path = file.getPath();
+                                } else if (ext.toLowerCase().equals(".mp4")) {
+                                    listItem.type = 22;
+                                    listItem.path = file.getPath();
+                                } else {
+                                    continue;
+                                }
+                                downloadedItems0.add(listItem);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    DownloadsAdapter adapter = new DownloadsAdapter(ActivityDownloads.this, downloadedItems0);
+                    ((RecyclerView) binding.savedRv).setAdapter(adapter);
+
+                    // The not-found panel shows only when no image or video was picked up.
+                    if (downloadedItems0.size() < 1) {
+                        ((LinearLayout) binding.downloadedNotFound).setVisibility(View.VISIBLE);
+                    } else {
+                        ((LinearLayout) binding.downloadedNotFound).setVisibility(View.GONE);
+                    }
+
+                    if (AppConfig.adsEnabled) {
+                        //Initializing the AdView
+                        AdView adView = new AdViewImpl(this);
+                        // Full ad width from AppUtils, 70 high.
+                        adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 70));
+                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        //Creating the adrequest
+                        AdRequestBuilder builder = new AdRequestBuilder(5);
+                        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+                        //finally loading the ad
+                        adView.loadAd(adRequest);
+                        //adding the AdView to rootview
+                        ((FrameLayout) binding.bottomBanner).addView(adView);
+                    }
+                    return;
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId names that view.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        AppUtils.handleRestart(ActivityDownloads.this);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Every menu item, including the home button enabled above, closes the screen.
+        finish();
+        return false;
+    }
+}

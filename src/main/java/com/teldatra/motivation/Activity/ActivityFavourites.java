@@ -1,0 +1,208 @@
+package com.teldatra.motivation.Activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.AdRequestBuilder;
+import ads.AdRequestWrapper;
+import ads.AdSizeUtil;
+import ads.AdView;
+import ads.AdViewImpl;
+
+import base.BaseActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.dt;
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
+import common.AppUtils;
+
+import java.util.ArrayList;
+
+import proxy.WindowDelegate;
+
+import scroll.ScrollListener;
+
+import elderex.database.ElderexDatabaseHelper;
+
+import app.ui.ShareDialogAdapter;
+
+import views.ViewFinder;
+
+public class ActivityFavourites extends BaseActivity {
+
+    /**
+     * Static, so it always points at the views of the most recently created instance.
+     */
+    public static dt binding;
+
+    public ShareDialogAdapter adapter;
+    public ElderexDatabaseHelper database;
+
+    /**
+     * The same list object is passed to the adapter and refilled by loadMore.
+     */
+    public final ArrayList favourites = new ArrayList<>();
+    public Boolean isLoading = true;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View rootView = getLayoutInflater().inflate(R.layout.activty_favourites, null, false);
+        // Each required view is looked up in turn; missingId holds the one being checked
+        int missingId = R.id.animationView;
+        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(rootView,
+                R.id.animationView);
+        if (animationView != null) {
+            missingId = R.id.bottom_banner;
+            RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
+            if (bottomBanner != null) {
+                missingId = R.id.container_loading;
+                LinearLayout containerLoading = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                        R.id.container_loading);
+                if (containerLoading != null) {
+                    missingId = R.id.container_rv;
+                    RelativeLayout containerRv = (RelativeLayout) ViewFinder.findChildViewById(rootView,
+                            R.id.container_rv);
+                    if (containerRv != null) {
+                        missingId = R.id.fav_list_rv;
+                        RecyclerView favListRv = (RecyclerView) ViewFinder.findChildViewById(rootView,
+                                R.id.fav_list_rv);
+                        if (favListRv != null) {
+                            missingId = R.id.fav_not_found;
+                            LinearLayout favNotFound = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                                    R.id.fav_not_found);
+                            if (favNotFound != null) {
+                                missingId = R.id.loading_label;
+                                TextView loadingLabel = (TextView) ViewFinder.findChildViewById(rootView,
+                                        R.id.loading_label);
+                                if (loadingLabel != null) {
+                                    missingId = R.id.progressBar;
+                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView,
+                                            R.id.progressBar);
+                                    if (progressBar != null) {
+                                        RelativeLayout root = (RelativeLayout) rootView;
+                                        binding = new dt(root, animationView, bottomBanner, containerLoading,
+                                                containerRv, favListRv, favNotFound, loadingLabel, progressBar);
+                                        setContentView(root);
+
+                                        if (AppConfig.adsEnabled) {
+                                            //Initializing the AdView
+                                            AdView adView = new AdViewImpl(this);
+                                            adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 70));
+                                            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                                            AdRequestBuilder builder0 = new AdRequestBuilder(5);
+                                            AdRequestWrapper adRequest = new AdRequestWrapper(builder0);
+                                            adView.loadAd(adRequest);
+                                            // The ad view is passed only to this listener; it is
+                                            // not added to bottomBanner in this method.
+                                            adView.setAdListener(new com.google.ads.mediation.e_2(this, adView, 2));
+                                        }
+
+                                        // Runs after setContentView so binding refers to the views
+                                        // on screen.
+                                        setupContent();
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId names that view.
+        String message = "Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Fetches the next page of up to 100 rows, offset by the rows already held: with 40 loaded the
+     * clause is "LIMIT 40, 100".
+     */
+    public final void loadMore() {
+        ArrayList favourites0 = favourites;
+        ArrayList elderexAll;
+        try {
+            elderexAll = database.getFavourites("LIMIT " + favourites0.size() + ", 100");
+            favourites0.addAll(elderexAll);
+            // Fewer than two rows counts as the end: isLoading stays true and adapter.d() is
+            // skipped, though a single row is still appended.
+            if (elderexAll.size() > 1) {
+                ((ProgressBar) binding.R).setVisibility(View.GONE);
+                adapter.d();
+                isLoading = false;
+            } else {
+                isLoading = true;
+                ((ProgressBar) binding.R).setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            isLoading = true;
+            ((ProgressBar) binding.R).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Rebuilds the helper and adapter and restarts paging from offset 0, since the list is cleared
+     * first. Runs at creation and again on every restart.
+     */
+    public final void setupContent() {
+        database = new ElderexDatabaseHelper(this);
+        ArrayList favourites0 = favourites;
+        favourites0.clear();
+
+        ShareDialogAdapter shareDialogAdapter = new ShareDialogAdapter(this, favourites0);
+        adapter = shareDialogAdapter;
+        ((RecyclerView) binding.O).setAdapter(shareDialogAdapter);
+
+        loadMore();
+
+        // Judged after the first page only.
+        if (favourites0.size() < 1) {
+            ((LinearLayout) binding.M).setVisibility(View.GONE);
+            ((RelativeLayout) binding.N).setVisibility(View.GONE);
+            ((LinearLayout) binding.P).setVisibility(View.VISIBLE);
+        } else {
+            ((LinearLayout) binding.M).setVisibility(View.GONE);
+            ((RelativeLayout) binding.N).setVisibility(View.VISIBLE);
+        }
+
+        WindowDelegate actionBar = getWindowDelegate();
+        actionBar.apply();
+        actionBar.setHomeEnabled(true);
+
+        ((RecyclerView) binding.O).h(new ScrollListener(1, this));
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        AppUtils.handleRestart(this);
+        // Reloads favourites from the first page each time the screen returns.
+        setupContent();
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+}

@@ -1,0 +1,193 @@
+package com.teldatra.motivation.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.r_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ads.AdRequestBuilder;
+import ads.AdRequestWrapper;
+import ads.AdSizeUtil;
+import ads.AdView;
+import ads.AdViewImpl;
+
+import base.BaseActivity;
+
+import com.google.android.material.datepicker.m_2;
+import com.teldatra.motivation.Application.AppController;
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
+import common.AppUtils;
+
+import compat.ColorCompat;
+import compat.SyncLock;
+
+import app.feed.VideoPlayerFragment;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import java.util.ArrayList;
+
+import model.VideoItem;
+
+import activity.listeners.PagerScrollListener;
+import activity.listeners.PlayerResponseHandler;
+import activity.listeners.VideoPagerAdapter;
+import activity.listeners.VideoRequest;
+
+import screen.ActivityPhotosVPBinding;
+
+import views.ViewFinder;
+
+public class ActivityFullScreenPlayer extends BaseActivity {
+
+    public static final int DEFAULT_VALUE;
+    public final ArrayList<r_2> fragments = new ArrayList<>();
+    public String title;
+    public int startPosition = 0, openFor = 0;
+    public Boolean shouldRefresh = true;
+    public ActivityPhotosVPBinding binding;
+    public VideoPagerAdapter pagerAdapter;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View rootView = getLayoutInflater().inflate(R.layout.activity_full_screen_player, null, false);
+        // Each required view is looked up in turn; missingId holds the one being checked
+        int missingId = R.id.bottom_banner;
+        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
+        if (bottomBanner != null) {
+            missingId = R.id.go_back;
+            ImageView goBack = (ImageView) ViewFinder.findChildViewById(rootView, R.id.go_back);
+            if (goBack != null) {
+                missingId = R.id.swipe_refresh;
+                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView,
+                        R.id.swipe_refresh);
+                if (swipeRefresh != null) {
+                    missingId = R.id.view_pager;
+                    VerticalViewPager viewPager = (VerticalViewPager) ViewFinder.findChildViewById(rootView,
+                            R.id.view_pager);
+                    if (viewPager != null) {
+                        RelativeLayout root = (RelativeLayout) rootView;
+                        binding = new ActivityPhotosVPBinding(root, bottomBanner, goBack, swipeRefresh, viewPager, 8,
+                                0);
+                        setContentView(root);
+
+                        // setStatusBarColor only takes effect while the window draws the system
+                        // bar backgrounds.
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                        getWindow().setStatusBarColor(getResources().getColor(R.color.black));
+                        Window window = getWindow();
+                        Object lock = SyncLock.lock;
+                        window.setNavigationBarColor(ColorCompat.getColor(this, R.color.black));
+
+                        ((VerticalViewPager) binding.viewPager).setOffscreenPageLimit(0);
+
+                        VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(this, b0_3.A());
+                        pagerAdapter = videoPagerAdapter;
+                        ((VerticalViewPager) binding.viewPager).setAdapter(videoPagerAdapter);
+                        ((VerticalViewPager) binding.viewPager).setOnPageChangeListener(new PagerScrollListener(this, 0));
+
+                        ((ImageView) binding.goBack).setOnClickListener(new m_2(4, this));
+
+                        // The intent must carry extras or this throws; a missing "openFor" or
+                        // "position" reads as 0.
+                        Bundle extras = getIntent().getExtras();
+                        openFor = extras.getInt("openFor");
+                        title = extras.getString("title");
+                        try {
+                            startPosition = extras.getInt("position");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            startPosition = 0;
+                        }
+
+                        AppConfig.playerActive = true;
+                        // One page per entry in AppConfig.videoList, in order, so startPosition
+                        // indexes that list.
+                        for (int index0 = 0; index0 < AppConfig.videoList.size(); index0++) {
+                            Bundle bundle;
+                            bundle = new Bundle();
+                            bundle.putInt("id", ((VideoItem) AppConfig.videoList.get(index0)).id);
+                            bundle.putString("url", ((VideoItem) AppConfig.videoList.get(index0)).url);
+                            bundle.putString("title", title);
+                            // Every adInterval-th page after the first two becomes an ad page
+                            if (AppConfig.adsEnabled && index0 % AppConfig.adInterval == 0
+                                    && index0 != startPosition && index0 > 1) {
+                                bundle.putBoolean("isAd", true);
+                            }
+                            r_2 fragment0 = new VideoPlayerFragment();
+                            fragment0.O(bundle);
+                            pagerAdapter.player.fragments.add(fragment0);
+                        }
+
+                        // Called once all pages are added, and before the pager moves to
+                        // startPosition, so that position refers to a page already built.
+                        pagerAdapter.g();
+
+                        ((VerticalViewPager) binding.viewPager).setCurrentItem(startPosition);
+                        ((SwipeRefreshLayout) binding.swipeRefresh).setEnabled(false);
+
+                        // Pull-to-refresh stays disabled, so the spinner shows only for this
+                        // fetch. Only openFor 3445 starts it, and it clears shouldRefresh.
+                        if (openFor == 3445) {
+                            shouldRefresh = false;
+                            PlayerResponseHandler listener = new PlayerResponseHandler(this, 0);
+                            PlayerResponseHandler errorListener = new PlayerResponseHandler(this, 1);
+                            VideoRequest videoRequest = new VideoRequest(this,
+                                    "https://backend.example/backend/api/foryou.php", listener, errorListener, 2);
+                            AppController.getInstance().addToRequestQueue(videoRequest);
+                            ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
+                        }
+                        if (AppConfig.adsEnabled) {
+                            AdView adView = new AdViewImpl(this);
+                            // This banner is 60 high at full ad width.
+                            adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 60));
+                            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                            AdRequestBuilder builder0 = new AdRequestBuilder(5);
+                            AdRequestWrapper adRequest = new AdRequestWrapper(builder0);
+                            adView.loadAd(adRequest);
+                            adView.setAdListener(new com.google.ads.mediation.e_2(this, adView, 3));
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId names that view.
+        String message = "Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onRestart() {
+        AppUtils.prepareRestart(this);
+        AppUtils.handleRestart(ActivityFullScreenPlayer.this);
+        super.onRestart();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // Must follow the finish done by super.onBackPressed to replace that exit animation.
+        overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ViewFinder.clear();
+    }
+}

@@ -1,0 +1,110 @@
+package com.teldatra.motivation.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import ads.AdRequestBuilder;
+import ads.AdRequestWrapper;
+import ads.AdSizeUtil;
+import ads.AdView;
+import ads.AdViewImpl;
+
+import base.BaseActivity;
+
+import cache.CacheStrategy;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
+import common.AppUtils;
+
+import databinding.ActivityImageViewBinding;
+
+import views.ViewFinder;
+
+public class ActivityImageView extends BaseActivity {
+
+    public static final int DEFAULT_VALUE;
+    public ActivityImageViewBinding binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        View rootView = getLayoutInflater().inflate(R.layout.activity_image_view, null, false);
+        // Each required view is looked up in turn; missingId holds the one being checked
+        int missingId = R.id.back;
+        ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+        if (back != null) {
+            missingId = R.id.bottom_banner;
+            RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
+            if (bottomBanner != null) {
+                missingId = R.id.imageview;
+                PhotoView imageview = (PhotoView) ViewFinder.findChildViewById(rootView, R.id.imageview);
+                if (imageview != null) {
+                    // The layout's root must be a RelativeLayout, or this cast throws.
+                    RelativeLayout root = (RelativeLayout) rootView;
+                    binding = new ActivityImageViewBinding(root, back, bottomBanner, imageview);
+                    setContentView(root);
+
+
+                    // Needed for setStatusBarColor below to take effect.
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    getWindow().setStatusBarColor(getResources().getColor(R.color.black));
+
+                    // Null when the extra is absent; it goes to the image request unchanged, with
+                    // image_placeholder set in two steps of the chain before it targets the
+                    // PhotoView.
+                    String url = getIntent().getStringExtra("url");
+                    ((m_2) ((m_2) ((m_2) ((m_2) b_2.b(this)
+                       .g(this)
+                       .m(url)
+                       .e(R.drawable.image_placeholder))
+                       .j(R.drawable.image_placeholder))
+                       .d(CacheStrategy.DEFAULT))
+                       .f())
+                       .E((PhotoView) binding.imageview);
+                    ((ImageView) binding.back)
+                            .setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+
+                    if (AppConfig.adsEnabled) {
+                        //Initializing the AdView
+                        AdView adView = new AdViewImpl(this);
+                        // Full ad width from AppUtils, 70 high.
+                        adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 70));
+                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+
+                        AdRequestBuilder builder0 = new AdRequestBuilder(5);
+                        AdRequestWrapper adRequest = new AdRequestWrapper(builder0);
+
+                        // The ad view is handed only to the listener built with mode 4; it is not
+                        // added to bottomBanner in this method.
+                        adView.loadAd(adRequest);
+                        adView.setAdListener(new com.google.ads.mediation.e_2(this, adView, 4));
+                    }
+                    return;
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId names that view.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back closes the screen with finish() instead of the default handling.
+        finish();
+    }
+}

@@ -1,0 +1,584 @@
+package com.teldatra.motivation.Activity;
+
+import a9.j_2;
+import a9.n_2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import activity.listeners.ContentRequest;
+import activity.listeners.PagerListener;
+import activity.listeners.SettingsResponseListener;
+import activity.listeners.TabPagerAdapter;
+import listeners.ThemeDownloadListener;
+import activity.listeners.ThemeResponseListener;
+import activity.listeners.UpdateStateListener;
+import activity.listeners.PermissionDialogListener;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.core.internal.purchases.impl.f_2;
+import com.teldatra.motivation.R;
+
+import ea.e_2;
+
+import dialogs.ExitDialog;
+import dialogs.LanguageDialog;
+
+import g.c_2;
+import g.h0_2;
+import g.l0_2;
+import g.p_2;
+import g.u0_2;
+import g.z0_2;
+
+import app.feed.HomeFragment;
+import app.feed.PhotoListFragment;
+import app.feed.StatusFragment;
+import app.feed.VideosFragment;
+
+import h3.l_2;
+import h3.m_2;
+
+import models.Theme;
+
+import elderex.database.ElderexDatabaseHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import utils.AppConfig;
+import utils.AppUtils;
+
+import l.y_2;
+
+/**
+ * Main screen of the application.
+ * It handles the UI, sets up the TabLayout, manages the NavigationView,
+ * and handles permissions, theme downloads and in-app updates.
+ */
+public class ActivityMain extends p_2 {
+
+
+    public y_2 mainBinding;
+    public ExitDialog exitDialog;
+    public final ArrayList themeItems = new ArrayList();
+    public h0_2 connectivityReceiver;
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public UpdateStateListener managerListener;
+    public e_2 serviceManager;
+    public SharedPreferences preferences = null;
+
+    public int selectedIndex = 0;
+    public boolean themeDownloading = false;
+
+    /**
+     * Shows the language dialog on a transparent window so only the dialog's own layout is
+     * visible. Any exception is swallowed, including the one thrown when the dialog has no window,
+     * so a failure here never closes the screen.
+     */
+    public final void showCustomDialog() {
+        try {
+            Dialog dialog = new LanguageDialog(this);
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(true);
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Registers the connectivity receiver at most once; onPause and onDestroy set it back to null
+     * so it can be registered again. When AppConfig.skipConnectivityReceiver is set, the field
+     * stays null and nothing is registered.
+     */
+    public final void registerConnectivityReceiver() {
+        if (connectivityReceiver == null) {
+            if (!AppConfig.skipConnectivityReceiver) {
+                connectivityReceiver = new h0_2(15, this);
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                registerReceiver(connectivityReceiver, intentFilter);
+            }
+        }
+    }
+
+    /**
+     * Starts the update-info request with SettingsResponseListener as its callback. Any exception
+     * is ignored so that a failed update check never affects the screen. Called from onCreate and
+     * again after an update flow fails.
+     */
+    public final void registerUpdateListener() {
+        try {
+            n_2 updateInfoTask = serviceManager.b();
+            SettingsResponseListener settingsResponseListener = new SettingsResponseListener(ActivityMain.this);
+            updateInfoTask.c(j_2.a, settingsResponseListener);
+        } catch (Exception ignored) { }
+    }
+
+    /**
+     * Creates the app folder under public Downloads and the invisible_path folder inside it. The
+     * mkdirs results are ignored. Without storage permission this can fail silently, which is why
+     * onRequestPermissionsResult calls it again.
+     */
+    public final void createDirectories() {
+        File dir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name));
+        if (!dir1.exists()) dir1.mkdirs();
+
+        File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name) + File.separator + getResources().getString(R.string.invisible_path));
+        if (!dir2.exists()) dir2.mkdirs();
+    }
+
+    /**
+     * Deletes a file or a whole directory tree, children first. Returns false for a path that does
+     * not exist, and stops at the first child that cannot be deleted, leaving any remaining
+     * siblings in place. If the directory cannot be listed, file.list() is null and requireNonNull
+     * throws.
+     */
+    public final boolean deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            for (String child : Objects.requireNonNull(file.list())) {
+                if (!deleteRecursively(new File(file, child))) {
+                    return false;
+                }
+            }
+            return file.delete();
+        } else if (file.isFile()) {
+            return file.delete();
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Starts a background task and queues the theme content request from AppConfig.contentUrl. A
+     * ThemeResponseListener is passed for both callback arguments.
+     */
+    public final void initImageLoading() {
+        AsyncTask.execute(new f_2(3, this));
+        m_2 requestQueue = com.bumptech.glide.e_2.t(this);
+        l_2 request = new ContentRequest(this, AppConfig.contentUrl, new ThemeResponseListener(this), new ThemeResponseListener(this), 0);
+        request.T = new com.google.android.gms.internal.ads.g_2(2000, 5);
+        requestQueue.a(request);
+    }
+
+    /**
+     * Uses the same serviceManager lock as the registration in onCreate, so adding and removing
+     * the listener cannot interleave. Exceptions are ignored.
+     */
+    public final void unregisterManagerListener() {
+        try {
+            if (serviceManager != null) {
+                UpdateStateListener listener = managerListener;
+                synchronized (serviceManager) {
+                    serviceManager.b.c(listener);
+                }
+            }
+        } catch (Exception ignored) { }
+    }
+
+    /**
+     * Deletes the previous theme's image and font folders first so only one theme's files remain,
+     * then downloads the chosen file into theme/image. The position must be a valid index into
+     * themeItems, or get throws. The delete results are ignored.
+     */
+    public final void downloadTheme(int position) {
+        themeDownloading = true;
+        deleteRecursively(new File(AppConfig.storagePath, "theme/image"));
+        deleteRecursively(new File(AppConfig.storagePath, "theme/font"));
+        nf.j_2.i(AppConfig.themeBaseUrl + ((Theme) themeItems.get(position)).fileName, AppConfig.storagePath + "/theme/image/", ((Theme) themeItems.get(position)).fileName).b().d(new ThemeDownloadListener(this, position, 0));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // An open left drawer is closed.
+        View drawer = ((DrawerLayout) mainBinding.b).e(Gravity.LEFT);
+        if (drawer != null && DrawerLayout.n(drawer))
+            ((DrawerLayout) mainBinding.b).b(Gravity.LEFT);
+
+        // On any tab other than the first, back returns to tab 0. On tab 0 it shows the exit
+        // dialog, which is created once and reused. If showing the dialog throws, the activity
+        // simply finishes.
+        if (((ViewPager) mainBinding.d).getCurrentItem() != 0) {
+            ((ViewPager) mainBinding.d).setCurrentItem(0);
+        } else {
+            try {
+                if (exitDialog == null) {
+                    exitDialog = new ExitDialog(this);
+                }
+                Objects.requireNonNull(exitDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                exitDialog.setCancelable(true);
+                exitDialog.show();
+            } catch (Exception e) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Each view lookup updates missingId before it runs, so the exception names the first
+        // missing view. For example, if main_viewPager is absent, the message gives that resource
+        // name.
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        DrawerLayout drawerLayout = (DrawerLayout) root;
+        int missingId = R.id.main_tabs;
+        TabLayout tabLayout = (TabLayout) nf.j_2.k(root, R.id.main_tabs);
+        if (tabLayout != null) {
+            missingId = R.id.main_viewPager;
+            ViewPager pager = (ViewPager) nf.j_2.k(root, R.id.main_viewPager);
+            if (pager != null) {
+                missingId = R.id.nav_view;
+                NavigationView navigationView = (NavigationView) nf.j_2.k(root, R.id.nav_view);
+                if (navigationView != null) {
+                    missingId = R.id.toolbar;
+                    Toolbar toolbarView = (Toolbar) nf.j_2.k(root, R.id.toolbar);
+                    if (toolbarView != null) {
+                        mainBinding = new y_2(drawerLayout, drawerLayout, tabLayout, pager, navigationView, toolbarView, 4);
+                    }
+                }
+            }
+        }
+        if (mainBinding == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        }
+        setContentView(drawerLayout);
+
+        // Install the toolbar as the support action bar
+        Toolbar toolbar = (Toolbar) mainBinding.f;
+        l0_2 delegate = (l0_2) w();
+        // The toolbar is installed as the action bar only when the delegate's host is an Activity.
+        // A theme that already supplies a window-decor action bar makes this throw.
+        if (delegate.S instanceof Activity) {
+            delegate.C();
+            of.b_2 actionBar = delegate.X;
+            if (actionBar instanceof z0_2) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.Y = null;
+            if (actionBar != null) {
+                actionBar.t();
+            }
+            delegate.X = null;
+            if (toolbar != null) {
+                u0_2 toolbarActionBar = new u0_2(toolbar,
+                        delegate.S instanceof Activity ? ((Activity) delegate.S).getTitle() : delegate.Z, delegate.V);
+                delegate.X = toolbarActionBar;
+                delegate.V.K = toolbarActionBar.d;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.V.K = null;
+            }
+            delegate.b();
+        }
+        preferences = getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE);
+
+        // The next line reads the static ElderexDatabaseHelper.context, so the helper is
+        // constructed first.
+        new ElderexDatabaseHelper(this); //Do not remove this line
+        // The bundled database is copied from assets only when xolo.db does not exist yet. A copy
+        // failure aborts onCreate with a RuntimeException.
+        if (!ElderexDatabaseHelper.context.getDatabasePath("xolo.db").exists()) {
+            try {
+                ElderexDatabaseHelper.copyDatabaseFromAssets();
+                System.out.println("Copying success from Assets folder");
+            } catch (IOException e) {
+                throw new RuntimeException("Error creating source database", e);
+            }
+        }
+
+        createDirectories();
+        AppUtils.onActivityCreated(this);
+
+        g.f_2 toggle = new g.f_2(this, (DrawerLayout) mainBinding.b, (Toolbar) mainBinding.f);
+        // Sync the drawer indicator with the current drawer state
+        DrawerLayout toggleDrawer = toggle.b;
+        View startDrawer = toggleDrawer.e(Gravity.START);
+        // The drawer indicator is set to 1.0 when the start drawer is open and 0.0 when it is
+        // closed. The content description is chosen the same way.
+        toggle.e(startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0F : 0.0F);
+        View currentStartDrawer = toggleDrawer.e(Gravity.START);
+        int descriptionRes = currentStartDrawer != null && DrawerLayout.n(currentStartDrawer) ? toggle.e : toggle.d;
+        c_2 toggleDelegate = toggle.a;
+        // toggle.f ensures this warning is logged only once.
+        if (!toggle.f && !toggleDelegate.d()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggleDelegate.a(toggle.c, descriptionRes);
+
+        // This is the same path as the first folder created in createDirectories.
+        AppConfig.downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name);
+        Menu menuNav = ((NavigationView) mainBinding.e).getMenu();
+
+        // The videos navigation item is hidden on API 23 and below.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            menuNav.findItem(R.id.nav_videos).setVisible(false);
+        }
+
+        //------------------------------------------------------------
+        ViewPager viewPager = (ViewPager) mainBinding.d;
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(b0_3.A());
+        pagerAdapter.addFragment(new HomeFragment(), "Home");
+        pagerAdapter.addFragment(new PhotoListFragment(), "Photos");
+        pagerAdapter.addFragment(new StatusFragment(), "Status");
+        // The Videos tab is added only on API 26 and above, so the pager holds 3 or 4 pages. An
+        // offscreen limit of 5 keeps all of them alive.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            pagerAdapter.addFragment(new VideosFragment(), "Videos");
+        }
+        viewPager.setOffscreenPageLimit(5);
+        viewPager.setAdapter(pagerAdapter);
+        ((TabLayout) mainBinding.c).setupWithViewPager((ViewPager) mainBinding.d);
+        //------------------------------------------------------------
+        ((NavigationView) mainBinding.e).setCheckedItem(R.id.nav_elderex);
+        ((NavigationView) mainBinding.e).setNavigationItemSelectedListener(new SettingsResponseListener(ActivityMain.this));
+        //------------------------------------------------------------
+        TabLayout tabs = (TabLayout) mainBinding.c;
+        z9.k_2 tabSelectedListener = new z9.k_2(this, 1);
+        ArrayList selectedListeners = tabs.x0;
+        // contains uses equals, so an equal listener is never added twice.
+        if (!selectedListeners.contains(tabSelectedListener)) {
+            selectedListeners.add(tabSelectedListener);
+        }
+        ((ViewPager) mainBinding.d).b(new PagerListener(ActivityMain.this, 2));
+        // Write permission is requested only below API 30, with request code 1. The result is
+        // handled in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            }
+        }
+        //--------------------------------------------------------------
+        ArrayList fListArr = AppConfig.emojiList;
+        fListArr.add(Integer.valueOf(0x1F60D));
+        fListArr.add(Integer.valueOf(0x1F60));
+        fListArr.add(Integer.valueOf(0x1F970));
+        fListArr.add(Integer.valueOf(0x1F641));
+        fListArr.add(Integer.valueOf(0x1F4A3));
+        fListArr.add(Integer.valueOf(0x1F1F3));
+        fListArr.add(Integer.valueOf(0x1F384));
+        fListArr.add(Integer.valueOf(0x1F308));
+        fListArr.add(Integer.valueOf(0x1F60E));
+        fListArr.add(Integer.valueOf(0x1F920));
+        fListArr.add(Integer.valueOf(0x1F64F));
+        fListArr.add(Integer.valueOf(0x1F48C));
+        fListArr.add(Integer.valueOf(0x1F648));
+        fListArr.add(Integer.valueOf(0x1F46B));
+        fListArr.add(Integer.valueOf(0x23F3));
+        fListArr.add(Integer.valueOf(0x26a1));
+        fListArr.add(Integer.valueOf(0x1F370));
+        fListArr.add(Integer.valueOf(0x1F36C));
+        fListArr.add(Integer.valueOf(0x1F4A5));
+        fListArr.add(Integer.valueOf(0x1F63B));
+        fListArr.add(Integer.valueOf(0x1F463));
+        fListArr.add(Integer.valueOf(0x1F498));
+        fListArr.add(Integer.valueOf(0x1F48B));
+        fListArr.add(Integer.valueOf(0x1F919));
+        fListArr.add(Integer.valueOf(0x1F923));
+        fListArr.add(Integer.valueOf(0x1F54A));
+        fListArr.add(Integer.valueOf(0x1F494));
+        fListArr.add(Integer.valueOf(0x1F49B));
+        fListArr.add(Integer.valueOf(0x1F319));
+        fListArr.add(Integer.valueOf(0x1F61D));
+        fListArr.add(Integer.valueOf(0x1F911));
+        fListArr.add(Integer.valueOf(0x1F973));
+        fListArr.add(Integer.valueOf(0x1F633));
+        fListArr.add(Integer.valueOf(0x1F62F));
+        fListArr.add(Integer.valueOf(0x1F47F));
+        fListArr.add(Integer.valueOf(0x1F4A9));
+        fListArr.add(Integer.valueOf(0x1F921));
+        fListArr.add(Integer.valueOf(0x1F47B));
+        fListArr.add(Integer.valueOf(0x1F48B));
+        fListArr.add(Integer.valueOf(0x1F496));
+        fListArr.add(Integer.valueOf(0x1F49A));
+        fListArr.add(Integer.valueOf(0x1F499));
+        fListArr.add(Integer.valueOf(0x1F5A4));
+        fListArr.add(Integer.valueOf(0x1F4AF));
+        fListArr.add(Integer.valueOf(0x1F4A6));
+        fListArr.add(Integer.valueOf(0x1F42F));
+        fListArr.add(Integer.valueOf(0x1F407));
+        fListArr.add(Integer.valueOf(0x1F424));
+        fListArr.add(Integer.valueOf(0x1F99A));
+        fListArr.add(Integer.valueOf(0x1F99C));
+        fListArr.add(Integer.valueOf(0x1F98B));
+        //--------------------------------------------------------------
+        initImageLoading();
+        //--------------------------------------------------------------
+        //InAppUpdate
+        //--------------------------------------------------------------
+        try {
+            // The update listener is registered under the serviceManager lock, the same lock used
+            // by unregisterManagerListener. Any failure during setup is ignored so the screen
+            // still opens.
+            serviceManager = ea.b_2.f(getApplicationContext());
+            managerListener = new UpdateStateListener(this);
+            //Register listener
+            synchronized (serviceManager) {
+                serviceManager.b.a(managerListener);
+            }
+            registerUpdateListener();
+
+        }  catch (Exception ignored){ }
+        //--------------------------------------------------------------
+        //Firebase Analytics
+        FirebaseAnalytics.getInstance(this);
+        //--------------------------------------------------------------
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Below API 30, a denied permission brings up a non-cancelable dialog with GRANT IT and
+        // DENY buttons. A granted permission shows the language dialog when
+        // AppConfig.showLanguageDialog is set. On every API level the directories are then created
+        // again, because the attempt in onCreate may have run before permission was granted.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                g.l_2 builder = new g.l_2(ActivityMain.this).setTitle("Permission Required !");
+                g.h_2 params = builder.a;
+                params.g = "We need storage permission to save Elderex, Status, Videos, Photos in your device ! ";
+                params.h = "GRANT IT";
+                params.i = new PermissionDialogListener(ActivityMain.this, 0);
+                params.j = "DENY";
+                params.k = new PermissionDialogListener(ActivityMain.this, 1);
+                params.l = false;
+                builder.create().show();
+            } else if (AppConfig.showLanguageDialog) {
+                showCustomDialog();
+            }
+        }
+        createDirectories();
+    }
+
+    public final void openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Handles the result for request code 123. Any result code other than OK or CANCELED is
+        // treated as a failure and restarts the update check.
+        if (requestCode == 123) {
+            if (resultCode == RESULT_OK) {
+                Log.i("AppUpdateManager", "Update success! Result Code: " + resultCode);
+            } else if (resultCode == RESULT_CANCELED) {
+                Log.i("AppUpdateManager", "Update canceled by user! Result Code: " + resultCode);
+            } else {
+                Log.i("AppUpdateManager", "Update Failed! Result Code: " + resultCode);
+                registerUpdateListener();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+
+        // The language action is hidden on API 23 and below.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
+            menu.findItem(R.id.action_language).setVisible(false);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+
+        // The receiver is usually already null here, because onPause unregisters it.
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        Intent intent;
+        int id = item.getItemId();
+        if (id == R.id.action_WSaver) {
+            intent = new Intent(this, ActivityWAPSaver.class);
+            startActivity(intent);
+        } else if (id == R.id.action_favourite) {
+            intent = new Intent(this, ActivityFavourites.class);
+            startActivity(intent);
+        } else if (id == R.id.action_language) {
+            showCustomDialog();
+        }
+        // The superclass result is returned even for the items handled above.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+
+        // Unregisters here, and onResume registers again, so the receiver is active only while the
+        // screen is in the foreground.
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onRestart() {
+        // AppUtils is notified before the superclass restart runs.
+        AppUtils.onActivityRestarted(ActivityMain.this);
+        super.onRestart();
+    }
+
+    @Override
+    public final void onResume() {
+
+        super.onResume();
+        registerConnectivityReceiver();
+    }
+
+    @Override
+    public final void onStop() {
+
+        // Removes the update listener when the screen stops. The listener is added only in
+        // onCreate.
+        unregisterManagerListener();
+        super.onStop();
+    }
+}

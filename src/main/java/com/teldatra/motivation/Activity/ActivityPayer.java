@@ -1,0 +1,124 @@
+package com.teldatra.motivation.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import com.teldatra.motivation.R;
+
+import activity.listeners.VideoCompletionListener;
+import activity.listeners.VideoPreparedListener;
+
+import d7.f_2;
+import d7.g_2;
+import d7.h_2;
+
+import g.p_2;
+
+import utils.AppConfig;
+import utils.AppUtils;
+
+import l.y_2;
+
+import nf.j_2;
+
+/**
+ * Plays the video given by the "url" intent extra, with a media controller and an optional banner
+ * ad.
+ */
+public class ActivityPayer extends p_2 {
+
+    public static final int defaultValue = 0;
+
+    public y_2 playerBinding;
+
+    public String videoUrl;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Initialize binding
+        View root = getLayoutInflater().inflate(R.layout.activity_player, null, false);
+        // missingId tracks the current lookup, so the exception names the first missing view.
+        int missingId = R.id.back;
+        ImageView backButton = (ImageView) j_2.k(root, R.id.back);
+        if (backButton != null) {
+            missingId = R.id.bottom_banner;
+            RelativeLayout bottomBanner = (RelativeLayout) j_2.k(root, R.id.bottom_banner);
+            if (bottomBanner != null) {
+                missingId = R.id.download_progress_bar;
+                ProgressBar progressBar = (ProgressBar) j_2.k(root, R.id.download_progress_bar);
+                if (progressBar != null) {
+                    missingId = R.id.progress_container;
+                    LinearLayout progressContainer = (LinearLayout) j_2.k(root, R.id.progress_container);
+                    if (progressContainer != null) {
+                        missingId = R.id.video_view;
+                        VideoView videoView = (VideoView) j_2.k(root, R.id.video_view);
+                        if (videoView != null) {
+                            playerBinding = new y_2((RelativeLayout) root, backButton, bottomBanner, progressBar, progressContainer, videoView, 5);
+                        }
+                    }
+                }
+            }
+        }
+        if (playerBinding == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        }
+        setContentView((RelativeLayout) root);
+
+        // The status bar color set on the next line takes effect only when the window draws the
+        // system bar backgrounds.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.black));
+
+        // Get video URL from the intent
+        videoUrl = getIntent().getStringExtra("url");
+
+        MediaController mediaController = new MediaController(this);
+        mediaController.setAnchorView((VideoView) playerBinding.f); // Use binding to access VideoView
+        ((VideoView) playerBinding.f).setMediaController(mediaController);
+
+        ((VideoView) playerBinding.f).setVideoPath(videoUrl);
+        ((VideoView) playerBinding.f).start();
+        ((VideoView) playerBinding.f).setOnCompletionListener(new VideoCompletionListener(ActivityPayer.this));
+        ((VideoView) playerBinding.f).setOnPreparedListener(new VideoPreparedListener(ActivityPayer.this));
+
+        ((ImageView) playerBinding.b).setOnClickListener(new com.google.android.material.datepicker.m_2(6, this));
+
+
+        // The banner is created only when AppConfig.showBannerAds is set.
+        if (AppConfig.showBannerAds) {
+            d7.j_2 adView = new h_2(this);
+            adView.setAdSize(g_2.a(AppUtils.getAdWidth(this), 70));
+            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            d7.e_2 requestBuilder = new d7.e_2(5);
+            adView.a(new f_2(requestBuilder));
+            adView.setAdListener(new com.google.ads.mediation.e_2(ActivityPayer.this, adView, 5));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back closes the player directly.
+        finish();
+    }
+
+    /**
+     * This also runs right after onCreate, so on first show the path is set and started twice.
+     * Every resume shows the progress container and reloads the video.
+     */
+    @Override
+    public final void onResume() {
+        ((LinearLayout) playerBinding.e).setVisibility(View.VISIBLE);
+        ((VideoView) playerBinding.f).setVideoPath(videoUrl);
+        ((VideoView) playerBinding.f).start();
+        super.onResume();
+    }
+}

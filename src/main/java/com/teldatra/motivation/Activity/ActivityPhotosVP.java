@@ -1,0 +1,144 @@
+package com.teldatra.motivation.Activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.ui.PhotoPagerAdapter;
+
+import activity.listeners.PhotosScrollLoader;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.datepicker.m_2;
+import com.onesignal.core.internal.purchases.impl.f_2;
+import com.teldatra.motivation.R;
+
+import ads.AdRequestBuilder;
+import ads.AdRequestWrapper;
+import ads.AdSizeUtil;
+import ads.BannerAdView;
+import ads.AdViewImpl;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import base.BaseActivity;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import config.AppConfig;
+import config.AppUtils;
+
+import views.ViewFinder;
+
+import viewbinding.ActivityPhotosVPBinding;
+
+/**
+ * Full-screen vertical pager over AppConfig.photoList that opens at the "position" extra.
+ */
+public class ActivityPhotosVP extends BaseActivity {
+    public int position;
+    public String title;
+    public PhotoPagerAdapter adapter;
+    public Boolean visible = Boolean.TRUE;
+    public static final int DEFAULT_POSITION = 0;
+    public ActivityPhotosVPBinding binding;
+    public final HashMap params = new HashMap();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_photos_vp, null, false);
+        int missingId = R.id.activity_image_vp;
+        // Same missingId pattern: each id is recorded before its lookup, so the exception names
+        // the first view that is absent.
+        VerticalViewPager pager = (VerticalViewPager) ViewFinder.findChildView(root, R.id.activity_image_vp);
+        if (pager != null) {
+            missingId = R.id.animationView;
+            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(root, R.id.animationView);
+            if (animationView != null) {
+                missingId = R.id.bottom_banner;
+                RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildView(root, R.id.bottom_banner);
+                if (bottomBanner != null) {
+                    missingId = R.id.go_back;
+                    ImageView goBack = (ImageView) ViewFinder.findChildView(root, R.id.go_back);
+                    if (goBack != null) {
+                        RelativeLayout rootLayout = (RelativeLayout) root;
+                        binding = new ActivityPhotosVPBinding(rootLayout, pager, animationView, bottomBanner, goBack, 9, 0);
+                        setContentView(rootLayout);
+
+                        Bundle extras = getIntent().getExtras();
+                        // A missing "for" key gives 0. The value is passed on to the page-change
+                        // listener.
+                        int forValue = extras.getInt("for");
+
+                        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it,
+                        // setStatusBarColor below has no effect.
+                        getWindow().addFlags(Integer.MIN_VALUE);
+                        getWindow().setStatusBarColor(getResources().getColor(R.color.color_status_bar_grey));
+
+                        // position should index into AppConfig.photoList. A missing key gives 0,
+                        // the first photo.
+                        position = extras.getInt("position");
+                        title = extras.getString("title");
+                        setTitle(title + " Photos");
+
+                        // The title travels to the adapter through params.
+                        params.put("title", title);
+                        // Objects.equals tolerates a null title. Only the "Favourite" listing
+                        // hides the animation view.
+                        if (Objects.equals(title, "Favourite")) {
+                            ((LottieAnimationView) binding.animationView).setVisibility(View.GONE);
+                        }
+
+                        Handler handler = new Handler();
+                        // Runs 1000 ms after creation on this thread's looper.
+                        handler.postDelayed(new f_2(4, this), 1000);
+
+                        // The adapter must be set before setCurrentItem, or there is no page to
+                        // move to. The offscreen limit of 4 keeps four pages on each side alive.
+                        adapter = new PhotoPagerAdapter(this, AppConfig.photoList, position, params);
+                        ((VerticalViewPager) binding.pager).setAdapter(adapter);
+                        ((VerticalViewPager) binding.pager).setCurrentItem(position);
+                        ((VerticalViewPager) binding.pager).setOffscreenPageLimit(4);
+                        ((VerticalViewPager) binding.pager).setOnPageChangeListener(new PhotosScrollLoader(this, forValue));
+                        ((ImageView) binding.goBack).setOnClickListener(new m_2(7, this));
+
+                        if (AppConfig.adsEnabled) {
+                            BannerAdView adView = new AdViewImpl(this);
+                            AdSizeUtil adSize = AdSizeUtil.fromWidth(AppUtils.getAdWidth(this), 70);
+                            adView.setAdSize(adSize);
+                            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+                            AdRequestWrapper adRequestWrapper = new AdRequestWrapper(adRequestBuilder);
+                            adView.load(adRequestWrapper);
+                            com.google.ads.mediation.e_2 adListener = new com.google.ads.mediation.e_2(this, adView, 7);
+                            adView.setAdListener(adListener);
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Back closes this screen with the app's custom transition animations.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        AppUtils.prepareOnRestart(this);
+        AppUtils.handleOnRestart(this);
+    }
+}

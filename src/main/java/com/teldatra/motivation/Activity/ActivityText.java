@@ -1,0 +1,188 @@
+package com.teldatra.motivation.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ShareAdapter;
+import app.ui.ShareListAdapter;
+
+import com.teldatra.motivation.Application.AppController;
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
+import common.AppUtils;
+
+import d7.f_2;
+import d7.g_2;
+import d7.h_2;
+
+import elderex.database.ElderexDatabaseHelper;
+
+import databinding.ActivityPhotosBinding;
+
+import g.p_2;
+
+import java.util.ArrayList;
+
+import activity.listeners.ContentRequest;
+import activity.listeners.TextFetchCallback;
+
+import nf.j_2;
+
+import proxy.b_2;
+
+import paging.ScrollListener;
+
+/**
+ * Lists texts for one tag, either from the local database (type 32) or page by page from the
+ * server (type 2). The tag is static, so ActivityText.tag always holds the tag of the most
+ * recently created screen.
+ */
+public class ActivityText extends p_2 {
+    public static String tag;
+    public final ArrayList elderexList = new ArrayList<>();
+    public ActivityPhotosBinding binding;
+    public ShareAdapter adapter;
+    public Boolean enabled = true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_text, null, false);
+
+        // Every view of the layout must be present, else the screen cannot be built
+        RecyclerView recyclerView = (RecyclerView) j_2.k(view, R.id.activity_list_elderex);
+        if (recyclerView == null) {
+            throw missingView(view, R.id.activity_list_elderex);
+        }
+        // animationView and loading_label are only checked for presence; the binding keeps no
+        // reference to them.
+        if (j_2.k(view, R.id.animationView) == null) {
+            throw missingView(view, R.id.animationView);
+        }
+        RelativeLayout bottomBanner = (RelativeLayout) j_2.k(view, R.id.bottom_banner);
+        if (bottomBanner == null) {
+            throw missingView(view, R.id.bottom_banner);
+        }
+        LinearLayout containerLoading = (LinearLayout) j_2.k(view, R.id.container_loading);
+        if (containerLoading == null) {
+            throw missingView(view, R.id.container_loading);
+        }
+        if (j_2.k(view, R.id.loading_label) == null) {
+            throw missingView(view, R.id.loading_label);
+        }
+        ProgressBar progressBar = (ProgressBar) j_2.k(view, R.id.progressBar);
+        if (progressBar == null) {
+            throw missingView(view, R.id.progressBar);
+        }
+        RelativeLayout root = (RelativeLayout) view;
+        binding = new ActivityPhotosBinding(root, recyclerView, bottomBanner, containerLoading, progressBar, 1);
+        setContentView(root);
+
+        Bundle intent = getIntent().getExtras();
+
+        // If the "tag" extra is absent, tag is null and the status title below reads "null
+        // Status".
+        tag = intent.getString("tag");
+
+        b_2 window = x();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+        elderexList.clear();
+
+        // Type 32 loads the category from the local database
+        if (intent.getInt("type") == 32) {
+            ElderexDatabaseHelper helper = new ElderexDatabaseHelper(this);
+            ArrayList dbResults = helper.getTextsByCategory(tag);
+            // The database rows are copied into a fresh list. They are already loaded, so the
+            // spinner is hidden and the list is shown at once.
+            ShareListAdapter adapter1 = new ShareListAdapter(this, new ArrayList<>(dbResults));
+            binding.recyclerView.setAdapter(adapter1);
+            binding.loadingContainer.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            setTitle(tag);
+        } else {
+            // Type 2 loads status texts from the server
+            if (intent.getInt("type") == 2) {
+                setTitle(tag + " Status");
+                // Only this path keeps adapter and elderexList for later pages. Nothing here hides
+                // the loading view; it stays as the layout has it until the request's callback
+                // acts.
+                adapter = new ShareAdapter(this, elderexList, false);
+                binding.recyclerView.setAdapter(adapter);
+                // Success and error use two separate callback instances bound to this screen.
+                TextFetchCallback listener = new TextFetchCallback(this);
+                TextFetchCallback listenerError = new TextFetchCallback(this);
+
+                ContentRequest request = new ContentRequest(this, "https://api.example/backend/api/quotes.php", listener, listenerError, 3);
+                AppController.getInstance().addRequest(request);
+            }
+        }
+
+        window.F();
+        window.C(true);
+
+        // Paging is attached only for server-loaded lists, because the database list arrives in
+        // one go. Any other type gets no adapter, no title and no listener.
+        if (intent.getInt("type") == 2) {
+            binding.recyclerView.h(new ScrollListener(3, this));
+        }
+
+        // The banner is built and requested only when ads are enabled. Its width comes from
+        // AppUtils.getAdWidth and its height is 70.
+        if (AppConfig.adsEnabled) {
+            d7.j_2 mAdView = new h_2(this);
+            mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
+            mAdView.setAdSize(g_2.a(AppUtils.getAdWidth(this), 70));
+            d7.e_2 adRequestBuilder = new d7.e_2(5);
+            f_2 adRequestWrapper = new f_2(adRequestBuilder);
+            mAdView.a(adRequestWrapper);
+            mAdView.setAdListener(new com.google.ads.mediation.e_2(this, mAdView, 9));
+        }
+    }
+
+    /**
+     * This returns rather than throws, so each call site writes throw and the flow visibly ends
+     * there. The message carries the full resource name in package:id/entry form, e.g. ending in
+     * ":id/progressBar".
+     */
+    private static NullPointerException missingView(View view, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        AppUtils.handleRestart(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_favourite, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        // Favourite opens the favourites screen and still falls through to the default handling.
+        // Any other item, such as home, closes this screen and reports the event as handled.
+        if (id == R.id.action_favourite) {
+            startActivity(new Intent(this, ActivityFavourites.class));
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+}
