@@ -25,9 +25,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import finder.ViewFinder;
-import util.AppConfig;
-import util.AppUtils;
+import common.AppConfig;
+import common.AppUtils;
+import views.ViewFinder;
 
 /**
  * One click listener for the quote screen, with the action picked by kind. Case 4 attaches kinds 9
@@ -112,23 +112,23 @@ public final class ActionClickListener
                     if (activity.categoryProvider.isFavourite(
                             32,
                             activity.quotes.get(activity.currentPosition)
-                                    .quoteId)) {
+                                    .id)) {
                         activity.categoryProvider.removeFavourite(
                                 32,
                                 activity.quotes.get(activity.currentPosition)
-                                        .quoteId);
+                                        .id);
                     } else {
                         activity.categoryProvider.addFavourite(
                                 32,
                                 activity.quotes.get(activity.currentPosition)
                                         .text,
                                 activity.quotes.get(activity.currentPosition)
-                                        .quoteId);
+                                        .id);
                     }
                     if (activity.categoryProvider.isFavourite(
                             32,
                             activity.quotes.get(activity.currentPosition)
-                                    .quoteId)) {
+                                    .id)) {
                         ((ElasticImageView) activity.binding.favouriteButton).setImageResource(
                                 R.drawable.heart_on);
                     } else {
@@ -254,7 +254,7 @@ public final class ActionClickListener
                                     AppConfig.storageDir + "/theme/image/",
                                     activity.themes.get(activity.pageIndex).imageName)
                             .build()
-                            .enqueue(new ActionDispatcher(
+                            .start(new ActionDispatcher(
                                     2,
                                     activity));
                 } else {

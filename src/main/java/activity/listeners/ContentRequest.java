@@ -10,9 +10,9 @@ import app.feed.PhotoListFragment;
 import app.feed.StatusFragment;
 import app.feed.VideosFragment;
 
-import h3.n_2;
-import h3.o_2;
-import i3.j_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,19 +20,19 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.util.AppConfig;
+import common.AppConfig;
 
 /**
  * source must be the type that mode casts it to: ActivityMain for 0, ActivityQuotesVP for 2,
  * ActivityText for 3 and ActivityVideos for 4. Any other type throws ClassCastException. The
  * remaining modes read static lists and ignore source.
  */
-public final class ContentRequest extends j_2 {
+public final class ContentRequest extends StringRequest {
     public final int mode;
     public final Object source;
 
-    public ContentRequest(Object obj, String str, o_2 responseListener, n_2 errorListener, int i) {
-        super(str, responseListener, errorListener);
+    public ContentRequest(Object obj, String str, Response.Listener responseListener, Response.ErrorListener errorListener, int i) {
+        super(Request.Method.POST, str, responseListener, errorListener);
         this.mode = i;
         this.source = obj;
     }
@@ -42,7 +42,7 @@ public final class ContentRequest extends j_2 {
      * limit is "1000" everywhere except mode 2.
      */
     @Override
-    public final Map h() {
+    public final Map getParams() {
         int i = this.mode;
         Object obj = this.source;
         switch (i) {
@@ -86,7 +86,7 @@ public final class ContentRequest extends j_2 {
                 // instance's own list.
                 params.put("tag", ActivityText.tag);
                 params.put("APP_LANG", AppConfig.appLang);
-                params.put("count", "" + ((ActivityText) obj).quotes.size());
+                params.put("count", "" + ((ActivityText) obj).elderexList.size());
                 params.put("limit", "1000");
                 return params;
             }

@@ -10,9 +10,10 @@ import com.teldatra.motivation.Activity.ActivityQuotesVP;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import pager.PageSelectListener;
-import app.BaseActivity;
-import util.AppUtils;
+import androidx.viewpager.widget.ViewPager;
+
+import base.BaseActivity;
+import common.AppUtils;
 
 /**
  * Pager callbacks picked by kind. 0 is the quote pager, 1 is the theme pager, and any other kind
@@ -20,7 +21,7 @@ import util.AppUtils;
  * ClassCastException.
  */
 public final class PagerListener
-        implements PageSelectListener {
+        implements ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final BaseActivity activity;
@@ -34,7 +35,7 @@ public final class PagerListener
 
     @Override
     public final void onPageScrolled(
-            int position, float offset) {
+            int position, float offset, int offsetPixels) {
         switch (kind) {
             case 0:
                 // Each call moves currentPosition and resets the heart icon from the provider.
@@ -45,7 +46,7 @@ public final class PagerListener
                 if (qvp.categoryProvider.isFavourite(
                         32,
                         qvp.quotes.get(qvp.currentPosition)
-                                .quoteId)) {
+                                .id)) {
                     ((ElasticImageView) qvp.binding.favouriteButton).setImageResource(
                             R.drawable.heart_on);
                 } else {

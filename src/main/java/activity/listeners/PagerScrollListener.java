@@ -2,7 +2,8 @@ package activity.listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
 import com.teldatra.motivation.Activity.ActivityTextVP;
@@ -16,21 +17,21 @@ import java.util.ArrayList;
  * Index 0 pages ActivityFullScreenPlayer in b, and index 1 pages ActivityTextVP in c. The activity
  * is cast by index, so the pair must match.
  */
-public final class PagerScrollListener extends h_2 {
-    public final g.p_2 activity;
+public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListener {
+    public final AppCompatActivity activity;
     public final int index;
 
-    public PagerScrollListener(g.p_2 activity, int index) {
+    public PagerScrollListener(AppCompatActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Any index other than 0 is cast to ActivityTextVP here.
         switch (this.index) {
             case 0:
@@ -58,7 +59,7 @@ public final class PagerScrollListener extends h_2 {
                 }
                 return;
             default:
-                ((ActivityTextVP) this.activity).currentPosition = position;
+                ((ActivityTextVP) this.activity).position = position;
                 return;
         }
     }
@@ -68,43 +69,43 @@ public final class PagerScrollListener extends h_2 {
      * one batch at a time.
      */
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         switch (this.index) {
             case 1:
                 ArrayList quotes = AppConfig.quotes;
                 ActivityTextVP activityTextVP = (ActivityTextVP) this.activity;
                 // Load more quotes once the user is within five items of the end
                 if (position + 5 >= quotes.size()) {
-                    if (activityTextVP.canLoadMore.booleanValue()) {
+                    if (activityTextVP.loaded.booleanValue()) {
                         // pageType 32 reads from the local database. Example: with 40 quotes held,
                         // the query gets " LIMIT 40,1000".
-                        if (activityTextVP.pageType == 32) {
+                        if (activityTextVP.type == 32) {
                             Boolean loadMore = Boolean.FALSE;
-                            if (activityTextVP.openFor == 334) {
+                            if (activityTextVP.target == 334) {
                                 loadMore = Boolean.TRUE;
-                                activityTextVP.canLoadMore = Boolean.FALSE;
-                                // The load is synchronous, and for openFor 334 canLoadMore ends
+                                activityTextVP.loaded = Boolean.FALSE;
+                                // The load is synchronous, and for openFor 334 loaded ends
                                 // TRUE. If the query returns nothing, it runs again on the next
                                 // callback.
-                                quotes.addAll(activityTextVP.quoteDatabase.query(" LIMIT " + quotes.size() + ",1000"));
-                                activityTextVP.adapter.g();
+                                quotes.addAll(activityTextVP.helper.query(" LIMIT " + quotes.size() + ",1000"));
+                                activityTextVP.adapter.notifyDataSetChanged();
                             }
                             // For any openFor other than 334, local loading is switched off here.
-                            activityTextVP.canLoadMore = loadMore;
+                            activityTextVP.loaded = loadMore;
                         } else {
-                            int openFor = activityTextVP.openFor;
+                            int openFor = activityTextVP.target;
                             if (openFor == 334) {
                                 // This is cleared before queuing, so this path has at most one
                                 // request pending.
-                                activityTextVP.canLoadMore = Boolean.FALSE;
+                                activityTextVP.loaded = Boolean.FALSE;
                                 QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/quotes.php", new TextResponseListener(activityTextVP, 4), new TextResponseListener(activityTextVP, 5), 0);
                                 AppController.getInstance().addRequest(quotesRequest);
                             } else if (openFor == 654) {
-                                activityTextVP.canLoadMore = Boolean.FALSE;
+                                activityTextVP.loaded = Boolean.FALSE;
                                 QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/quotes.php", new TextResponseListener(activityTextVP, 2), new TextResponseListener(activityTextVP, 3), 1);
                                 AppController.getInstance().addRequest(quotesRequest);
                             } else if (openFor == 3445) {
-                                activityTextVP.canLoadMore = Boolean.FALSE;
+                                activityTextVP.loaded = Boolean.FALSE;
                                 QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/foryou.php", new TextResponseListener(activityTextVP, 0), new TextResponseListener(activityTextVP, 1), 2);
                                 AppController.getInstance().addRequest(quotesRequest);
                             }

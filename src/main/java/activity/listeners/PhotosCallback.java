@@ -7,11 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.Photo;
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
-import util.AppConfig;
-import util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import common.AppConfig;
+import common.AppUtils;
 
 /**
  * Handles both the success and the error reply of a photo page request. The visible flag it sets
@@ -19,8 +19,8 @@ import util.AppUtils;
  */
 public final class PhotosCallback
 implements
-        ResponseListener,
-        ErrorListener {
+        Response.Listener,
+        Response.ErrorListener {
 
     public final int kind;
     public final ActivityPhotosVP activity;
@@ -53,7 +53,7 @@ implements
                 AppConfig.photos.add(
                         photo);
             }
-            activity.photosAdapter.notifyDataChanged();
+            activity.adapter.notifyDataSetChanged();
             // Loading is re-enabled only after a full parse. A parse failure leaves visible false,
             // so scrolling sends no further request.
             activity.visible = true;
@@ -64,7 +64,7 @@ implements
     }
 
     @Override
-    public final void onErrorResponse(RequestError response) {
+    public final void onErrorResponse(VolleyError response) {
         // Loading stays off after a failed request. The toast shows only when the device reports
         // no network.
         activity.visible = false;

@@ -5,14 +5,16 @@ import com.teldatra.motivation.Activity.ActivityPhotosVP;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.ParamsRequest;
-import util.AppConfig;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
+import common.AppConfig;
 
 /**
  * Builds the parameters of a photo page request from kind. count sends how many photos are already
  * held, and limit asks for 20 more.
  */
-public final class PhotosRequest extends ParamsRequest {
+public final class PhotosRequest extends StringRequest {
 
     public final int kind;
     public final ActivityPhotosVP activity;
@@ -23,7 +25,7 @@ public final class PhotosRequest extends ParamsRequest {
             PhotosCallback responseCallback,
             PhotosCallback errorResponseCallback,
             int kind) {
-        super(url,
+        super(Request.Method.POST, url,
                 responseCallback,
                 errorResponseCallback);
         this.kind = kind;
@@ -49,7 +51,7 @@ public final class PhotosRequest extends ParamsRequest {
                 map.put("type", "byPhotoTag");
                 map.put("data", "photoId, photoPath");
                 // activity.tag is put as is. HashMap accepts a null value.
-                map.put("tag", activity.tag);
+                map.put("tag", activity.title);
                 map.put("APP_LANG", AppConfig.appLanguage);
                 map.put("count", "" + AppConfig.photos.size());
                 map.put("limit", "20");

@@ -3,13 +3,14 @@ package activity.listeners;
 import com.teldatra.motivation.Activity.ActivityPhotosVP;
 import com.teldatra.motivation.Application.AppController;
 
-import pager.PageScrollListener;
-import util.AppConfig;
+import androidx.viewpager.widget.ViewPager;
+
+import common.AppConfig;
 
 /**
  * Asks for the next page of photos as the pager nears the end of AppConfig.photos.
  */
-public final class PhotosScrollLoader extends PageScrollListener {
+public final class PhotosScrollLoader extends ViewPager.SimpleOnPageChangeListener {
 
     public final ActivityPhotosVP activity;
     public final int kind;
@@ -24,7 +25,7 @@ public final class PhotosScrollLoader extends PageScrollListener {
     @Override
     public final void onPageScrolled(
             int position,
-            float positionOffset) {
+            float positionOffset, int positionOffsetPixels) {
         activity.position = position;
         // Fires when the page is within five of the end. With 20 photos this is from page 15 on.
         if (position + 5 >= AppConfig.photos.size()

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * One object serves as both the success and the error listener, and mode picks the branch.
  */
-public final class PlayerResponseHandler implements h3.o_2, h3.n_2 {
+public final class PlayerResponseHandler implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final ActivityFullScreenPlayer player;
     public final int mode;
 
@@ -34,9 +34,10 @@ public final class PlayerResponseHandler implements h3.o_2, h3.n_2 {
      * message appears only when offline. Online failures stay silent.
      */
     @Override
-    public final void e(h3.q_2 requestError) {
+    public final void onErrorResponse(com.android.volley.VolleyError requestError) {
         int i = this.mode;
         ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
+        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
         switch (i) {
             case 1:
                 activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
@@ -67,9 +68,10 @@ public final class PlayerResponseHandler implements h3.o_2, h3.n_2 {
      * tag them "videoTag".
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         int i = this.mode;
         ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
+        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
         switch (i) {
             case 0: {
                 String str = (String) obj;
@@ -98,15 +100,15 @@ public final class PlayerResponseHandler implements h3.o_2, h3.n_2 {
                         bundle.putInt("id", videoId);
                         bundle.putString("title", activityFullScreenPlayer.title);
                         bundle.putString("url", string);
-                        androidx.fragment.app.r_2 fragment = new VideoPlayerFragment();
-                        fragment.O(bundle);
+                        androidx.fragment.app.Fragment fragment = new VideoPlayerFragment();
+                        fragment.setArguments(bundle);
                         // Fragments are appended in the same order as videos, so pager position i
                         // maps to the same entry in both lists.
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
                         ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
                     }
                     // The adapter is notified once, after the whole page is added.
-                    activityFullScreenPlayer.pagerAdapter.g();
+                    activityFullScreenPlayer.pagerAdapter.notifyDataSetChanged();
                     // Setting shouldRefresh to TRUE re-arms PagerScrollListener for the next page.
                     // After a JSONException it stays FALSE and paging stops.
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;
@@ -137,12 +139,12 @@ public final class PlayerResponseHandler implements h3.o_2, h3.n_2 {
                         bundle.putInt("id", videoId);
                         bundle.putString("title", activityFullScreenPlayer.title);
                         bundle.putString("url", string);
-                        androidx.fragment.app.r_2 fragment = new VideoPlayerFragment();
-                        fragment.O(bundle);
+                        androidx.fragment.app.Fragment fragment = new VideoPlayerFragment();
+                        fragment.setArguments(bundle);
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
                         ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
                     }
-                    activityFullScreenPlayer.pagerAdapter.g();
+                    activityFullScreenPlayer.pagerAdapter.notifyDataSetChanged();
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -171,12 +173,12 @@ public final class PlayerResponseHandler implements h3.o_2, h3.n_2 {
                         bundle.putInt("id", videoId);
                         bundle.putString("title", activityFullScreenPlayer.title);
                         bundle.putString("url", string);
-                        androidx.fragment.app.r_2 fragment = new VideoPlayerFragment();
-                        fragment.O(bundle);
+                        androidx.fragment.app.Fragment fragment = new VideoPlayerFragment();
+                        fragment.setArguments(bundle);
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
                         ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
                     }
-                    activityFullScreenPlayer.pagerAdapter.g();
+                    activityFullScreenPlayer.pagerAdapter.notifyDataSetChanged();
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {

@@ -2,19 +2,20 @@ package activity.listeners;
 
 import com.teldatra.motivation.Activity.ActivityTextVP;
 
-import i3.j_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.AppConfig;
+import common.AppConfig;
 
-public final class QuotesRequest extends j_2 {
+public final class QuotesRequest extends StringRequest {
     public final ActivityTextVP activity;
     public final int mode;
 
     public QuotesRequest(ActivityTextVP activityTextVP, String str, TextResponseListener textResponseListener, TextResponseListener errorListener, int i) {
-        super(str, textResponseListener, errorListener);
+        super(Request.Method.POST, str, textResponseListener, errorListener);
         this.mode = i;
         this.activity = activityTextVP;
     }
@@ -24,7 +25,7 @@ public final class QuotesRequest extends j_2 {
      * AppConfig.quotes, so 40 loaded quotes send "40" alongside the fixed limit of "1000".
      */
     @Override
-    public final Map h() {
+    public final Map getParams() {
         int i = this.mode;
         ActivityTextVP activityTextVP = this.activity;
         switch (i) {
@@ -44,7 +45,7 @@ public final class QuotesRequest extends j_2 {
                 params.put("APP_LANG", AppConfig.appLang);
                 // Only mode 1 sends the activity's tag. Modes other than 0 and 1 send no type or
                 // data fields.
-                params.put("tag", activityTextVP.tag);
+                params.put("tag", activityTextVP.title);
                 params.put("count", "" + AppConfig.quotes.size());
                 params.put("limit", "1000");
                 return params;

@@ -7,21 +7,36 @@ import android.os.Handler;
 
 import com.teldatra.motivation.Activity.ActivityMain;
 
-import ea.a_2;
-import ea.m_2;
-import h3.n_2;
-import h3.o_2;
-import h3.q_2;
-import app.util.AppConfig;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.teldatra.motivation.Activity.ActivityDownloads;
+import com.teldatra.motivation.Activity.ActivityFavourites;
+import com.teldatra.motivation.Activity.ActivitySettings;
+import com.teldatra.motivation.Activity.ActivityWAPSaver;
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One object handles three things: the update-info callback in j(), the settings response in a(),
- * and the settings error in e().
+ * One object handles four things: the update-info callback in onSuccess(), the settings response in
+ * onResponse(), the settings error in onErrorResponse(), and the drawer items in onNavigationItemSelected().
  */
-public final class SettingsResponseListener implements a9.e_2, r9.c_2, o_2, n_2 {
+public final class SettingsResponseListener implements OnSuccessListener, NavigationView.OnNavigationItemSelectedListener, Response.Listener, Response.ErrorListener {
     public final ActivityMain activity;
 
     public SettingsResponseListener(ActivityMain activityMain) {
@@ -34,28 +49,24 @@ public final class SettingsResponseListener implements a9.e_2, r9.c_2, o_2, n_2 
      * exception is swallowed. All other states do nothing.
      */
     @Override
-    public final void j(Object obj) {
-        a_2 updateInfo = (a_2) obj;
+    public final void onSuccess(Object obj) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Handler handler = ActivityMain.mainHandler;
         ActivityMain activityMain = this.activity;
         activityMain.getClass();
-        if (updateInfo.a == 2 && updateInfo.a(m_2.a()) != null) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
                 activityMain.serviceManager.getClass();
-                m_2 options = m_2.a();
-                if (updateInfo.a(options) != null && !updateInfo.i) {
-                    // The flag is set before launching, so a repeated delivery of the same object
-                    // starts the flow at most once.
-                    updateInfo.i = true;
-                    activityMain.startIntentSenderForResult(updateInfo.a(options).getIntentSender(), 123, null, 0, 0, 0, null);
-                }
+                AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
+                // The library starts the flow at most once for one delivered object.
+                activityMain.serviceManager.startUpdateFlowForResult(updateInfo, activityMain, options, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.b != 11) {
+        } else if (updateInfo.installStatus() != 11) {
         } else {
             try {
-                activityMain.serviceManager.a();
+                activityMain.serviceManager.completeUpdate();
             } catch (Exception ignored) {
             }
         }
@@ -67,7 +78,7 @@ public final class SettingsResponseListener implements a9.e_2, r9.c_2, o_2, n_2 
      * unwritten and settingsLoaded is left unchanged.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject settings = (JSONObject) obj;
         Handler handler = ActivityMain.mainHandler;
         Context context = this.activity;
@@ -104,8 +115,76 @@ public final class SettingsResponseListener implements a9.e_2, r9.c_2, o_2, n_2 
      * A failed settings request only registers the connectivity receiver.
      */
     @Override
-    public final void e(q_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         Handler handler = ActivityMain.mainHandler;
         this.activity.registerConnectivityReceiver();
+    }
+
+    /**
+     * The drawer's items. Every path returns false; tab items mark themselves checked.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(@NonNull MenuItem menu) {
+        ActivityMain activityMain = this.activity;
+        DrawerLayout drawerLayout = (DrawerLayout) activityMain.mainBinding.b;
+        // If the drawer is open, it is closed before any navigation happens.
+        if (drawerLayout.isDrawerOpen(3)) {
+            ((DrawerLayout) activityMain.mainBinding.b).closeDrawer(3);
+        }
+        // Page indices are elderex 0, photos 1, status 2 and videos 3. nav_home also goes to
+        // page 0 and checks nav_elderex.
+        if (menu.getItemId() != R.id.nav_home) {
+            if (menu.getItemId() == R.id.nav_favourite) {
+                Intent intent = new Intent(activityMain, ActivityFavourites.class);
+                activityMain.startActivity(intent);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_settings) {
+                Intent intent2 = new Intent(activityMain, ActivitySettings.class);
+                activityMain.startActivity(intent2);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_status) {
+                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(2);
+                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_status);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_photos) {
+                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(1);
+                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_photos);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_videos) {
+                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(3);
+                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_videos);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_elderex) {
+
+                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(0);
+                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_elderex);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_downloads) {
+                Intent downloadsIntent = new Intent(activityMain, ActivityDownloads.class);
+                activityMain.startActivity(downloadsIntent);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_wa_saver) {
+                Intent saverIntent = new Intent(activityMain, ActivityWAPSaver.class);
+                activityMain.startActivity(saverIntent);
+                return false;
+            } else if (menu.getItemId() == R.id.nav_follow_instagram) {
+                activityMain.openUrl("https://www.instagram.com/example_account/");
+                return false;
+            } else if (menu.getItemId() == R.id.nav_policy) {
+                activityMain.openUrl("https://app.example/app-privacy-policy.html");
+                return false;
+            } else if (menu.getItemId() == R.id.nav_rate_us) {
+
+                // The store link is built from the running package name.
+                activityMain.openUrl("https://play.google.com/store/apps/details?id=" + activityMain.getPackageName());
+                return false;
+            } else {
+                return false;
+            }
+        } else {
+            ((ViewPager) activityMain.mainBinding.d).setCurrentItem(0);
+            ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_elderex);
+        }
+        return false;
     }
 }

@@ -10,6 +10,9 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.teldatra.motivation.Activity.ActivityWAPSaver;
 import com.teldatra.motivation.R;
 
@@ -68,16 +71,16 @@ public final class StorageDialogListener implements DialogInterface.OnClickListe
                 // picker intent, starting at that folder, is handed to folderPickerLauncher.
                 activityWAPSaver.treeUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activityWAPSaver.defaultPath);
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                activityWAPSaver.folderPickerLauncher.j(intent.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activityWAPSaver.defaultPath)));
+                activityWAPSaver.folderPickerLauncher.launch(intent.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activityWAPSaver.defaultPath)));
                 return;
             }
             activityWAPSaver.getClass();
             // Below API 29, statuses load straight away when the check returns 0. Otherwise the
             // permission is requested with request code 45.
-            if (b0.f_2.a(activityWAPSaver, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(activityWAPSaver, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 activityWAPSaver.loadStatuses();
             } else {
-                a0.f_2.c(activityWAPSaver, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 45);
+                ActivityCompat.requestPermissions(activityWAPSaver, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 45);
             }
         } else {
             int defaultMode = ActivityWAPSaver.DEFAULT_MODE;

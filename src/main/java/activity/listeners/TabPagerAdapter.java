@@ -2,7 +2,7 @@ package activity.listeners;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * index.
  */
 public final class TabPagerAdapter
-extends r0_2 {
+extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
@@ -28,7 +28,7 @@ extends r0_2 {
      * The count comes from fragments alone, so titles must be added through addFragment.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
@@ -36,12 +36,12 @@ extends r0_2 {
      * A position out of range throws IndexOutOfBoundsException.
      */
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment)this.fragments.get(position);
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return (CharSequence)this.titles.get(position);
     }
 }

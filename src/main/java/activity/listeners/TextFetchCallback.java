@@ -2,6 +2,9 @@ package activity.listeners;
 
 import com.teldatra.motivation.Activity.ActivityText;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import model.Quote;
 
 import org.json.JSONArray;
@@ -11,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Success and error listener for ActivityText's quote load.
  */
-public final class TextFetchCallback implements h3.o_2, h3.n_2 {
+public final class TextFetchCallback implements Response.Listener<String>, Response.ErrorListener {
     public final ActivityText activity;
 
     public TextFetchCallback(ActivityText activity) {
@@ -19,7 +22,7 @@ public final class TextFetchCallback implements h3.o_2, h3.n_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String responseStr = (String) obj;
         String tag = ActivityText.tag;
         ActivityText textActivity = this.activity;
@@ -36,7 +39,7 @@ public final class TextFetchCallback implements h3.o_2, h3.n_2 {
                 textActivity.quotes.add(quoteItem);
             }
             // The adapter is notified once, after the whole page is added.
-            textActivity.adapter.d();
+            textActivity.adapter.notifyDataSetChanged();
             // loaded becomes TRUE only after every entry has parsed.
             textActivity.loaded = Boolean.TRUE;
             textActivity.binding.progressBar.setVisibility(8);
@@ -52,7 +55,7 @@ public final class TextFetchCallback implements h3.o_2, h3.n_2 {
     }
 
     @Override
-    public final void e(h3.q_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         ActivityText requestDialogTextActivity = this.activity;
         // On error the content view is still shown, even though loaded is FALSE.
         requestDialogTextActivity.loaded = Boolean.FALSE;

@@ -2,13 +2,13 @@ package activity.listeners;
 
 import com.teldatra.motivation.Activity.ActivityTextVP;
 
-import app.model.Quote;
-import app.util.AppConfig;
-import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import h3.n_2;
-import h3.o_2;
-import h3.q_2;
+import common.AppConfig;
+import common.AppUtils;
+import model.Quote;
+
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * One instance serves as both callbacks. kind selects the branch in each, but a() only tells 0
  * apart from the rest, and e() only tells 1 and 3 apart from the rest.
  */
-public final class TextResponseListener implements o_2, n_2 {
+public final class TextResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final ActivityTextVP activity;
     public final int kind;
 
@@ -32,7 +32,7 @@ public final class TextResponseListener implements o_2, n_2 {
      * cleared first, so successive responses accumulate.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         ActivityTextVP activityTextVP;
         switch (this.kind) {
             case 0: {
@@ -57,7 +57,7 @@ public final class TextResponseListener implements o_2, n_2 {
                     }
                     // This runs only after the whole array has been appended, and loaded becomes
                     // TRUE only after that.
-                    activityTextVP.adapter.g();
+                    activityTextVP.adapter.notifyDataSetChanged();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -81,7 +81,7 @@ public final class TextResponseListener implements o_2, n_2 {
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.g();
+                    activityTextVP.adapter.notifyDataSetChanged();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -105,7 +105,7 @@ public final class TextResponseListener implements o_2, n_2 {
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.g();
+                    activityTextVP.adapter.notifyDataSetChanged();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -123,7 +123,7 @@ public final class TextResponseListener implements o_2, n_2 {
      * the activity.
      */
     @Override
-    public final void e(q_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         switch (this.kind) {
             case 1:
                 this.activity.loaded = Boolean.FALSE;

@@ -2,17 +2,16 @@ package activity.listeners;
 
 import com.teldatra.motivation.Activity.ActivityMain;
 
-import app.model.Theme;
+import model.Theme;
 
-import h3.n_2;
-import h3.o_2;
-import h3.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ThemeResponseListener implements o_2, n_2 {
+public final class ThemeResponseListener implements Response.Listener, Response.ErrorListener {
     public final ActivityMain activity;
 
     public ThemeResponseListener(ActivityMain activityMain) {
@@ -23,7 +22,7 @@ public final class ThemeResponseListener implements o_2, n_2 {
      * A failed theme request changes nothing, and themeItems keeps its earlier contents.
      */
     @Override
-    public final void e(q_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
     }
 
     /**
@@ -32,7 +31,7 @@ public final class ThemeResponseListener implements o_2, n_2 {
      * size.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String json = (String) response;
         ActivityMain activityMain = this.activity;
         try {
@@ -40,14 +39,14 @@ public final class ThemeResponseListener implements o_2, n_2 {
             for (int i = 0; i < themesArray.length(); i++) {
                 JSONObject themeJson = themesArray.getJSONObject(i);
                 Theme theme = new Theme();
-                theme.id = themeJson.getInt("theme_id");
-                theme.imageName = themeJson.getString("image_name");
+                theme.id = theme.themeId = themeJson.getInt("theme_id");
+                theme.imageName = theme.fileName = themeJson.getString("image_name");
                 theme.fontName = themeJson.getString("font_name");
                 theme.fontColor = themeJson.getString("font_color");
-                theme.fontShadow = themeJson.getString("font_shadow");
+                theme.fontShadow = theme.shadowColor = themeJson.getString("font_shadow");
                 theme.fontSize = themeJson.getInt("font_size");
-                theme.fontGravity = themeJson.getInt("font_gravity");
-                theme.fontSpacing = themeJson.getInt("font_spacing");
+                theme.fontGravity = theme.gravity = themeJson.getInt("font_gravity");
+                theme.fontSpacing = theme.lineSpacing = themeJson.getInt("font_spacing");
                 activityMain.themeItems.add(theme);
                 // A "set_to_all" theme that matches neither the saved theme_id nor last_theme
                 // triggers a download unless one is running. Parsing then stops, so later themes

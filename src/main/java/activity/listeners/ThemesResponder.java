@@ -9,9 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.Theme;
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Parses the theme list into activity.themes, appending to what is already there. It then updates
@@ -19,8 +18,8 @@ import network.ResponseListener;
  */
 public final class ThemesResponder
         implements
-        ResponseListener,
-        ErrorListener {
+        Response.Listener<String>,
+        Response.ErrorListener {
 
     public final ActivityQuotesVP activity;
 
@@ -30,7 +29,7 @@ public final class ThemesResponder
     }
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResponse(String object) {
         String response = (String) object;
         try {
             // A missing key or wrong type throws JSONException mid-loop. Themes added before it
@@ -42,22 +41,22 @@ public final class ThemesResponder
                 JSONObject object1 = array.getJSONObject(
                         i);
                 Theme theme = new Theme();
-                theme.themeId = object1.getInt(
+                theme.themeId = theme.id = object1.getInt(
                         "theme_id");
                 theme.imageName = object1.getString(
                         "image_name");
-                theme.fontName = object1.getString(
+                theme.fontName = theme.fileName = object1.getString(
                         "font_name");
                 theme.fontColor = object1.getString(
                         "font_color");
-                theme.fontShadow = object1.getString(
+                theme.fontShadow = theme.shadowColor = object1.getString(
                         "font_shadow");
 
                 theme.fontSize = object1.getInt(
                         "font_size");
-                theme.fontGravity = object1.getInt(
+                theme.fontGravity = theme.gravity = object1.getInt(
                         "font_gravity");
-                theme.fontSpacing = object1.getInt(
+                theme.fontSpacing = theme.lineSpacing = object1.getInt(
                         "font_spacing");
 
                 activity.themes.add(
@@ -88,7 +87,7 @@ public final class ThemesResponder
     }
 
     @Override
-    public final void onErrorResponse(RequestError e) {
+    public final void onErrorResponse(VolleyError e) {
         // A failed request leaves pendingFlag and the theme list unchanged. The not-found view
         // shows only if no theme was ever loaded.
         activity.loadingDialog.dismiss();

@@ -7,7 +7,7 @@ import com.teldatra.motivation.Activity.ActivityTextVP;
 
 import java.util.Locale;
 
-import app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sets the speech language to the device default once the engine reports success. On failure the
@@ -18,10 +18,10 @@ public final class TtsInitListener
         implements TextToSpeech.OnInitListener {
 
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
     public TtsInitListener(
-            BaseActivity activity,
+            AppCompatActivity activity,
             int kind) {
         this.kind = kind;
         this.activity = activity;
@@ -41,7 +41,7 @@ public final class TtsInitListener
             default:
                 ActivityTextVP tt = (ActivityTextVP) activity;
                 if (status == TextToSpeech.SUCCESS) {
-                    tt.textToSpeech.setLanguage(
+                    tt.tts.setLanguage(
                             Locale.getDefault());
                 }
                 break;

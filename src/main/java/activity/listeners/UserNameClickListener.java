@@ -4,17 +4,19 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.teldatra.motivation.Activity.ActivitySettings;
 
 /**
  * Commits the name typed into input to preferences, then closes the dialog.
  */
 public final class UserNameClickListener implements View.OnClickListener {
-    public final g.m_2 dialog;
+    public final AlertDialog dialog;
     public final EditText input;
     public final ActivitySettings settings;
 
-    public UserNameClickListener(ActivitySettings activitySettings, EditText editText, g.m_2 dialog) {
+    public UserNameClickListener(ActivitySettings activitySettings, EditText editText, AlertDialog dialog) {
         this.settings = activitySettings;
         this.input = editText;
         this.dialog = dialog;

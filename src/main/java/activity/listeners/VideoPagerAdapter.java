@@ -1,33 +1,33 @@
 package activity.listeners;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
 
 import common.AppConfig;
 
-public final class VideoPagerAdapter extends r0_2 {
+public final class VideoPagerAdapter extends FragmentPagerAdapter {
     public final ActivityFullScreenPlayer player;
 
-    public VideoPagerAdapter(ActivityFullScreenPlayer activityFullScreenPlayer, m0_2 fragmentManager) {
+    public VideoPagerAdapter(ActivityFullScreenPlayer activityFullScreenPlayer, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.player = activityFullScreenPlayer;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return AppConfig.videos.size();
     }
 
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         // Every page gets the same fixed title.
         return "Love Videos";
     }
 
     @Override
-    public final androidx.fragment.app.r_2 m(int position) {
-        return (androidx.fragment.app.r_2) this.player.fragments.get(position);
+    public final androidx.fragment.app.Fragment getItem(int position) {
+        return (androidx.fragment.app.Fragment) this.player.fragments.get(position);
     }
 }

@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * The mode passed in selects which POST parameters this request sends.
  */
-public final class VideoRequest extends i3.j_2 {
+public final class VideoRequest extends com.android.volley.toolbox.StringRequest {
     public final int mode;
     public final ActivityFullScreenPlayer player;
 
     public VideoRequest(ActivityFullScreenPlayer activityFullScreenPlayer, String str, PlayerResponseHandler playerResponseHandler, PlayerResponseHandler errorHandler, int i) {
-        super(str, playerResponseHandler, errorHandler);
+        super(Method.POST, str, playerResponseHandler, errorHandler);
         this.mode = i;
         this.player = activityFullScreenPlayer;
     }
@@ -25,7 +25,7 @@ public final class VideoRequest extends i3.j_2 {
      * player's title as tag, and any other mode sends only language and paging fields.
      */
     @Override
-    public final Map h() {
+    public final Map getParams() {
         int i = this.mode;
         ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
         switch (i) {

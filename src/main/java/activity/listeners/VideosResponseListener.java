@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.teldatra.motivation.Activity.ActivityVideos;
 
-import app.model.VideoItem;
-import app.util.AppUtils;
+import model.VideoItem;
+import common.AppUtils;
 
-import h3.n_2;
-import h3.o_2;
-import h3.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -17,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class VideosResponseListener implements o_2, n_2 {
+public final class VideosResponseListener implements Response.Listener, Response.ErrorListener {
     public final ActivityVideos activity;
 
     public VideosResponseListener(ActivityVideos activityVideos) {
@@ -29,7 +28,7 @@ public final class VideosResponseListener implements o_2, n_2 {
      * "videoTag". The list is not cleared, so repeated responses accumulate.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String json = (String) response;
         ActivityVideos activityVideos = this.activity;
         ArrayList videos = activityVideos.videoList;
@@ -43,7 +42,7 @@ public final class VideosResponseListener implements o_2, n_2 {
             }
             // The views switch only after every entry is added: the progress bar and the empty
             // view go GONE (8) and the content goes VISIBLE (0).
-            activityVideos.adapter.d();
+            activityVideos.adapter.notifyDataSetChanged();
             videos.size();
             activityVideos.isLoaded = Boolean.TRUE;
             activityVideos.binding.progressBar.setVisibility(8);
@@ -62,7 +61,7 @@ public final class VideosResponseListener implements o_2, n_2 {
      * only on whether a connection exists.
      */
     @Override
-    public final void e(q_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         this.activity.isLoaded = Boolean.FALSE;
         this.activity.binding.progressBar.setVisibility(8);
         this.activity.binding.emptyView.setVisibility(8);

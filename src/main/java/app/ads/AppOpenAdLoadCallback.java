@@ -1,13 +1,13 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.ld_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.teldatra.motivation.Application.AppOpenManager;
 
-import d7.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
-public final class AppOpenAdLoadCallback extends f7.a_2{
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback{
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdLoadCallback(AppOpenManager appOpenManager){
@@ -15,14 +15,14 @@ public final class AppOpenAdLoadCallback extends f7.a_2{
     }
 
     @Override
-    public final void q(k_2 loadAdError){
+    public final void onAdFailedToLoad(LoadAdError loadAdError){
     }
 
     @Override
-    public final void r(Object appOpenAd){
+    public final void onAdLoaded(AppOpenAd appOpenAd){
         // The ad and its load time are stored together; loadTime is epoch milliseconds from
         // Date.getTime.
-        appOpenManager.appOpenAd=(ld_2) appOpenAd;
+        appOpenManager.appOpenAd=appOpenAd;
         appOpenManager.loadTime=new Date().getTime();
     }
 }

@@ -1,8 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.teldatra.motivation.Application.AppOpenManager;
 
-public final class AppOpenFullScreenCallback extends of.b_2{
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
     public final AppOpenManager appOpenManager;
 
     public AppOpenFullScreenCallback(AppOpenManager appOpenManager){
@@ -11,7 +12,7 @@ public final class AppOpenFullScreenCallback extends of.b_2{
     }
 
     @Override
-    public final void p(){
+    public final void onAdDismissedFullScreenContent(){
         // The flag and ad are cleared before fetchAd, so the next fetch starts with no ad held.
         AppOpenManager.isShowingAd=false;
         appOpenManager.appOpenAd=null;
@@ -19,13 +20,13 @@ public final class AppOpenFullScreenCallback extends of.b_2{
     }
 
     @Override
-    public final void q(){
+    public final void onAdImpression(){
 
     }
 
     @Override
-    public final void r(){
-        // Stays true while the ad is on screen, until p() resets it.
+    public final void onAdShowedFullScreenContent(){
+        // Stays true while the ad is on screen, until onAdDismissedFullScreenContent resets it.
         AppOpenManager.isShowingAd=true;
     }
 }

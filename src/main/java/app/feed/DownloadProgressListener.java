@@ -2,13 +2,14 @@ package app.feed;
 
 import android.widget.ProgressBar;
 
-import app.download.DownloadProgress;
-import app.download.PauseCallback;
-import app.download.ProgressCallback;
-import app.util.AppUtils;
-import app.util.ViewFinder;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
-public final class DownloadProgressListener implements ProgressCallback, PauseCallback {
+import common.AppUtils;
+import views.ViewFinder;
+
+public final class DownloadProgressListener implements OnProgressListener, OnPauseListener {
     public final VideoPlayerFragment fragment;
 
     public DownloadProgressListener(VideoPlayerFragment host) {
@@ -16,7 +17,7 @@ public final class DownloadProgressListener implements ProgressCallback, PauseCa
     }
 
     @Override
-    public final void onProgress(DownloadProgress downloadProgress) {
+    public final void onProgress(Progress downloadProgress) {
         VideoPlayerFragment host = this.fragment;
         // Multiplies before dividing to keep integer precision: 512 of 2048 bytes gives 51200 /
         // 2048 = 25. A totalBytes of 0 throws ArithmeticException.
@@ -33,10 +34,10 @@ public final class DownloadProgressListener implements ProgressCallback, PauseCa
         // A pause is treated as a failure. A toast error is caught so the UI reset and cancel
         // below still run.
         try {
-            if (!AppUtils.isNetworkAvailable(host.L())) {
-                AppUtils.showToast(host.i(), "No Internet !");
+            if (!AppUtils.isNetworkAvailable(host.requireContext())) {
+                AppUtils.showToast(host.getActivity(), "No Internet !");
             } else {
-                AppUtils.showToast(host.i(), "Something went wrong !");
+                AppUtils.showToast(host.getActivity(), "Something went wrong !");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,14 +1,13 @@
 package app.feed;
 
-import requests.ErrorListener;
-import requests.RequestError;
-import requests.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One instance serves as both listener kinds. The response must be a String, or the cast throws
  * ClassCastException.
  */
-public final class FetchCallback implements ResponseListener, ErrorListener {
+public final class FetchCallback implements Response.Listener, Response.ErrorListener {
     public final FetchDataTask task;
 
     public FetchCallback(FetchDataTask Task) {
@@ -22,7 +21,7 @@ public final class FetchCallback implements ResponseListener, ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // The error carries no detail into the task, so handleError reacts by mode only.
         this.task.handleError();
     }

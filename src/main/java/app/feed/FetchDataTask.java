@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import tasks.DelayedTask;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /** @noinspection ALL*/
 public final class FetchDataTask extends AsyncTask {
@@ -28,7 +28,7 @@ public final class FetchDataTask extends AsyncTask {
      * and drives its refresh indicator. FIRST_MODE equals the photo mode.
      */
     public static final int FIRST_MODE = 0;
-    public final androidx.fragment.app.r_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     // 0: photos, 1: quotes, anything else: videos
     public final int mode;
     public final Context context;
@@ -37,7 +37,7 @@ public final class FetchDataTask extends AsyncTask {
      * fragment must be the class matching mode (PhotoListFragment, StatusFragment or
      * VideosFragment). handleError casts it and throws ClassCastException otherwise.
      */
-    public FetchDataTask(androidx.fragment.app.r_2 fragment, Context context, int mode) {
+    public FetchDataTask(androidx.fragment.app.Fragment fragment, Context context, int mode) {
         super();
         this.mode = mode;
         this.fragment = fragment;
@@ -99,19 +99,19 @@ public final class FetchDataTask extends AsyncTask {
                         data.category = "category";
                         StatusFragment.statuses.add(data);
                     }
-                    // On the first reply the flag is cleared and a ContentFetchTask takes over.
+                    // On the first reply the flag is cleared and a TagsFetchTask takes over.
                     // The break leaves the switch, skipping the adapter notify and re-enable
                     // below.
                     if (StatusFragment.isRefreshing) {
                         StatusFragment.isRefreshing = false;
-                        (new ContentFetchTask(context, 1)).execute(new Void[0]);
+                        (new TagsFetchTask(context, 1)).execute(new Void[0]);
                         break;
                     }
 
 
                     // Notifies the adapter, allows the next scroll-triggered load and runs the
                     // DelayedTask after 500 ms.
-                    StatusFragment.adapter.d();
+                    StatusFragment.adapter.notifyDataSetChanged();
                     StatusFragment.canLoadMore = Boolean.TRUE;
                     ActivityMain.mainHandler.postDelayed(new DelayedTask(3), 500);
 
@@ -138,11 +138,11 @@ public final class FetchDataTask extends AsyncTask {
 
                     if (VideosFragment.wasLoaded) {
                         VideosFragment.wasLoaded = Boolean.FALSE;
-                        new ContentFetchTask(context, 2).execute(new Void[0]);
+                        new TagsFetchTask(context, 2).execute(new Void[0]);
                         break;
                     }
 
-                    VideosFragment.adapter.d();
+                    VideosFragment.adapter.notifyDataSetChanged();
                     VideosFragment.videoList.size();
                     VideosFragment.isLoaded = Boolean.TRUE;
                     ActivityMain.mainHandler.postDelayed(new DelayedTask( 4), 500);
@@ -168,12 +168,12 @@ public final class FetchDataTask extends AsyncTask {
 
                     if (PhotoListFragment.isFirstLoad) {
                         PhotoListFragment.isFirstLoad = Boolean.FALSE;
-                        (new ContentFetchTask(context, 0)).execute(new Void[0]);
+                        (new TagsFetchTask(context, 0)).execute(new Void[0]);
                         break;
                     }
 
 
-                    PhotoListFragment.adapter.d();
+                    PhotoListFragment.adapter.notifyDataSetChanged();
                     PhotoListFragment.isLoaded = Boolean.TRUE;
                     ActivityMain.mainHandler.postDelayed(new DelayedTask(2), 500);
 
@@ -195,22 +195,22 @@ public final class FetchDataTask extends AsyncTask {
             case 1:
                 StatusFragment.canLoadMore = Boolean.FALSE;
                 StatusFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isOnline(((StatusFragment) this.fragment).L())) {
-                    AppUtils.showMessage(((StatusFragment) this.fragment).k(), "No Internet Connection !");
+                if (!AppUtils.isOnline(((StatusFragment) this.fragment).requireContext())) {
+                    AppUtils.showMessage(((StatusFragment) this.fragment).getContext(), "No Internet Connection !");
                 }
                 break;
             default:
                 VideosFragment.isLoaded = Boolean.FALSE;
                 VideosFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isOnline(((VideosFragment) this.fragment).L())) {
-                    AppUtils.showMessage(((VideosFragment) this.fragment).k(), "No Internet Connection !");
+                if (!AppUtils.isOnline(((VideosFragment) this.fragment).requireContext())) {
+                    AppUtils.showMessage(((VideosFragment) this.fragment).getContext(), "No Internet Connection !");
                 }
                 break;
             case 0:
                 PhotoListFragment.isLoaded = Boolean.FALSE;
                 PhotoListFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isOnline(((PhotoListFragment) this.fragment).L())) {
-                    AppUtils.showMessage(((PhotoListFragment) this.fragment).k(), "No Internet Connection !");
+                if (!AppUtils.isOnline(((PhotoListFragment) this.fragment).requireContext())) {
+                    AppUtils.showMessage(((PhotoListFragment) this.fragment).getContext(), "No Internet Connection !");
                 }
         }
     }

@@ -1,15 +1,16 @@
 package app.feed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.input.DispatchingCallback;
 import app.ui.NavigationClickListener;
 import app.ui.ShareListAdapter;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /** @noinspection ALL*/
-public class HomeFragment extends androidx.fragment.app.r_2 {
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * This field is static, so the binding from the latest x call is the one this class and
      * HomeScrollListener use.
@@ -45,10 +46,10 @@ public class HomeFragment extends androidx.fragment.app.r_2 {
     public Boolean loading = Boolean.FALSE;
 
     @Override
-    public final void H() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ArrayList arrayList = cachedList;
         arrayList.clear();
-        this.database = new ElderexDatabaseHelper(k());
+        this.database = new ElderexDatabaseHelper(getContext());
         try {
             this.items.addAll(this.database.getQuotes(" LIMIT 1000"));
             arrayList.addAll(this.database.getAllItems());
@@ -64,18 +65,18 @@ public class HomeFragment extends androidx.fragment.app.r_2 {
             qu.text = ((Quote) this.items.get(this.randomIndex)).text;
             qu.id = ((Quote) this.items.get(this.randomIndex)).id;
             this.items.add(0, qu);
-            this.adapter = new ShareListAdapter(i(), this.items);
+            this.adapter = new ShareListAdapter(getActivity(), this.items);
             binding.offlineElderexRv.setAdapter(this.adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.offlineElderexRv.h(new HomeScrollListener(this));
-        binding.swipeRefresh.setOnRefreshListener(new DispatchingCallback(28, this));
+        binding.offlineElderexRv.addOnScrollListener(new HomeScrollListener(this));
+        binding.swipeRefresh.setOnRefreshListener(this);
         binding.goToTop.setOnClickListener(new NavigationClickListener(2));
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // id is advanced before each lookup, so the exception names the first view that was not
         // found.
@@ -94,5 +95,25 @@ public class HomeFragment extends androidx.fragment.app.r_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
+    }
+
+    /** Pull-to-refresh: the quotes are read again, with a new "TAGS" row at the top. */
+    @Override
+    public final void onRefresh() {
+        this.loading = Boolean.FALSE;
+        ArrayList arrayList = this.items;
+        arrayList.clear();
+        arrayList.addAll(this.database.loadQuotes(" LIMIT 1000"));
+        // Needs at least one loaded quote, because nextInt(0) throws.
+        this.randomIndex = new Random().nextInt(arrayList.size());
+        Quote quote = new Quote();
+        quote.category = "TAGS";
+        quote.author = ((Quote) arrayList.get(this.randomIndex)).author;
+        quote.text = ((Quote) arrayList.get(this.randomIndex)).text;
+        // After this insert, the chosen quote sits at randomIndex + 1. With 5 quotes and
+        // randomIndex 2, the TAGS copy is at 0 and the original moves to 3.
+        arrayList.add(0, quote);
+        HomeFragment.binding.recyclerView.setAdapter(this.adapter);
+        HomeFragment.binding.swipeRefresh.setRefreshing(false);
     }
 }

@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatra.motivation.Activity.ActivityMain;
 
-import recycler.ScrollListener;
 
-public final class HomeScrollListener extends ScrollListener {
+public final class HomeScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment fragment;
 
     public HomeScrollListener(HomeFragment fragment) {
@@ -21,10 +20,10 @@ public final class HomeScrollListener extends ScrollListener {
         // trigger until it is cleared.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Close to the end of the list: show the refresh indicator and run the delayed task
-        if (!this.fragment.loading && linearLayoutManager != null && (linearLayoutManager.T0() == this.fragment.items.size() - 6 || linearLayoutManager.T0() == this.fragment.items.size() - 12 || linearLayoutManager.T0() == this.fragment.items.size() - 10 || linearLayoutManager.T0() == this.fragment.items.size() - 4 || linearLayoutManager.T0() == this.fragment.items.size() - 2 || linearLayoutManager.T0() == this.fragment.items.size())) {
+        if (!this.fragment.loading && linearLayoutManager != null && (linearLayoutManager.findLastVisibleItemPosition() == this.fragment.items.size() - 6 || linearLayoutManager.findLastVisibleItemPosition() == this.fragment.items.size() - 12 || linearLayoutManager.findLastVisibleItemPosition() == this.fragment.items.size() - 10 || linearLayoutManager.findLastVisibleItemPosition() == this.fragment.items.size() - 4 || linearLayoutManager.findLastVisibleItemPosition() == this.fragment.items.size() - 2 || linearLayoutManager.findLastVisibleItemPosition() == this.fragment.items.size())) {
             this.fragment.loading = Boolean.TRUE;
             HomeFragment.binding.swipeRefresh.setRefreshing(true);
-            ActivityMain.mainHandler.postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(12, this), 1000L);
+            ActivityMain.mainHandler.postDelayed(() -> HomeFragment.binding.swipeRefresh.setRefreshing(false), 1000L);
         }
         // 0 is View.VISIBLE and 8 is View.GONE. Scrolling down hides the go-to-top button and
         // scrolling up shows it.
@@ -36,7 +35,7 @@ public final class HomeScrollListener extends ScrollListener {
             HomeFragment.binding.goToTop.setVisibility(0);
         }
         // While S0 is below 10 the button stays hidden, even after an upward scroll.
-        if (linearLayoutManager.S0() < 10 && HomeFragment.binding.goToTop.getVisibility() == 0) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() < 10 && HomeFragment.binding.goToTop.getVisibility() == 0) {
             HomeFragment.binding.goToTop.setVisibility(8);
         }
     }

@@ -4,7 +4,7 @@ package app.feed;
  * Passes a successful response, which must be a String, to handleResponse and any error to
  * handleError.
  */
-public final class ListLoadCallback implements h3.o_2, h3.n_2 {
+public final class ListLoadCallback implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final FetchDataTask loader;
 
     public ListLoadCallback(FetchDataTask loader) {
@@ -14,14 +14,14 @@ public final class ListLoadCallback implements h3.o_2, h3.n_2 {
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String s = (String) obj;
         int mode = FetchDataTask.FIRST_MODE;
         loader.handleResponse(s);
     }
 
     @Override
-    public final void e(h3.q_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         int mode = FetchDataTask.FIRST_MODE;
         loader.handleError();
     }

@@ -1,20 +1,21 @@
 package app.feed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.SecondStatusFragmentBinding;
-import app.input.DispatchingCallback;
+import app.input.RefreshCallback;
 import app.ui.NavigationClickListener;
 import app.ui.StatusAdapter;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.teldatra.motivation.R;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 /**
  * All state is static and shared by every instance; x() resets it whenever a view is created.
  */
-public class PhotoListFragment extends r_2 {
+public class PhotoListFragment extends Fragment {
     public static final ArrayList pendingItems = new ArrayList<>();
     public static final ArrayList photoList = new ArrayList<>();
     public static Boolean isFirstLoad = true;
@@ -32,24 +33,24 @@ public class PhotoListFragment extends r_2 {
     public static StatusAdapter adapter;
 
     @Override
-    public void P(boolean isVisibleToUser) {
-        super.P(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Load only once, when the fragment's lifecycle state is at least 7.
-        if (isVisibleToUser && J >= 7 && photoList.size() < 1) {
-            adapter = new StatusAdapter(i(), photoList, true);
+        if (isVisibleToUser && isResumed() && photoList.size() < 1) {
+            adapter = new StatusAdapter(getActivity(), photoList, true);
             binding.recyclerView.setAdapter(adapter);
 
-            new FetchDataTask(this, k(), 0).execute(new Void[0]);
-            binding.recyclerView.h(new ElderexScrollListener(this));
+            new FetchDataTask(this, getContext(), 0).execute(new Void[0]);
+            binding.recyclerView.addOnScrollListener(new ElderexScrollListener(this));
 
-            binding.swipeRefresh.setOnRefreshListener(new DispatchingCallback(29, this));
+            binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(29, this));
             binding.goToTop.setOnClickListener(new NavigationClickListener(3));
         }
     }
 
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_photos,
                 viewGroup, false);
         // missingId always holds the ID being looked up next, so the exception names the first
@@ -87,7 +88,7 @@ public class PhotoListFragment extends r_2 {
     }
 
     @Override
-    public void y() {
-        m0 = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -2,40 +2,19 @@ package app.feed;
 
 import android.view.View;
 
-import java.util.List;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
-import app.common.VideoDimensions;
-import app.metadata.MetadataEntry;
-import app.player.DeviceInfo;
-import app.player.MediaEntry;
-import app.player.MediaInfo;
-import app.player.PlaybackSettings;
-import app.player.PlayerCommands;
-import app.player.PlayerError;
-import app.player.PlayerListener;
-import app.player.PlayerPosition;
-import app.player.PlayerTimeline;
-import app.player.TrackInfo;
-import app.subtitle.SubtitleCues;
-import app.util.AppUtils;
+import common.AppUtils;
 
 /**
- * Reacts only to playback state and player errors; every other callback is a no-op required by
- * PlayerListener.
+ * Reacts only to playback state and player errors.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     public final VideoPlayerFragment fragment;
 
     public PlayerEventListener(VideoPlayerFragment host) {
         this.fragment = host;
-    }
-
-    @Override
-    public final void onVolumeChanged(int volume, boolean muted) {
-    }
-
-    @Override
-    public final void onPlaybackSettingsChanged(PlaybackSettings settings) {
     }
 
     @Override
@@ -60,44 +39,13 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onRenderedFirstFrame() {
-    }
-
-    @Override
-    public final void onPlayerError(PlayerError error) {
+    public final void onPlayerError(PlaybackException error) {
         VideoPlayerFragment host = this.fragment;
         // Rebuilds the player only when the network is unavailable; errors while online leave the
         // player as is. The loading indicator is then shown until a later state change hides it.
-        if (!AppUtils.isNetworkAvailable(host.L())) {
+        if (!AppUtils.isNetworkAvailable(host.requireContext())) {
             host.initPlayer();
             host.binding.loadingProgress.setVisibility(View.VISIBLE);
         }
     }
-
-    /**
-     * These callbacks are intentionally empty.
-     */
-    @Override public final void onLoadingChanged(boolean loading) { }
-    @Override public final void onSurfaceSizeChanged(int width, int height) { }
-    @Override public final void onPlayingChanged(boolean playing) { }
-    @Override public final void onRepeatModeChanged(int mode) { }
-    @Override public final void onMediaInfoChanged(MediaInfo mediaInfo) { }
-    @Override public final void onDeviceInfoChanged(DeviceInfo deviceInfo) { }
-    @Override public final void onTimelineChanged(PlayerTimeline timeline) { }
-    @Override public final void onAudioSessionChanged(int sessionId) { }
-    @Override public final void onPlayerErrorChanged(PlayerError error) { }
-    @Override public final void onMetadataCleared() { }
-    @Override public final void onCues(SubtitleCues cues) { }
-    @Override public final void onSuppressionReasonChanged(int reason) { }
-    @Override public final void onMediaTransition(MediaEntry mediaEntry, int reason) { }
-    @Override public final void onTracksChanged(TrackInfo tracks) { }
-    @Override public final void onShuffleChanged(boolean enabled) { }
-    @Override public final void onSeekProcessed() { }
-    @Override public final void onSkipSilenceChanged(boolean enabled) { }
-    @Override public final void onVideoSizeChanged(VideoDimensions dimensions) { }
-    @Override public final void onCueList(List cues) { }
-    @Override public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) { }
-    @Override public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) { }
-    @Override public final void onCommandsChanged(PlayerCommands commands) { }
-    @Override public final void onMetadata(MetadataEntry metadata) { }
 }

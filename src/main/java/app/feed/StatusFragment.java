@@ -1,23 +1,24 @@
 package app.feed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.ActionClickListener;
+import app.ui.NavigationClickListener;
 import app.ui.ShareAdapter;
 
 import com.teldatra.motivation.R;
 
 import databinding.StatusFragmentBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * All list state is static, so every instance shares one binding, adapter and list, and the latest
  * x call owns the binding.
  */
-public class StatusFragment extends r_2
+public class StatusFragment extends Fragment
 {
     public static StatusFragmentBinding binding;
 
@@ -42,24 +43,24 @@ public class StatusFragment extends r_2
 
 
     @Override
-    public void P(boolean z) {
-        super.P(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         // Setup runs only while the list is empty. Once a page has arrived, later calls neither
         // replace the adapter nor add another scroll listener.
-        if (z && this.J >= 7 && statuses.size() < 1) {
+        if (z && isResumed() && statuses.size() < 1) {
             statuses.clear();
-            adapter = new ShareAdapter(i(), statuses, Boolean.TRUE);
+            adapter = new ShareAdapter(getActivity(), statuses, Boolean.TRUE);
             binding.d.setAdapter(adapter);
-            new FetchDataTask(this, k(), 1).execute(new Void[0]);
+            new FetchDataTask(this, getContext(), 1).execute(new Void[0]);
 
             binding.e.setOnRefreshListener(new TypedCallback(0, this));
 
-            binding.c.setOnClickListener(new ActionClickListener(4));
-            binding.d.h(new StatusScrollListener(this));
+            binding.c.setOnClickListener(new NavigationClickListener(4));
+            binding.d.addOnScrollListener(new StatusScrollListener(this));
         }
     }
 
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status, viewGroup, false);
         int i = R.id.go_to_top;
         ImageView imageView = (ImageView) ViewFinder.k(view, R.id.go_to_top);

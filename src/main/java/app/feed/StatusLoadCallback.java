@@ -1,10 +1,13 @@
 package app.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Passes a successful response, which must be a String, to handleResponse and any error to
  * handleError.
  */
-public final class StatusLoadCallback implements h3.o_2, h3.n_2 {
+public final class StatusLoadCallback implements Response.Listener<String>, Response.ErrorListener {
     public final FetchDataTask loader;
 
     public StatusLoadCallback(FetchDataTask loader) {
@@ -14,14 +17,14 @@ public final class StatusLoadCallback implements h3.o_2, h3.n_2 {
 
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String s = (String) obj;
         int mode = FetchDataTask.FIRST_MODE;
         loader.handleResponse(s);
     }
 
     @Override
-    public final void e(h3.q_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         int mode = FetchDataTask.FIRST_MODE;
         loader.handleError();
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import n1.q0_2;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 /**
  * Pages the status list as it scrolls and shows or hides view c.
  */
-public final class StatusScrollListener extends q0_2 {
+public final class StatusScrollListener extends OnScrollListener {
     public final StatusFragment fragment;
 
     public StatusScrollListener(StatusFragment fragment) {
@@ -18,15 +18,15 @@ public final class StatusScrollListener extends q0_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int height) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int height) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (StatusFragment.canLoadMore && layoutManager != null && (layoutManager.T0() == StatusFragment.statuses.size() - 5 || layoutManager.T0() == StatusFragment.statuses.size() - 6 || layoutManager.T0() == StatusFragment.statuses.size() - 4 || layoutManager.T0() == StatusFragment.statuses.size() - 3 || layoutManager.T0() == StatusFragment.statuses.size() - 2 || layoutManager.T0() == StatusFragment.statuses.size() - 1 || layoutManager.T0() == StatusFragment.statuses.size())) {
+        if (StatusFragment.canLoadMore && layoutManager != null && (layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 5 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 6 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 4 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 3 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 2 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 1 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size())) {
             StatusFragment.canLoadMore = Boolean.FALSE;
-            new FetchDataTask(fragment, fragment.k(), 1).execute(new Void[0]);
+            new FetchDataTask(fragment, fragment.getContext(), 1).execute(new Void[0]);
         }
         // Scrolling down hides view c and scrolling up shows it. It stays hidden while S0() is
         // below 10.
@@ -37,7 +37,7 @@ public final class StatusScrollListener extends q0_2 {
         } else if (height < 0 && StatusFragment.binding.c.getVisibility() == View.GONE) {
             StatusFragment.binding.c.setVisibility(View.VISIBLE);
         }
-        if (layoutManager.S0() < 10 && StatusFragment.binding.c.getVisibility() == View.VISIBLE) {
+        if (layoutManager.findFirstVisibleItemPosition() < 10 && StatusFragment.binding.c.getVisibility() == View.VISIBLE) {
             StatusFragment.binding.c.setVisibility(View.GONE);
         }
     }

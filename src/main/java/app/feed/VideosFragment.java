@@ -1,11 +1,13 @@
 package app.feed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * Visibility, adapter and list state are static, so every instance shares them, and a later
  * inflate replaces what an earlier one set.
  */
-public class VideosFragment extends androidx.fragment.app.r_2 {
+public class VideosFragment extends Fragment {
 
     public static SecondStatusFragmentBinding binding;
     public static final ArrayList videos = new ArrayList();
@@ -32,27 +34,27 @@ public class VideosFragment extends androidx.fragment.app.r_2 {
     public static StatusAdapter2 adapter;
 
     @Override
-    public final void P(boolean visible) {
-        super.P(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // set up the list only once, when shown in state 7 or later and nothing is loaded yet
-        if (visible && J >= 7) {
+        if (visible && isResumed()) {
             ArrayList arrayList = videoList;
             if (arrayList.size() < 1) {
                 // The adapter gets videoList itself, so the fetch and refresh listeners below work
                 // on the same list the adapter shows.
-                StatusAdapter2 statusAdapter = new StatusAdapter2(i(), arrayList, true);
+                StatusAdapter2 statusAdapter = new StatusAdapter2(getActivity(), arrayList, true);
                 adapter = statusAdapter;
                 binding.videoListRv.setAdapter(statusAdapter);
-                new FetchDataTask(this, k(), 2).execute(new Void[0]);
-                binding.videoListRv.h(new SecondaryScrollListener(this));
-                binding.swipeRefresh.setOnRefreshListener(new TypedCallback(2, this));
+                new FetchDataTask(this, getContext(), 2).execute(new Void[0]);
+                binding.videoListRv.addOnScrollListener(new SecondaryScrollListener(this));
+                binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(2, this));
                 binding.goToTop.setOnClickListener(new NavigationClickListener(5));
             }
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_videos, viewGroup, false);
         int id = R.id.go_to_top;
         // id is updated before each lookup, so the exception below names the first view that is

@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.teldatra.motivation.R;
 
-import app.player.VideoPlayer;
-import app.util.ViewFinder;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import views.ViewFinder;
 
 /**
  * Action 0 toggles playback, 1 toggles the favourite, and any other value cancels the download.
@@ -25,7 +26,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         VideoPlayerFragment host = this.fragment;
         switch (action) {
             case 0:
-                VideoPlayer player = host.player;
+                ExoPlayer player = host.player;
                 player.setPlayWhenReady(!player.getPlayWhenReady());
                 return;
             case 1:

@@ -38,9 +38,9 @@ import model.ImageItem;
 import model.Photo;
 import model.VideoItem;
 import elderex.database.ElderexDatabaseHelper;
-import status.ImageStatusBinding;
-import util.AppConfig;
-import util.AppUtils;
+import app.databinding.ImageStatusBinding;
+import common.AppConfig;
+import common.AppUtils;
 
 /**
  * One click handler for many rows, chosen by action. Each action expects its own types: 0
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Same fields as the constructor above, with the holder and position arguments swapped.
      */
-    public  ActionClickListener(Object object, n1.d1_2 objectRef, int i, int actionType) {
+    public  ActionClickListener(Object object, androidx.recyclerview.widget.RecyclerView.ViewHolder objectRef, int i, int actionType) {
         this.action = actionType;
         this.target = object;
         this.viewHolder = objectRef;
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 ImageLoadListener2 imageLoadListener = (ImageLoadListener2) this.target;
-                FavouritePhotoHolder favouriteHolder = (FavouritePhotoHolder) this.viewHolder;
+                app.ui.ItemViewHolder favouriteHolder = (app.ui.ItemViewHolder) this.viewHolder;
                 ShareDialogAdapter shareAdapter = (ShareDialogAdapter) imageLoadListener.host;
                 // Icons change only when saveLayoutAsImage returns true.
                 if (shareAdapter.saveLayoutAsImage((RelativeLayout) favouriteHolder.binding.photoLayout, "image_", ((FavouriteItem) shareAdapter.items.get(position)).id)) {
@@ -213,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) this.target;
                 ItemViewHolder photoHolder = (ItemViewHolder) this.viewHolder;
 
-                ElderexDatabaseHelper favoriteStore = photoPagerAdapter.favoriteStore;
+                ElderexDatabaseHelper favoriteStore = photoPagerAdapter.dbHelper;
                 List pagerItems = photoPagerAdapter.items;
                 try {
                     if (favoriteStore.isFavourite(12, ((Photo) pagerItems.get(position)).id)) {
@@ -407,7 +407,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 language.LanguageHolder languageHolder = (language.LanguageHolder) this.viewHolder;
 
                 String str = AppConfig.language;
-                language.LanguageDialog languageDialog = languageClickListener.dialog;
+                dialogs.LanguageDialog languageDialog = languageClickListener.dialog;
                 // Picking the current language only dismisses the dialog.
                 if (!str.equals(languageDialog.languages.get(position))) {
                     RadioButton radioButton = (RadioButton) languageHolder.binding.radioButton;
@@ -418,7 +418,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // apply writes in the background.
                     edit.putString("APP_LANG", (String) arrayList.get(position));
                     languageDialog.prefsEditor.apply();
-                    AppConfig.language = (String) arrayList.get(position);
+                    AppConfig.language = AppConfig.appLang = AppConfig.appLanguage = (String) arrayList.get(position);
                     Activity activity2 = languageDialog.activity;
                     Context applicationContext = activity2.getApplicationContext();
                     // Starts ActivityMain again and finishes this activity, so the screen is

@@ -128,12 +128,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 LinearLayout btnText = (LinearLayout) shareDialog.findViewById(R.id.btn_text);
                 LinearLayout btnImage = (LinearLayout) shareDialog.findViewById(R.id.btn_image);
                 ImageView dismissBtn = (ImageView) shareDialog.findViewById(R.id.dismiss);
-                dismissBtn.setOnClickListener(new com.google.android.material.datepicker.m_2(11, owner));
+                dismissBtn.setOnClickListener(v -> owner.shareDialog.dismiss());
                 btnText.setOnClickListener(new QuoteClickListener(owner, position, 2));
-                btnImage.setOnClickListener(new com.google.android.material.datepicker.m_2(12, nativeAdHolder));
+                btnImage.setOnClickListener(v -> ShareListAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareListAdapter.activity, (View) nativeAdHolder.binding.i)), "Select")));
                 shareDialog.show();
                 // Runs 300 ms after the dialog is shown.
-                new Handler(Looper.getMainLooper()).postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(10, owner), 300L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> owner.shareAdContainer.setVisibility(View.VISIBLE), 300L);
         }
     }
 }

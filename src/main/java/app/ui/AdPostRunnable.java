@@ -7,13 +7,10 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.teldatra.motivation.R;
 
-import app.ads.AdLoaderBuilder;
-import app.ads.AdRequestBuilder;
-import app.ads.AdRequestWrapper;
-import app.ads.NativeAdLoader;
-import app.binding.NativeAdBinding;
-import app.core.AppConfig;
-import app.nativead.NativeAdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import o2.c_2;
+import common.AppConfig;
 
 /**
  * What owner and payload hold depends on mode. Mode 0 gets a NativeAdHolder and an ad view, mode 1
@@ -37,24 +34,26 @@ public final class AdPostRunnable implements Runnable {
             case 0:
                 NativeAdHolder holder = (NativeAdHolder) owner;
                 NativeAdView adView = (NativeAdView) payload;
-                NativeAdBinding binding = holder.nativeBinding;
+                c_2 binding = holder.nativeBinding;
                 ((LinearLayout) binding.container).removeAllViews();
                 ((LinearLayout) binding.container).addView(adView);
                 return;
             case 1:
                 StatusAdapter2 adapter = (StatusAdapter2) owner;
                 NativeAdViewHolder nativeAdHolder = (NativeAdViewHolder) payload;
-                // Inflated with the application context and no parent; NativeAdListener receives
-                // this view to fill.
+                // Inflated with the application context and no parent; the loaded ad fills this
+                // view.
                 NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) StatusAdapter2.activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.native_layout_medium, null);
-                // Every mode 1 run starts a new load. The ad arrives through NativeAdListener, and
+                // Every mode 1 run starts a new load. The loaded ad is put in the holder (mode 2), and
                 // the adapter hears other ad events through CallbackAdapter code 3.
-                AdLoaderBuilder builder = new AdLoaderBuilder(StatusAdapter2.activity, AppConfig.adUnitId);
-                builder.forNativeAd(new NativeAdListener(nativeAdView, nativeAdHolder, 20));
+                AdLoader.Builder builder = new AdLoader.Builder(StatusAdapter2.activity, AppConfig.adUnitId);
+                builder.forNativeAd(nativeAd -> {
+                    nativeAdView.setNativeAd(nativeAd);
+                    new AdPostRunnable(nativeAdHolder, nativeAdView, 2).run();
+                });
                 builder.withAdListener(new CallbackAdapter(3, adapter));
-                NativeAdLoader adLoader = builder.build();
-                AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
-                adLoader.loadAd(new AdRequestWrapper(requestBuilder));
+                AdLoader adLoader = builder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
                 return;
             default:
                 NativeAdViewHolder viewHolder = (NativeAdViewHolder) owner;

@@ -1,26 +1,26 @@
 package app.ui;
 
-import app.ads.AdListenerBase;
-import app.ads.AdViewImpl;
-import app.ads.LoadedAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Adds the ad view to the list adapter's shareAdContainer once it is attached. Both modes act
- * alike, and onAdLoaded does nothing.
+ * Adds the ad view to the list adapter's shareAdContainer once it is loaded. Both modes act
+ * alike, and onAdFailedToLoad does nothing.
  */
-public final class AdViewInserter extends AdListenerBase {
-    public final AdViewImpl adView;
+public final class AdViewInserter extends AdListener {
+    public final AdView adView;
     public final ShareListAdapter adapter;
     public final int mode;
 
-    public AdViewInserter(ShareListAdapter adapter, AdViewImpl adView, int mode) {
+    public AdViewInserter(ShareListAdapter adapter, AdView adView, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.adView = adView;
     }
 
     @Override
-    public final void onAdAttached() {
+    public final void onAdLoaded() {
         switch (mode) {
             case 0:
                 adapter.shareAdContainer.addView(adView);
@@ -32,6 +32,6 @@ public final class AdViewInserter extends AdListenerBase {
     }
 
     @Override
-    public final void onAdLoaded(LoadedAd ad) {
+    public final void onAdFailedToLoad(LoadAdError ad) {
     }
 }

@@ -10,10 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.AppUtils;
-import n1.d1_2;
-import n1.f0_2;
-import o2.s_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.anim.FadeListener;
+import app.binding.StatusItemBinding;
+import common.AppUtils;
+import views.ViewFinder;
 
 import java.util.Random;
 
@@ -22,11 +24,11 @@ import java.util.Random;
  * owner and holder are cast to, so a mismatched pairing throws ClassCastException.
  */
 public final class AdapterActionListener implements View.OnClickListener {
-    public final d1_2 holder;
-    public final f0_2 owner;
+    public final RecyclerView.ViewHolder holder;
+    public final RecyclerView.Adapter owner;
     public final int action;
 
-    public AdapterActionListener(f0_2 owner, d1_2 holder, int action) {
+    public AdapterActionListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int action) {
         this.action = action;
         this.owner = owner;
         this.holder = holder;
@@ -37,14 +39,14 @@ public final class AdapterActionListener implements View.OnClickListener {
         int i;
         RelativeLayout source;
         ImageView imageView;
-        d1_2 viewHolder = this.holder;
-        f0_2 adapter = this.owner;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        RecyclerView.Adapter adapter = this.owner;
         switch (this.action) {
             case 0:
                 ShareDialogAdapter dialogAdapter = (ShareDialogAdapter) adapter;
                 imageView = (ImageView) ((AdHolder2) viewHolder).binding.j;
                 ViewPropertyAnimator animate = imageView.animate();
-                animate.setListener(new z1.q_2(dialogAdapter, imageView, 4));
+                animate.setListener(new FadeListener(dialogAdapter, imageView, 4));
                 // Fades the image to fully transparent over 500 ms. The listener set above handles
                 // the end of the animation.
                 animate.alpha(0f).setDuration(500L).start();
@@ -52,7 +54,7 @@ public final class AdapterActionListener implements View.OnClickListener {
             case 1:
                 ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) adapter;
                 ItemHolder itemHolder = (ItemHolder) viewHolder;
-                nf.j_2.c();
+                ViewFinder.clear();
                 // Clears the downloading flag after stopping, and hides the progress row.
                 shareDialogAdapter.isDownloading = Boolean.FALSE;
                 ((LinearLayout) itemHolder.binding.g).setVisibility(View.GONE);
@@ -72,7 +74,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 ShareAdapter shareAdapter = (ShareAdapter) adapter;
                 StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
                 Boolean bool = Boolean.TRUE;
-                s_2 statusItemBinding = statusViewHolder.binding;
+                StatusItemBinding statusItemBinding = statusViewHolder.binding;
                 shareAdapter.fadeAndSetFont(bool, (ImageView) statusItemBinding.j, (TextView) statusItemBinding.i);
                 shareAdapter.advanceCounter();
                 return;
@@ -91,7 +93,7 @@ public final class AdapterActionListener implements View.OnClickListener {
             default:
                 StatusAdapter2 statusAdapter = (StatusAdapter2) adapter;
                 VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-                nf.j_2.c();
+                ViewFinder.clear();
                 // Clearing this flag lets downloadVideo start another download, because it refuses
                 // while the flag is TRUE.
                 statusAdapter.downloading = Boolean.FALSE;

@@ -1,29 +1,29 @@
 package app.ui;
 
-import d7.b_2;
-import d7.h_2;
-import d7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Both modes add the same view to the owner's ad container.
  */
-public final class AddViewAction extends b_2 {
+public final class AddViewAction extends AdListener {
     public final int mode;
     public final TextPagerAdapter owner;
-    public final h_2 view;
+    public final AdView view;
 
-    public AddViewAction(TextPagerAdapter owner, h_2 view, int mode) {
+    public AddViewAction(TextPagerAdapter owner, AdView view, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.view = view;
     }
 
     @Override
-    public final void b(k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.mode) {
             case 0:
                 // A view can have only one parent. Running this twice with the same view throws

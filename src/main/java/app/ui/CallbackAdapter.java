@@ -1,9 +1,9 @@
 package app.ui;
 
-import d7.b_2;
-import d7.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class CallbackAdapter extends b_2 {
+public final class CallbackAdapter extends AdListener {
     public final Object value;
 
     /**
@@ -14,6 +14,6 @@ public final class CallbackAdapter extends b_2 {
     }
 
     @Override
-    public final void b(k_2 fbkOutErrOnFail) {
+    public final void onAdFailedToLoad(LoadAdError fbkOutErrOnFail) {
     }
 }

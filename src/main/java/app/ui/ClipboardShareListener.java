@@ -7,7 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import util.AppUtils;
+import common.AppUtils;
+import model.Quote;
 
 /**
  * Mode 0 copies the quote at position to the clipboard. Any other mode sends it as plain text
@@ -34,7 +35,7 @@ public final class ClipboardShareListener implements View.OnClickListener {
                 // Covers an out-of-range position and a missing clipboard service. Either case
                 // shows the failure toast instead of crashing.
                 try {
-                    String some_message = owner.quotes.get(position).text;
+                    String some_message = ((Quote) owner.quotes.get(position)).text;
                     ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", some_message));
                     AppUtils.showToast(activity, "Copied !");
                 } catch (Exception e) {
@@ -48,7 +49,7 @@ public final class ClipboardShareListener implements View.OnClickListener {
                     // The subject is sent as an empty string, so receiving apps get only the quote
                     // text.
                     i.putExtra("android.intent.extra.SUBJECT", "");
-                    i.putExtra("android.intent.extra.TEXT", owner.quotes.get(position).text);
+                    i.putExtra("android.intent.extra.TEXT", ((Quote) owner.quotes.get(position)).text);
                     owner.activity.startActivity(Intent.createChooser(i, "Share Quote"));
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -18,7 +18,7 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.adShown = Boolean.TRUE;
+                this.owner.displayed = Boolean.TRUE;
                 return;
             default:
                 this.owner.adContainer.setVisibility(View.VISIBLE);

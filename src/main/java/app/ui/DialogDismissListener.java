@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
-import app.config.AppConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import common.AppConfig;
 
 /**
  * On dismiss, clears the owner's ad container and prepares a fresh adView for the next showing.
@@ -44,10 +48,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     // added here; its listener, built with kind 1, adds it to the container later.
                     if (AppConfig.adsEnabled) {
                         // activity, not the dismissed dialog, is the context for the new view.
-                        d7.h_2 adView = new d7.h_2(activity);
-                        adView.setAdSize(d7.g_2.i);
+                        AdView adView = new AdView(activity);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new DialogAdListener(shareDialogAdapter, adView, 1));
                     }
                     return;
@@ -62,10 +66,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     } catch (Exception e) {
                     }
                     if (AppConfig.adsEnabled) {
-                        d7.h_2 adView = new d7.h_2(activity);
-                        adView.setAdSize(d7.g_2.i);
+                        AdView adView = new AdView(activity);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new ShareAdListener(shareAdapter, adView, 1));
                     }
                     return;
@@ -80,10 +84,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     } catch (Exception e) {
                     }
                     if (AppConfig.adsEnabled) {
-                        d7.h_2 adView = new d7.h_2(activity);
-                        adView.setAdSize(d7.g_2.i);
+                        AdView adView = new AdView(activity);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new AdViewInserter(shareListAdapter, adView, 1));
                     }
                     return;
@@ -98,10 +102,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     } catch (Exception e) {
                     }
                     if (AppConfig.adsEnabled) {
-                        d7.h_2 adView = new d7.h_2(activity);
-                        adView.setAdSize(d7.g_2.i);
+                        AdView adView = new AdView(activity);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                        adView.a(new d7.f_2(new d7.e_2(5)));
+                        adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new AddViewAction(textPagerAdapter, adView, 1));
                     }
                     return;

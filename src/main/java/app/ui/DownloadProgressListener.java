@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.m60;
 /**
  * Shows J out of K as a whole percentage. Both kinds do the same thing.
  */
-public final class DownloadProgressListener implements f4.c_2 {
+public final class DownloadProgressListener implements com.downloader.OnProgressListener {
     public final int kind;
     public final m60 views;
 
@@ -18,7 +18,7 @@ public final class DownloadProgressListener implements f4.c_2 {
     }
 
     @Override
-    public final void a(f4.f_2 update) {
+    public final void onProgress(com.downloader.Progress update) {
         int i = this.kind;
         m60 views = this.views;
         switch (i) {
@@ -27,14 +27,14 @@ public final class DownloadProgressListener implements f4.c_2 {
                     // The multiplication comes before the division, in long, to keep precision.
                     // For example, J=512 and K=2048 give 51200/2048 = 25. A K of 0 throws
                     // ArithmeticException.
-                    long percentage = update.J * 100L / update.K;
+                    long percentage = update.currentBytes * 100L / update.totalBytes;
                     ((ProgressBar) views.h).setProgress((int) percentage);
                     ((TextView) views.i).setText(String.valueOf((int) percentage));
                     return;
                 }
             default:
                 {
-                    long percentage = update.J * 100L / update.K;
+                    long percentage = update.currentBytes * 100L / update.totalBytes;
                     ((ProgressBar) views.h).setProgress((int) percentage);
                     ((TextView) views.i).setText(String.valueOf((int) percentage));
                     return;

@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.JustifyContent;
+
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
@@ -19,7 +22,7 @@ import app.feed.VideosFragment;
  * (callingFrom 2). Mode 2 uses the home cache (0). Mode 3 uses the videos (3). Any other mode uses
  * the pending photos (1).
  */
-public final class FlexboxHolder extends n1.d1_2 {
+public final class FlexboxHolder extends RecyclerView.ViewHolder {
     public final o2.e_2 binding;
 
     public FlexboxHolder(View binding, final int mode) {
@@ -36,10 +39,10 @@ public final class FlexboxHolder extends n1.d1_2 {
             callingFrom = 2;
         } else if (mode == 2) {
             activity = ShareListAdapter.activity;
-            items = HomeFragment.cachedItems;
+            items = HomeFragment.cachedList;
             callingFrom = 0;
         } else if (mode == 3) {
-            activity = ActionHandler.activity;
+            activity = StatusAdapter2.activity;
             items = VideosFragment.videos;
             callingFrom = 3;
         } else {
@@ -49,11 +52,11 @@ public final class FlexboxHolder extends n1.d1_2 {
         }
 
         final FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.c1(0);
-        manager.e1();
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setJustifyContent(JustifyContent.CENTER);
         ((RecyclerView) this.binding.L).setLayoutManager(manager);
         // Each holder gets its own adapter, passed the same static list.
-        FlexItemAdapter adapter = new FlexItemAdapter(activity, items, callingFrom);
+        TagAdapter adapter = new TagAdapter(activity, items, callingFrom);
         ((RecyclerView) this.binding.L).setAdapter(adapter);
     }
 }

@@ -2,11 +2,13 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The constructor leaves the binding null; it must be set before anything reads it.
  */
-public final class ImageHolder extends n1.d1_2 {
-    public h3.m_2 binding;
+public final class ImageHolder extends RecyclerView.ViewHolder {
+    public binding.ItemViewHolder binding;
 
     public ImageHolder(View itemView) {
         super(itemView);

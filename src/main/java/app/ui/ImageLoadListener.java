@@ -2,23 +2,30 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides a row's loading indicator when the image request calls back. The kind must match the
  * holder's class or the cast in hideProgress throws ClassCastException.
  */
-public final class ImageLoadListener implements z3.e_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final int kind;
-    public final n1.d1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ImageLoadListener(n1.d1_2 holder, int kind) {
+    public ImageLoadListener(RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     // Hides the loading indicator of the holder this listener was created for
     public final boolean hideProgress() {
-        // Kind 0 is a DownloadedPhotoHolder, 1 a DownloadedVideoHolder, 2 a ProgressPreviewHolder,
-        // and any other value a ProgressImageHolder.
+        // Kind 0 is a DownloadedPhotoHolder, 1 a DownloadedVideoHolder, 2 a StatusImageViewHolder,
+        // and any other value a StatusVideoViewHolder.
         switch (this.kind) {
             case 0:
                 ((DownloadedPhotoHolder) this.holder).binding.loadingProgress.setVisibility(8);
@@ -28,16 +35,21 @@ public final class ImageLoadListener implements z3.e_2 {
                 ((DownloadedVideoHolder) this.holder).binding.loadingProgress.setVisibility(8);
                 return false;
             case 2:
-                ((ProgressPreviewHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((StatusImageViewHolder) this.holder).binding.loadingProgress.setVisibility(8);
                 return false;
             default:
-                ((ProgressImageHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((StatusVideoViewHolder) this.holder).binding.loadingProgress.setVisibility(8);
                 return false;
         }
     }
 
     @Override
-    public final void a(Object obj, Object obj2, a4.e_2 target, l3.a_2 source, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean first) {
+        a(resource, model, target, source, first);
+        return false;
+    }
+
+    public final void a(Object obj, Object obj2, Target<Drawable> target, DataSource source, boolean z) {
         Drawable drawable = (Drawable) obj;
         switch (this.kind) {
             case 0:
@@ -56,6 +68,7 @@ public final class ImageLoadListener implements z3.e_2 {
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
+        return false;
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.skydoves.elasticviews.ElasticImageView;
 
 /**
@@ -12,21 +16,22 @@ import com.skydoves.elasticviews.ElasticImageView;
  * have no listeners before that. variant fixes data's type: 0 ItemHolder, 1 ItemViewHolder, 2
  * ImageHolder, 3 h3.m_2, other VideoViewHolder.
  */
-public final class ImageLoadListener2 implements z3.e_2 {
+public final class ImageLoadListener2 implements RequestListener {
     public final int variant;
     public final Object host;
+    public final Object adapter;
     public final Object data;
     public final int position;
 
     public ImageLoadListener2(Object host, Object data, int position, int variant) {
         this.variant = variant;
-        this.host = host;
+        this.host = this.adapter = host;
         this.data = data;
         this.position = position;
     }
 
     @Override
-    public final void a(Object resource, Object model, a4.e_2 target, l3.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Every variant does the same thing. The cast throws ClassCastException if the resource is
         // not a Drawable, before any listener is set.
         switch (variant) {
@@ -51,6 +56,7 @@ public final class ImageLoadListener2 implements z3.e_2 {
                 applyClickListeners();
                 break;
         }
+        return false;
     }
 
     // Wires up the item's buttons once its image is ready.
@@ -71,7 +77,7 @@ public final class ImageLoadListener2 implements z3.e_2 {
             case 1:
                 ItemViewHolder vh2 = (ItemViewHolder) data;
                 ((LinearLayout) vh2.binding.d).setOnClickListener(new ShareClickListener2(this, vh2, 0));
-                h3.m_2 binding2 = vh2.binding;
+                binding.ItemViewHolder binding2 = vh2.binding;
                 ((LinearLayout) binding2.g).setOnClickListener(new ShareClickListener2(this, vh2, 1));
                 ((LinearLayout) binding2.c).setOnClickListener(new ActionClickListener(this, vh2, position, 1));
                 break;
@@ -82,11 +88,11 @@ public final class ImageLoadListener2 implements z3.e_2 {
                 ((LinearLayout) holder2.binding.c).setOnClickListener(new ActionClickListener(this, holder2, position, 3));
                 break;
             case 3:
-                h3.m_2 vh3 = (h3.m_2) data;
+                binding.ItemViewHolder vh3 = (binding.ItemViewHolder) data;
                 ((LinearLayout) vh3.k).setVisibility(View.GONE);
                 ((ElasticImageView) vh3.d).setOnClickListener(new ShareClickListener(this, vh3, 0));
                 ((ElasticImageView) vh3.g).setOnClickListener(new ShareClickListener(this, vh3, 1));
-                ((ElasticImageView) vh3.c).setOnClickListener(new g.b_2(8, this));
+                ((ElasticImageView) vh3.c).setOnClickListener(v -> ((PhotoPagerAdapter) host).savePhoto(vh3, position));
                 break;
             default:
                 VideoViewHolder vh = (VideoViewHolder) data;
@@ -105,6 +111,7 @@ public final class ImageLoadListener2 implements z3.e_2 {
      * Empty, so a failed load leaves the row's buttons without listeners.
      */
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 }

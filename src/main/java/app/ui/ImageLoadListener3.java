@@ -4,22 +4,26 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.anim.FadeListener;
-import app.imageload.ImageLoadCallback;
-import app.imagesource.ImageDataSource;
-import app.imagetarget.ImageTarget;
-import app.recycler.AdapterBase;
+import android.graphics.drawable.Drawable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load callback that fades the image in. Mode picks the type target is cast to: 0 means
  * ShareDialogAdapter, anything else means ShareAdapter.
  */
-public final class ImageLoadListener3 implements ImageLoadCallback {
-    public final AdapterBase target;
+public final class ImageLoadListener3 implements RequestListener<Drawable> {
+    public final RecyclerView.Adapter target;
     public final Boolean animate;
     public final ImageView image;
     public final int mode;
 
-    public ImageLoadListener3(AdapterBase target, Boolean animate, ImageView image, int mode) {
+    public ImageLoadListener3(RecyclerView.Adapter target, Boolean animate, ImageView image, int mode) {
         this.mode = mode;
         this.target = target;
         this.animate = animate;
@@ -27,19 +31,18 @@ public final class ImageLoadListener3 implements ImageLoadCallback {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                fadeIn();
-                return;
+                return fadeIn();
             default:
-                fadeIn();
-                return;
+                return fadeIn();
         }
     }
 
     @Override
-    public final void onStart() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     public final boolean fadeIn() {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.teldatra.motivation.Activity.ActivityImageView;
 import com.teldatra.motivation.Activity.ActivityPayer;
 
-import app.model.ImageItem;
+import model.ImageItem;
 
 /**
  * Opens the item's url: action 0 opens it in ActivityImageView, any other value in ActivityPayer.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import binding.ItemViewHolder;
 import common.AppUtils;
 
 /**
@@ -15,9 +16,9 @@ import common.AppUtils;
 public final class ItemClickListener implements View.OnClickListener {
     public final int action;
     public final TextPagerAdapter owner;
-    public final h3.m_2 holder;
+    public final ItemViewHolder holder;
 
-    public ItemClickListener(TextPagerAdapter adapter, h3.m_2 holder, int i) {
+    public ItemClickListener(TextPagerAdapter adapter, ItemViewHolder holder, int i) {
         this.action = i;
         this.owner = adapter;
         this.holder = holder;
@@ -26,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        h3.m_2 holder = this.holder;
+        ItemViewHolder holder = this.holder;
         TextPagerAdapter owner = this.owner;
 
         switch (action) {

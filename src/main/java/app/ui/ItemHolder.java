@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.m60;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ItemHolder extends ViewHolder {
     public m60 binding;

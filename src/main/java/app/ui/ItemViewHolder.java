@@ -2,17 +2,18 @@ package app.ui;
 
 import android.view.View;
 
-import app.recycler.ViewHolderBase;
-import app.viewbinding.ItemLayoutBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import static binding.ItemViewHolder.bind;
 
 /**
  * Binds the layout once at creation, so rows don't look up their views on every bind.
  */
-public final class ItemViewHolder extends ViewHolderBase {
-    public final ItemLayoutBinding binding;
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final binding.ItemViewHolder binding;
 
     public ItemViewHolder(View itemView) {
         super(itemView);
-        binding = ItemLayoutBinding.bind(itemView);
+        binding = bind(itemView);
     }
 }

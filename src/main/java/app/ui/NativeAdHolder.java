@@ -2,12 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import binding.NativeAdBinding;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NativeAdHolder extends ViewHolder {
+import o2.c_2;
+
+public final class NativeAdHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_NATIVE_AD = 0;
-    public NativeAdBinding nativeBinding;
+    public c_2 nativeBinding;
 
     /**
      * nativeBinding is assigned after construction, in ShareListAdapter.onCreateViewHolder.

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import app.binding.NativeAdBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * binding is null until ShareAdapter.f() assigns it right after construction.
  */
-public final class NativeAdViewHolder2 extends n1.d1_2 {
-    public NativeAdBinding binding;
+public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
+    public o2.c_2 binding;
 
     public NativeAdViewHolder2(View view) {
         super(view);

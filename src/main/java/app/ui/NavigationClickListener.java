@@ -36,23 +36,23 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 // Each feed branch reaches its fragment through a static binding, calls d0(9) and
                 // then g0(0), and hides the scroll-top button.
-                HomeFragment.binding.recyclerView.d0(9);
-                HomeFragment.binding.recyclerView.g0(0);
+                HomeFragment.binding.recyclerView.scrollToPosition(9);
+                HomeFragment.binding.recyclerView.smoothScrollToPosition(0);
                 HomeFragment.binding.scrollTopButton.setVisibility(View.GONE);
                 return;
             case 3:
-                PhotoListFragment.binding.recyclerView.d0(9);
-                PhotoListFragment.binding.recyclerView.g0(0);
+                PhotoListFragment.binding.recyclerView.scrollToPosition(9);
+                PhotoListFragment.binding.recyclerView.smoothScrollToPosition(0);
                 PhotoListFragment.binding.scrollTopButton.setVisibility(View.GONE);
                 return;
             case 4:
-                StatusFragment.binding.recyclerView.d0(9);
-                StatusFragment.binding.recyclerView.g0(0);
+                StatusFragment.binding.recyclerView.scrollToPosition(9);
+                StatusFragment.binding.recyclerView.smoothScrollToPosition(0);
                 StatusFragment.binding.scrollTopButton.setVisibility(View.GONE);
                 return;
             default:
-                VideosFragment.binding.recyclerView.d0(9);
-                VideosFragment.binding.recyclerView.g0(0);
+                VideosFragment.binding.recyclerView.scrollToPosition(9);
+                VideosFragment.binding.recyclerView.smoothScrollToPosition(0);
                 VideosFragment.binding.scrollTopButton.setVisibility(View.GONE);
                 return;
         }

@@ -129,7 +129,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                     }
                 }
                 // Only the two toggle entries reach this; every other branch breaks first.
-                adapter3.i();
+                adapter3.notifyDataSetChanged();
                 break;
             case 3:
                 ImageLoadListener2 listener2 = (ImageLoadListener2) object;
@@ -170,9 +170,8 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                     // passed on.
                     int pos = adapter5.selected;
                     adapter5.selected = position;
-                    n1.g0_2 notifier = adapter5.a;
-                    notifier.c(pos, 1);
-                    notifier.c(position, 1);
+                    adapter5.notifyItemChanged(pos);
+                    adapter5.notifyItemChanged(position);
                     break;
                 } else {
                     return;

@@ -13,6 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
@@ -23,6 +29,7 @@ import common.AppConfig;
 import common.AppUtils;
 import model.Photo;
 import elderex.database.ElderexDatabaseHelper;
+import views.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +42,7 @@ import java.util.Random;
  * Shows one photo per page, loaded from a remote path. Each page shows its favourite and saved
  * state, and ad-slot pages may show an interstitial.
  */
-public final class PhotoPagerAdapter extends c2.a_2 {
+public final class PhotoPagerAdapter extends PagerAdapter {
 
     public final Map labels;
     public final Activity activity;
@@ -68,20 +75,20 @@ public final class PhotoPagerAdapter extends c2.a_2 {
 
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Pages returned by e are always RelativeLayout roots, so this cast holds.
         container.removeView((RelativeLayout) object);
     }
 
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // One page per item; an empty list gives zero pages.
         return this.items.size();
     }
 
     @Override
-    public final Object e(ViewGroup container, final int position) {
+    public final Object instantiateItem(ViewGroup container, final int position) {
 
         LayoutInflater inflater = this.inflater;
         // Not attached yet; the root is added only after all required views are found.
@@ -89,34 +96,34 @@ public final class PhotoPagerAdapter extends c2.a_2 {
 
         // Bind the item views; the id of the first missing view is reported below
         int missingId = R.id.btn_fav;
-        ElasticImageView favButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_fav);
+        ElasticImageView favButton = (ElasticImageView) ViewFinder.k(contentView, R.id.btn_fav);
         if (favButton != null) {
             missingId = R.id.btn_save;
-            ElasticImageView saveButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_save);
+            ElasticImageView saveButton = (ElasticImageView) ViewFinder.k(contentView, R.id.btn_save);
             if (saveButton != null) {
                 missingId = R.id.btn_share;
-                ElasticImageView shareButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_share);
+                ElasticImageView shareButton = (ElasticImageView) ViewFinder.k(contentView, R.id.btn_share);
                 if (shareButton != null) {
                     missingId = R.id.btn_whatsapp;
-                    ElasticImageView whatsAppButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_whatsapp);
+                    ElasticImageView whatsAppButton = (ElasticImageView) ViewFinder.k(contentView, R.id.btn_whatsapp);
                     if (whatsAppButton != null) {
                         missingId = R.id.download_progress_bar;
-                        ProgressBar progressBar = (ProgressBar) nf.j_2.k(contentView, R.id.download_progress_bar);
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.k(contentView, R.id.download_progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.go_back;
-                            ImageView goBack = (ImageView) nf.j_2.k(contentView, R.id.go_back);
+                            ImageView goBack = (ImageView) ViewFinder.k(contentView, R.id.go_back);
                             if (goBack != null) {
                                 missingId = R.id.image_data_container;
-                                RelativeLayout dataContainer = (RelativeLayout) nf.j_2.k(contentView, R.id.image_data_container);
+                                RelativeLayout dataContainer = (RelativeLayout) ViewFinder.k(contentView, R.id.image_data_container);
                                 if (dataContainer != null) {
                                     missingId = R.id.image_loading_progress;
-                                    LinearLayout loadingLayout = (LinearLayout) nf.j_2.k(contentView, R.id.image_loading_progress);
+                                    LinearLayout loadingLayout = (LinearLayout) ViewFinder.k(contentView, R.id.image_loading_progress);
                                     if (loadingLayout != null) {
                                         missingId = R.id.main_image_view;
-                                        PhotoView photoView = (PhotoView) nf.j_2.k(contentView, R.id.main_image_view);
+                                        PhotoView photoView = (PhotoView) ViewFinder.k(contentView, R.id.main_image_view);
                                         if (photoView != null) {
                                             missingId = R.id.tv_go_back;
-                                            TextView goBackText = (TextView) nf.j_2.k(contentView, R.id.tv_go_back);
+                                            TextView goBackText = (TextView) ViewFinder.k(contentView, R.id.tv_go_back);
                                             if (goBackText != null) {
                                                 // All lookups succeeded, and the layout root must be
                                                 // a RelativeLayout.
@@ -157,14 +164,14 @@ public final class PhotoPagerAdapter extends c2.a_2 {
                                                 // request is not tied to the activity's lifecycle.
                                                 // The photo's path is appended to the base URL as it
                                                 // is.
-                                                com.bumptech.glide.b_2.e(conte).m("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
-                                                        .d(n3.p_2.a)
-                                                        .f()
-                                                        .F(new ImageLoadListener2(this, itemHolder, position, 3))
-                                                        .I(0.1f)
-                                                        .j(R.drawable.image_placeholder)
-                                                        .e(R.drawable.image_placeholder)
-                                                        .E(photoView);
+                                                Glide.with(conte).load("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
+                                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                                        .dontAnimate()
+                                                        .listener(new ImageLoadListener2(this, itemHolder, position, 3))
+                                                        .thumbnail(0.1f)
+                                                        .placeholder(R.drawable.image_placeholder)
+                                                        .error(R.drawable.image_placeholder)
+                                                        .into(photoView);
 
                                                 goBackText.setText((CharSequence) this.labels.get("title"));
 
@@ -183,7 +190,7 @@ public final class PhotoPagerAdapter extends c2.a_2 {
 
                                                                     // Runs 10,000 ms (10 s) after the interstitial is
                                                                     // requested.
-                                                                    new Handler().postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(9, this), 10000L);
+                                                                    new Handler().postDelayed(() -> bool = Boolean.TRUE, 10000L);
                                                                 }
                                                             }
                                                         }
@@ -211,8 +218,37 @@ public final class PhotoPagerAdapter extends c2.a_2 {
     }
 
 
+    /**
+     * The page's save button: downloads the photo into storageDir as image_<id>.png, the name the page checks
+     * for its saved state, with the progress bar showing meanwhile.
+     */
+    public final void savePhoto(final ItemViewHolder holder, int position) {
+        Photo photo = (Photo) this.items.get(position);
+        String name = "image_" + photo.id + ".png";
+        if (new File(AppConfig.storageDir, name).exists()) {
+            AppUtils.showToast(activity, "Image Already Exist !");
+            return;
+        }
+        holder.progressBar.setVisibility(View.VISIBLE);
+        ViewFinder.download("https://media.example/backend/" + photo.path, AppConfig.storageDir, name).build()
+                .start(new OnDownloadListener() {
+                    @Override
+                    public void onDownloadComplete() {
+                        holder.progressBar.setVisibility(View.GONE);
+                        ((ElasticImageView) holder.c).setImageResource(R.drawable.save_on);
+                        AppUtils.showToast(activity, "Saved Success !");
+                    }
+
+                    @Override
+                    public void onError(Error error) {
+                        holder.progressBar.setVisibility(View.GONE);
+                        AppUtils.showToast(activity, "Something Went wrong !");
+                    }
+                });
+    }
+
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // A page's key object is its root view, so identity comparison matches it.
         return view == object;
     }

@@ -2,10 +2,12 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The constructor leaves the binding null; it must be set before anything reads it.
  */
-public final class PreviewViewHolder extends n1.d1_2 {
+public final class PreviewViewHolder extends RecyclerView.ViewHolder {
     public o2.c_2 binding;
 
     public PreviewViewHolder(View view) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
+import binding.ItemViewHolder;
 import model.Quote;
 import elderex.database.ElderexDatabaseHelper;
 
@@ -23,9 +24,9 @@ public final class QuoteActionListener implements View.OnClickListener {
     public final int mode;
     public final TextPagerAdapter owner;
     public final int position;
-    public final h3.m_2 holder;
+    public final ItemViewHolder holder;
 
-    public QuoteActionListener(TextPagerAdapter owner, int position, h3.m_2 holder, int mode) {
+    public QuoteActionListener(TextPagerAdapter owner, int position, ItemViewHolder holder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -41,7 +42,7 @@ public final class QuoteActionListener implements View.OnClickListener {
             case 0:
                 owner = this.owner;
                 int type = owner.type;
-                ElderexDatabaseHelper favouriteStore = owner.favoriteStore;
+                ElderexDatabaseHelper favouriteStore = owner.dbHelper;
                 position = this.position;
                 quotes = owner.quotes;
                 try {
@@ -66,10 +67,10 @@ public final class QuoteActionListener implements View.OnClickListener {
                 return;
             default:
                 owner = this.owner;
-                Dialog dialog = owner.shareDialog;
+                Dialog dialog = owner.dialog;
                 LinearLayout btn_fakechat = dialog.findViewById(R.id.btn_text);
                 LinearLayout btn_chat = dialog.findViewById(R.id.btn_image);
-                ((ImageView) dialog.findViewById(R.id.dismiss)).setOnClickListener(new com.google.android.material.datepicker.m_2(13, owner));
+                ((ImageView) dialog.findViewById(R.id.dismiss)).setOnClickListener(v -> owner.dialog.dismiss());
                 btn_fakechat.setOnClickListener(new ClipboardShareListener(owner, this.position, 1));
                 btn_chat.setOnClickListener(new ItemClickListener(owner, this.holder, 3));
                 dialog.show();

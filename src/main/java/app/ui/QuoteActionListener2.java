@@ -11,8 +11,8 @@ import com.teldatra.motivation.Activity.ActivityText;
 import com.teldatra.motivation.Activity.ActivityTextVP;
 import com.teldatra.motivation.R;
 
-import app.model.Quote;
-import app.util.AppConfig;
+import common.AppConfig;
+import model.Quote;
 
 import java.util.ArrayList;
 

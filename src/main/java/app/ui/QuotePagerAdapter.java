@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -20,6 +21,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.teldatra.motivation.Activity.ActivitySettings;
 
 import com.teldatra.motivation.R;
 
@@ -33,13 +41,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k7.i2_2;
+import views.ViewFinder;
 
 /**
  * Pager adapter with one page per entry of items. Each quote page is styled from the theme prefs,
  * and some positions are swapped for a banner layout.
  */
-public final class QuotePagerAdapter extends c2.a_2 {
+public final class QuotePagerAdapter extends PagerAdapter {
     public final Activity activity;
     public final List items;
     public final LayoutInflater inflater;
@@ -72,42 +80,42 @@ public final class QuotePagerAdapter extends c2.a_2 {
         }
     }
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
     @Override
-    public boolean f(View view, Object object){
+    public boolean isViewFromObject(View view, Object object){
         // Pages are keyed by the view object itself, which is what e() adds and returns.
         return view == object;
     }
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((RelativeLayout) object);
     }
     @NonNull
     @Override
-    public Object e(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_quote_vp, container, false);
 
         // Looks the child views up one after another; the first missing one is reported.
         int missingId = R.id.main_tv;
-        TextView mainTv = (TextView) nf.j_2.k(view, R.id.main_tv);
+        TextView mainTv = (TextView) ViewFinder.k(view, R.id.main_tv);
         ImageView poetPattle = null;
         CircleImageView wImgCntr = null;
         TextView wTextCta = null;
         LinearLayout watermark = null;
         if (mainTv != null) {
             missingId = R.id.poet_pattle;
-            poetPattle = (ImageView) nf.j_2.k(view, R.id.poet_pattle);
+            poetPattle = (ImageView) ViewFinder.k(view, R.id.poet_pattle);
             if (poetPattle != null) {
                 missingId = R.id.w_img_cntr;
-                wImgCntr = (CircleImageView) nf.j_2.k(view, R.id.w_img_cntr);
+                wImgCntr = (CircleImageView) ViewFinder.k(view, R.id.w_img_cntr);
                 if (wImgCntr != null) {
                     missingId = R.id.w_text_cta;
-                    wTextCta = (TextView) nf.j_2.k(view, R.id.w_text_cta);
+                    wTextCta = (TextView) ViewFinder.k(view, R.id.w_text_cta);
                     if (wTextCta != null) {
                         missingId = R.id.watermark;
-                        watermark = (LinearLayout) nf.j_2.k(view, R.id.watermark);
+                        watermark = (LinearLayout) ViewFinder.k(view, R.id.watermark);
                     }
                 }
             }
@@ -153,7 +161,7 @@ public final class QuotePagerAdapter extends c2.a_2 {
                     // From API 24 (N) on, the text goes through a different conversion; older
                     // releases use one-argument Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                        wTextCta.setText(a7.g_2.e(AppConfig.watermarkText));
+                        wTextCta.setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                     else
                         wTextCta.setText(Html.fromHtml(AppConfig.watermarkText));
                 }
@@ -163,7 +171,7 @@ public final class QuotePagerAdapter extends c2.a_2 {
             e.printStackTrace();
         }
 
-        watermark.setOnClickListener(new com.google.android.material.datepicker.m_2(14, this));
+        watermark.setOnClickListener(v -> activity.startActivity(new Intent(activity, ActivitySettings.class)));
         mainTv.setText(item.text);
         if (fontFile != null && fontFile.exists()) mainTv.setTypeface(Typeface.createFromFile(fontFile));
         try {
@@ -224,12 +232,12 @@ public final class QuotePagerAdapter extends c2.a_2 {
             // positions.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 if (AppConfig.adsEnabled) {
-                    d7.h_2 adView4 = new d7.h_2(activity);
-                    adView4.setAdSize(d7.g_2.i);
+                    AdView adView4 = new AdView(activity);
+                    adView4.setAdSize(AdSize.BANNER);
                     adView4.setAdUnitId(AppConfig.bannerAdUnitId);
-                    d7.e_2 builder4 = new d7.e_2(5);
-                    adView4.a(new d7.f_2(builder4));
-                    adView4.setAdListener(new i2_2(this, ad_view01, adView4));
+                    AdRequest.Builder builder4 = new AdRequest.Builder();
+                    adView4.loadAd(builder4.build());
+                    adView4.setAdListener(new AdListener() { @Override public void onAdLoaded() { ad_view01.addView(adView4); } });
                     // The banner layout replaces this position's quote page, which was built but
                     // is not added.
                     container.addView(adView);

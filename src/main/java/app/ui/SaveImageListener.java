@@ -10,10 +10,13 @@ import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import util.AppConfig;
-import util.AppUtils;
+import binding.ItemViewHolder;
+import common.AppConfig;
+import common.AppUtils;
 
 import java.io.File;
+
+import model.Quote;
 import java.io.FileOutputStream;
 
 /**
@@ -22,10 +25,10 @@ import java.io.FileOutputStream;
  */
 public final class SaveImageListener implements View.OnClickListener {
     public final TextPagerAdapter owner;
-    public final h3.m_2 holder;
+    public final ItemViewHolder holder;
     public final int position;
 
-    public SaveImageListener(TextPagerAdapter owner, h3.m_2 holder, int position) {
+    public SaveImageListener(TextPagerAdapter owner, ItemViewHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;
@@ -40,7 +43,7 @@ public final class SaveImageListener implements View.OnClickListener {
         // turns it off again after each save attempt.
         bmlay.setDrawingCacheEnabled(true);
         Bitmap bitmap = bmlay.getDrawingCache();
-        File dest = new File(xv0.o(new StringBuilder().append(AppConfig.downloadFolder).append(File.separator).append(this.owner.filePrefix), this.owner.quotes.get(this.position).id, ".png"));
+        File dest = new File(xv0.o(new StringBuilder().append(AppConfig.downloadFolder).append(File.separator).append(this.owner.dir), ((Quote) this.owner.quotes.get(this.position)).id, ".png"));
         String msg = "Image Already Exist !";
         // An existing file is never overwritten; only the "already exist" toast is shown.
         if (!dest.exists()) {

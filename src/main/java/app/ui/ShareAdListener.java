@@ -1,27 +1,31 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * When d() fires, adView is attached to the adapter's adContainer. b() ignores its argument, so
  * that path attaches nothing. Both kinds behave the same.
  */
-public final class ShareAdListener extends d7.b_2 {
+public final class ShareAdListener extends AdListener {
     public final int kind;
     public final ShareAdapter adapter;
-    public final d7.h_2 adView;
+    public final AdView adView;
 
-    public ShareAdListener(ShareAdapter adapter, d7.h_2 adView, int kind) {
+    public ShareAdListener(ShareAdapter adapter, AdView adView, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.adView = adView;
     }
 
     @Override
-    public final void b(d7.k_2 error) {}
+    public final void onAdFailedToLoad(LoadAdError error) {}
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         int i = this.kind;
-        d7.h_2 adView = this.adView;
+        AdView adView = this.adView;
         ShareAdapter adapter = this.adapter;
         switch (i) {
             case 0:

@@ -9,7 +9,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,12 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
-import app.binding.NativeAdBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 import app.binding.StatusItemBinding;
-import app.config.AppConfig;
-import app.config.AppUtils;
+import app.anim.FadeListener;
+import common.AppConfig;
+import common.AppUtils;
 import elderex.database.ElderexDatabaseHelper;
-import app.model.Quote;
+import model.Quote;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,7 +45,7 @@ import java.util.Random;
  * Lists quotes as status cards with save, favourite, copy and share actions. Native ad rows and
  * tag rows are mixed in, and the adapter owns one share dialog.
  */
-public final class ShareAdapter extends n1.f0_2 {
+public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * This field is static, so every new adapter overwrites it and all instances use the most
      * recently passed activity.
@@ -58,7 +66,7 @@ public final class ShareAdapter extends n1.f0_2 {
         this.showAds = showAds;
         ShareAdapter.activity = activity;
         this.items = items;
-        h();
+        notifyDataSetChanged();
         this.favorites = new ElderexDatabaseHelper(activity);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.dialog = dialog;
@@ -69,10 +77,10 @@ public final class ShareAdapter extends n1.f0_2 {
         // The view is attached to adContainer only later, by ShareAdListener. With ads disabled,
         // the container stays empty.
         if (AppConfig.adsEnabled) {
-            d7.h_2 adView = new d7.h_2(activity);
-            adView.setAdSize(d7.g_2.i);
+            AdView adView = new AdView(activity);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            adView.a(new d7.f_2(new d7.e_2(5)));
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new ShareAdListener(this, adView, 0));
         }
         // Kind 1 makes the dismiss listener treat this as a ShareAdapter and build a fresh ad for
@@ -81,12 +89,12 @@ public final class ShareAdapter extends n1.f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
@@ -96,7 +104,7 @@ public final class ShareAdapter extends n1.f0_2 {
      * positions 5, 10 and 15, never 0. That row shows the ad in place of the quote at that index.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int viewType = 32;
         if (((Quote) this.items.get(position)).category.equals("TAGS")) {
             viewType = 987;
@@ -109,8 +117,8 @@ public final class ShareAdapter extends n1.f0_2 {
     }
 
     @Override
-    public final void e(n1.d1_2 holder, int position) {
-        if (this.c(position) == 32) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (this.getItemViewType(position) == 32) {
             StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
             // A card counts as saved when status_<id>.png exists in saveDirectory.
             String filePath = AppConfig.saveDirectory + File.separator + "status_" + ((Quote) items.get(position)).id + ".png";
@@ -126,17 +134,17 @@ public final class ShareAdapter extends n1.f0_2 {
             } else {
                 ((ImageView) statusViewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_off);
             }
-            ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusItemActionListener(this, position, statusViewHolder, 0));
+            ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 0));
             ((TextView) statusViewHolder.binding.statusText).setText(((Quote) items.get(position)).text);
-            View itemView = statusViewHolder.a;
-            itemView.setOnTouchListener(new aa.i_2(2, statusViewHolder));
-            ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new StatusTextActionListener(this, position, 0));
+            View itemView = statusViewHolder.itemView;
+            itemView.setOnTouchListener((v, event) -> { float scale = event.getAction() == MotionEvent.ACTION_DOWN ? 1.05f : 1f; if (event.getAction() != MotionEvent.ACTION_MOVE) statusViewHolder.binding.j.animate().scaleX(scale).scaleY(scale).setDuration(200L).start(); return false; });
+            ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new QuoteActionListener2(this, position, 0));
             // FALSE skips the fade and loads a new random background on every bind, so a recycled
             // card changes its image.
             fadeAndSetFont(Boolean.FALSE, (ImageView) statusViewHolder.binding.backgroundImage, (TextView) statusViewHolder.binding.statusText);
-            ((LinearLayout) statusViewHolder.binding.shareImageButton).setOnClickListener(new StatusItemActionListener(this, position, statusViewHolder, 1));
-            ((LinearLayout) statusViewHolder.binding.shareTextButton).setOnClickListener(new StatusTextActionListener(this, position, 1));
-            ((LinearLayout) statusViewHolder.binding.saveButton).setOnClickListener(new StatusItemActionListener(this, statusViewHolder, position));
+            ((LinearLayout) statusViewHolder.binding.shareImageButton).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 1));
+            ((LinearLayout) statusViewHolder.binding.shareTextButton).setOnClickListener(new QuoteActionListener2(this, position, 1));
+            ((LinearLayout) statusViewHolder.binding.saveButton).setOnClickListener(new StatusActionListener(this, statusViewHolder, position));
             itemView.setOnClickListener(new AdapterActionListener(this, statusViewHolder, 3));
             ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(8);
             // creatorContainer is hidden just before this try and becomes visible only at its end.
@@ -165,7 +173,7 @@ public final class ShareAdapter extends n1.f0_2 {
                         }
                         // creatorName is rendered as HTML on every API level.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            Spanned creatorHtml = a7.g_2.e(AppConfig.creatorName);
+                            Spanned creatorHtml = Html.fromHtml(AppConfig.creatorName, Html.FROM_HTML_MODE_LEGACY);
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         } else {
                             Spanned creatorHtml = Html.fromHtml(AppConfig.creatorName);
@@ -179,7 +187,7 @@ public final class ShareAdapter extends n1.f0_2 {
             }
             ((LinearLayout) statusViewHolder.binding.creatorContainer).setOnClickListener(new NavigationClickListener(0));
         } else {
-            if (this.c(position) == 78) {
+            if (this.getItemViewType(position) == 78) {
                 NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) holder;
                 try {
                     // the native ad is requested only once
@@ -189,7 +197,7 @@ public final class ShareAdapter extends n1.f0_2 {
                         // thread's looper, and its runnable fires 10 s later whether or not the
                         // thread has finished.
                         this.adRequested = Boolean.FALSE;
-                        (new Thread(new g.u_2(this, viewHolder2, 28))).start();
+                        (new Thread(() -> activity.runOnUiThread(() -> new AdLoader.Builder(activity, AppConfig.nativeAdUnitId).forNativeAd(ad -> viewHolder2.binding.container.addView(new com.google.android.gms.ads.nativead.NativeAdView(activity))).build().loadAd(new AdRequest.Builder().build())))).start();
                         (new Handler()).postDelayed(new ShowViewRunnable(this, 0), 10000L);
                     }
                 } catch (Exception e) {
@@ -204,8 +212,8 @@ public final class ShareAdapter extends n1.f0_2 {
      * return null.
      */
     @Override
-    public final n1.d1_2 f(RecyclerView parent, int viewType) {
-        n1.d1_2 holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         if (viewType != 32) {
             if (viewType != 78) {
                 if (viewType != 987) {
@@ -217,7 +225,7 @@ public final class ShareAdapter extends n1.f0_2 {
             } else {
                 View componentView2 = xv0.l(parent, R.layout.container_medium_native, parent, false);
                 NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(componentView2);
-                nativeAdViewHolder2.binding = NativeAdBinding.bind(componentView2);
+                nativeAdViewHolder2.binding = o2.c_2.a(componentView2);
                 holder = nativeAdViewHolder2;
             }
         } else {
@@ -235,7 +243,7 @@ public final class ShareAdapter extends n1.f0_2 {
      */
     public final void fadeAndSetFont(Boolean useFade, ImageView imageView, TextView textView) {
         if (useFade) {
-            imageView.animate().setListener(new z1.q_2(this, imageView, 6)).alpha(0.0F).setDuration(500L).start();
+            imageView.animate().setListener(new FadeListener(this, imageView, 6)).alpha(0.0F).setDuration(500L).start();
         } else {
             this.loadRandomImage(imageView, Boolean.FALSE);
         }
@@ -251,9 +259,9 @@ public final class ShareAdapter extends n1.f0_2 {
 
     public final void loadRandomImage(ImageView imageView, Boolean fadeIn) {
         // The random query value, from 0 to 999, makes most calls request a different image URL.
-        com.bumptech.glide.b_2.e(activity.getApplicationContext())
-                .m("https://picsum.photos/620?random=" + (new Random()).nextInt(1000)).d(n3.p_2.d)
-                .F(new ImageLoadListener3(this, fadeIn, imageView, 1)).E(imageView);
+        Glide.with(activity.getApplicationContext())
+                .load("https://picsum.photos/620?random=" + (new Random()).nextInt(1000)).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(new ImageLoadListener3(this, fadeIn, imageView, 1)).into(imageView);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import binding.ItemViewHolder;
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Shares the photo layout as an image. Action 0 opens a general chooser; any other value limits

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Handles a share tap for one image row. Mode 0 offers every app that accepts a JPEG; any other

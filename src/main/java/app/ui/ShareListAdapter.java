@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -29,27 +30,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.AdSizeUtil;
-import ads.AdViewImpl;
-import ads.NativeAdLoader;
-import ads.NativeAdLoaderBuilder;
-import binding.NativeAdBinding;
-import callback.NativeAdLoadedListener;
-import config.AppConfig;
-import config.AppUtils;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import o2.c_2;
+import common.AppConfig;
+import common.AppUtils;
 import elderex.database.ElderexDatabaseHelper;
 import model.Quote;
-import recycler.Adapter;
-import recycler.ViewHolder;
-import textutil.HtmlUtils;
 
 /**
  * View types: 32 quote row, 78 native ad row, 987 tags row; any other type makes
  * onCreateViewHolder return null.
  */
-public final class ShareListAdapter extends Adapter {
+public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static Activity activity;
     public final List items;
     public int clickCount = 0;
@@ -73,39 +68,41 @@ public final class ShareListAdapter extends Adapter {
         // The banner is built and requested only while ads are enabled; otherwise nothing is
         // loaded here.
         if (AppConfig.showAds) {
-            AdViewImpl adView = new AdViewImpl(activity2);
-            adView.setAdSize(AdSizeUtil.banner);
+            AdView adView = new AdView(activity2);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
-            adView.loadAd(new AdRequestWrapper(requestBuilder));
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdViewInserter(this, adView, 0));
         }
         dialog.setOnDismissListener(new DialogDismissListener(2, activity2, this));
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (i == 32) {
             View itemQuote = xv0.l(parent, R.layout.item_text, parent, false);
-            QuoteHolder quoteHolder = new QuoteHolder(itemQuote);
+            NativeAdHolder2 quoteHolder = new NativeAdHolder2(itemQuote);
             quoteHolder.binding = m60.a(itemQuote);
             return quoteHolder;
         } else if (i == 78) {
             View inflate = xv0.l(parent, R.layout.container_medium_native, parent, false);
             NativeAdHolder adHolder = new NativeAdHolder(inflate);
-            adHolder.nativeBinding = NativeAdBinding.bind(inflate);
+            adHolder.nativeBinding = c_2.a(inflate);
             // A native ad is requested once per created holder, not per bind, so recycled holders
             // keep their first ad. Load errors are only printed and the holder is still returned.
             try {
                 if (AppConfig.showAds) {
                     NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) activity.getApplicationContext()
                             .getSystemService("layout_inflater")).inflate(R.layout.native_layout_medium, null);
-                    NativeAdLoaderBuilder loaderBuilder = new NativeAdLoaderBuilder(activity, AppConfig.nativeAdUnitId);
-                    loaderBuilder.forNativeAd(new NativeAdLoadedListener(adHolder, nativeAdView, 18));
-                    loaderBuilder.withAdListener(new AdLoadListener(2, adHolder));
-                    NativeAdLoader loader = loaderBuilder.build();
-                    AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
-                    loader.loadAd(new AdRequestWrapper(requestBuilder));
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, AppConfig.nativeAdUnitId);
+                    // A loaded ad is shown in the holder's container.
+                    loaderBuilder.forNativeAd(nativeAd -> {
+                        nativeAdView.setNativeAd(nativeAd);
+                        new AdPostRunnable(adHolder, nativeAdView, 0).run();
+                    });
+                    loaderBuilder.withAdListener(new CallbackAdapter(2, adHolder));
+                    AdLoader loader = loaderBuilder.build();
+                    loader.loadAd(new AdRequest.Builder().build());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -146,10 +143,10 @@ public final class ShareListAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
         if (getItemViewType(i) == 32) {
-            QuoteHolder itemHolder = (QuoteHolder) viewHolder;
+            NativeAdHolder2 itemHolder = (NativeAdHolder2) viewHolder;
             m60 binding = itemHolder.binding;
             // The save icon and label follow whether this quote's PNG already exists in the save
             // folder; this is checked on every bind.
@@ -225,7 +222,7 @@ public final class ShareListAdapter extends Adapter {
                         // Html.fromHtml(String) is deprecated from API 24, so newer devices go
                         // through HtmlUtils.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            ((TextView) binding.n).setText(HtmlUtils.fromHtml(AppConfig.signatureText));
+                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.signatureText, Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             ((TextView) binding.n).setText(Html.fromHtml(AppConfig.signatureText));
                         }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
-import app.model.Quote;
-import app.util.AppConfig;
-import app.util.AppUtils;
-import o2.s_2;
+import app.binding.StatusItemBinding;
+import common.AppConfig;
+import common.AppUtils;
+import model.Quote;
 import elderex.database.ElderexDatabaseHelper;
 
 import java.io.File;
@@ -84,13 +84,13 @@ public final class StatusActionListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                Dialog shareDialog = adapter.shareDialog;
+                Dialog shareDialog = adapter.dialog;
                 LinearLayout txt = shareDialog.findViewById(R.id.btn_text);
                 LinearLayout image = shareDialog.findViewById(R.id.btn_image);
                 ((ImageView) shareDialog.findViewById(R.id.dismiss))
-                        .setOnClickListener(new com.google.android.material.datepicker.m_2(9, adapter));
+                        .setOnClickListener(v -> adapter.dialog.dismiss());
                 txt.setOnClickListener(new QuoteActionListener2(adapter, pos, 2));
-                image.setOnClickListener(new com.google.android.material.datepicker.m_2(10, viewHolder));
+                image.setOnClickListener(v -> ShareAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareAdapter.activity, viewHolder.binding.h)), "Select")));
                 shareDialog.show();
                 // The dialog's ad container is made visible 300 ms after the dialog is shown.
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowViewRunnable(adapter, 1), 300L);
@@ -125,7 +125,7 @@ public final class StatusActionListener implements View.OnClickListener {
                     }
                     // Success is judged by whether the file exists after the write attempt.
                     if (imageFile.exists()) {
-                        s_2 binding = viewHolder.binding;
+                        StatusItemBinding binding = viewHolder.binding;
                         ((ImageView) binding.g).setImageResource(R.drawable.save_on);
                         ((TextView) binding.k).setText("Saved");
                         // The media scanner broadcast makes the new PNG visible to gallery apps.

@@ -3,12 +3,15 @@ package app.ui;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
@@ -16,17 +19,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import adview.NativeAdBinding;
 import binding.ItemViewHolder;
 import model.Photo;
 import elderex.database.ElderexDatabaseHelper;
-import util.AppConfig;
+import common.AppConfig;
 
 /**
  * Adapter for a list of Photo items with three row kinds chosen by c(): 987 for "TAGS" items, 78
  * for native ad slots and 12 for photo rows with like and save buttons.
  */
-public final class StatusAdapter extends n1.f0_2 {
+public final class StatusAdapter extends RecyclerView.Adapter {
 
     public final List items;
 
@@ -56,7 +58,7 @@ public final class StatusAdapter extends n1.f0_2 {
         this.items = files;
         this.showAds = showAds;
 
-        h();
+        setHasStableIds(true);
 
         likeStore = new ElderexDatabaseHelper(activity);
 
@@ -64,19 +66,19 @@ public final class StatusAdapter extends n1.f0_2 {
 
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // The id is the position, so an id stays tied to one item only while the list is not
         // reordered or resized.
         return position;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // The tags check comes first, so a "TAGS" item keeps its own row even at an ad position.
         if (((Photo) items.get(position)).type.equals("TAGS")) {
             return 987;
@@ -92,7 +94,7 @@ public final class StatusAdapter extends n1.f0_2 {
     }
 
     @Override
-    public final n1.d1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 12:
                 View photoView = xv0.l(parent, R.layout.item_photo, parent, false);
@@ -102,7 +104,7 @@ public final class StatusAdapter extends n1.f0_2 {
             case 78:
                 View adView = xv0.l(parent, R.layout.container_medium_native, parent, false);
                 PreviewViewHolder holder2 = new PreviewViewHolder(adView);
-                holder2.binding = NativeAdBinding.bind(adView);
+                holder2.binding = o2.c_2.a(adView);
                 return holder2;
             case 987:
                 View tagsView = xv0.l(parent, R.layout.item_rv, parent, false);
@@ -114,8 +116,8 @@ public final class StatusAdapter extends n1.f0_2 {
     }
 
     @Override
-    public final void e(final n1.d1_2 holder, final int position) {
-        switch (c(position)) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        switch (getItemViewType(position)) {
             case 12:
                 ImageHolder nativeHolder = (ImageHolder) holder;
                 ((TextView) nativeHolder.binding.likeText).setText("Like");
@@ -145,11 +147,10 @@ public final class StatusAdapter extends n1.f0_2 {
                     ((TextView) nativeHolder.binding.saveText).setText("Save");
                 }
 
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2)
-                        com.bumptech.glide.b_2.e(activity.getApplicationContext()).m("https://media.example/backend/" + ((Photo) this.items.get(position)).fileName)
-                .d(n3.p_2.d)).f()).I(0.01F).F(new ImageLoadListener2(this, nativeHolder, position, 2))
-                .j(R.drawable.image_placeholder)).e(R.drawable.image_placeholder)
-                ).E((ImageView) nativeHolder.binding.photoImage);
+                Glide.with(activity.getApplicationContext()).load("https://media.example/backend/" + ((Photo) this.items.get(position)).fileName)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().thumbnail(0.01F).listener(new ImageLoadListener2(this, nativeHolder, position, 2))
+                .placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
+                .into((ImageView) nativeHolder.binding.photoImage);
 
                 ((ImageView) nativeHolder.binding.photoImage).setOnClickListener(new NavigationClickListener2(this, position, 1));
                 return;
@@ -162,7 +163,7 @@ public final class StatusAdapter extends n1.f0_2 {
                         // start a second load.
                         adPending = false;
                         new Thread(new task.PreviewLoadTask(this, previewHolder, 26)).start();
-                        new Handler().postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(8, this), 10000L);
+                        new Handler().postDelayed(() -> adPending = true, 10000L);
                     }
                     return;
                 } catch (Exception containerView) {

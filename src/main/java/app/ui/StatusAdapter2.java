@@ -1,27 +1,35 @@
 package app.ui;
 
+import android.animation.AnimatorInflater;
+import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.downloader.DownloadRequest;
 
 import com.google.android.gms.internal.ads.m60;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
-import app.model.VideoItem;
-import app.util.AppConfig;
-import app.util.AppUtils;
-import n1.d1_2;
-import n1.f0_2;
+import model.VideoItem;
+import common.AppConfig;
+import common.AppUtils;
+import views.ViewFinder;
 import o2.c_2;
 import elderex.database.ElderexDatabaseHelper;
 
@@ -33,7 +41,7 @@ import java.util.List;
  * Video list adapter with three row types: tag rows (987), native ad slots (78) and video items
  * (22).
  */
-public final class StatusAdapter2 extends f0_2 {
+public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Static, so the most recently constructed adapter sets the activity used by shareVideo and
@@ -61,7 +69,7 @@ public final class StatusAdapter2 extends f0_2 {
         this.items = arrayList;
         this.flag = flag2;
         this.favourites = new ElderexDatabaseHelper(activity);
-        h();
+        setHasStableIds(true);
     }
 
     public static void shareVideo(Uri videoUri) {
@@ -91,19 +99,19 @@ public final class StatusAdapter2 extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // The stable id is just the position, so ids shift whenever items are inserted or removed.
         return (long) position;
     }
 
     // 987: tag row, 78: native ad slot, 22: video item
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (((VideoItem) this.items.get(position)).type.equals("TAGS")) {
             return 987;
         }
@@ -115,15 +123,15 @@ public final class StatusAdapter2 extends f0_2 {
     }
 
     @Override
-    public final void e(d1_2 viewHolder, int position) {
-        if (c(position) == 22) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (getItemViewType(position) == 22) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             ((ImageView) videoViewHolder.binding.k).setVisibility(View.GONE);
             ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.GONE);
             // When the rebound row belongs to the video that is downloading, the flag is cleared
             // and downloadVideo runs again with share type 0 against this new binding.
             if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
-                nf.j_2.c();
+                ViewFinder.clear();
                 this.downloading = Boolean.FALSE;
                 ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.VISIBLE);
                 downloadVideo(0, videoViewHolder.binding, position);
@@ -139,7 +147,13 @@ public final class StatusAdapter2 extends f0_2 {
             }
 
             ((LinearLayout) videoViewHolder.binding.c).setOnClickListener(new ActionClickListener(this, position, videoViewHolder, 5));
-            ((ImageView) videoViewHolder.binding.m).setOnTouchListener(new aa.i_2(3, videoViewHolder));
+            ((ImageView) videoViewHolder.binding.m).setOnTouchListener((view, event) -> {
+                // Grows while pressed and regains its size on any other action; the click still fires.
+                AnimatorSet scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, event.getAction() == MotionEvent.ACTION_DOWN ? R.animator.increase_size : R.animator.regain_size);
+                scaleAnimator.setTarget(view);
+                scaleAnimator.start();
+                return false;
+            });
 
             // The save icon reflects whether Video_<id>.mp4 already exists in downloadDir, which
             // is the same name downloadVideo writes.
@@ -153,14 +167,14 @@ public final class StatusAdapter2 extends f0_2 {
                 ((TextView) videoViewHolder.binding.o).setText("Save");
             }
 
-            z3.a_2 request = ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activity.getApplicationContext())
-                    .m("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).thumbnailPath).I(0.1F).d(n3.p_2.d))
-                    .e(R.drawable.video_placeholder)).j(R.drawable.video_placeholder)).F(new ImageLoadListener2(this, videoViewHolder, position, 4));
-            ((com.bumptech.glide.m_2) request.h(u3.n_2.c, new u3.h_2())).E((ImageView) videoViewHolder.binding.m);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(activity.getApplicationContext())
+                    .load("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).thumbnailPath).thumbnail(0.1F).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .error(R.drawable.video_placeholder).placeholder(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, videoViewHolder, position, 4));
+            request.centerCrop().into((ImageView) videoViewHolder.binding.m);
 
             ((TextView) videoViewHolder.binding.b).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
 
-        } else if (c(position) == 78) {
+        } else if (getItemViewType(position) == 78) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
             try {
                 // The flag is cleared before the load thread starts, so later ad binds skip
@@ -168,7 +182,7 @@ public final class StatusAdapter2 extends f0_2 {
                 if (adsEnabled) {
                     adsEnabled = false;
                     new Thread(new AdPostRunnable(this, nativeAdViewHolder, 1)).start();
-                    new Handler().postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(11, this), 10000L);
+                    new Handler().postDelayed(() -> adsEnabled = true, 10000L);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -177,7 +191,7 @@ public final class StatusAdapter2 extends f0_2 {
     }
 
     @Override
-    public final d1_2 f(RecyclerView recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // Unknown view types return null. c only ever yields 22, 78 or 987.
         switch (type) {
             case 22:
@@ -213,10 +227,10 @@ public final class StatusAdapter2 extends f0_2 {
             if (shareType == 2) {
                 Toast.makeText(activity, "Video Already Exist !", 0).show();
             } else if (shareType == 0) {
-                Uri videoUri = Uri.parse(AppConfig.downloadDir + File.separator + "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4");
+                Uri videoUri = FileProvider.getUriForFile(activity, "com.teldatra.motivation.provider", videoFile);
                 shareVideo(videoUri);
             } else if (shareType == 1) {
-                Uri videoUri = Uri.parse(AppConfig.downloadDir + File.separator + "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4");
+                Uri videoUri = FileProvider.getUriForFile(activity, "com.teldatra.motivation.provider", videoFile);
                 shareVideoToWhatsApp(videoUri);
             }
         } else if (!this.downloading) {
@@ -225,12 +239,10 @@ public final class StatusAdapter2 extends f0_2 {
             ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
             // The remote URL is the backend base plus videoPath. The output name matches the
             // existence check above.
-            j4.b_2 downloadRequest = nf.j_2.i("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,
-                    AppConfig.downloadDir, "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4").b();
-            downloadRequest.o = new a7.d0_2(11);
-            downloadRequest.m = new DownloadProgressListener(binding, 1);
-            downloadRequest.p = new g1.a_2(this, binding, 19);
-            downloadRequest.d(new VideoDownloadCallback(this, binding, position, shareType, 1));
+            DownloadRequest downloadRequest = ViewFinder.i("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,
+                    AppConfig.downloadDir, "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4").build();
+            downloadRequest.setOnProgressListener(new DownloadProgressListener(binding, 1));
+            downloadRequest.start(new VideoDownloadCallback(this, binding, position, shareType, 1));
         } else {
             AppUtils.showToast(activity, "Wait Until finish Download !");
         }

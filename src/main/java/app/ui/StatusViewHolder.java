@@ -2,12 +2,14 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.StatusItemBinding;
 
 /**
  * binding is null until ShareAdapter.f() assigns it right after construction.
  */
-public final class StatusViewHolder extends n1.d1_2 {
+public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public StatusItemBinding binding;
 
     public StatusViewHolder(View view) {

@@ -17,6 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
@@ -27,6 +32,7 @@ import common.AppConfig;
 import common.AppUtils;
 import model.Quote;
 import elderex.database.ElderexDatabaseHelper;
+import views.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +45,7 @@ import java.util.Random;
  * Shows one quote per page. Each page reads its favourite and saved state from the database and
  * the storage directory, and some ad-slot pages may show an interstitial.
  */
-public final class TextPagerAdapter extends c2.a_2 {
+public final class TextPagerAdapter extends PagerAdapter {
 
     public final Map labels;
 
@@ -51,7 +57,7 @@ public final class TextPagerAdapter extends c2.a_2 {
 
     public final Dialog dialog;
 
-    public final LinearLayout adLayout;
+    public final LinearLayout adContainer;
     /**
      * Only compared with the page position: the page whose position equals size never shows an
      * interstitial.
@@ -70,7 +76,7 @@ public final class TextPagerAdapter extends c2.a_2 {
      * FALSE.
      */
     public Boolean displayed = Boolean.TRUE;
-    public int mode = 1;
+    public int pendingFlag = 1;
 
 
     public TextPagerAdapter(Activity context, int type, ArrayList datas, int size, HashMap map) {
@@ -96,15 +102,15 @@ public final class TextPagerAdapter extends c2.a_2 {
 
         // AdView Dialog
 
-        adLayout = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
+        adContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // No ad view is created when ads are disabled.
         if (AppConfig.adsEnabled) {
-            d7.h_2 adView = new d7.h_2(this.activity);
-            adView.setAdSize(d7.g_2.i);
+            AdView adView = new AdView(this.activity);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
-            d7.e_2 requestBuilder = new d7.e_2(5);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-            adView.a(new d7.f_2(requestBuilder));
+            adView.loadAd(requestBuilder.build());
             adView.setAdListener(new AddViewAction(this, adView, 0));
         }
 
@@ -113,20 +119,20 @@ public final class TextPagerAdapter extends c2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Every object this adapter hands out is the RelativeLayout root returned by e, so this
         // cast holds for its own pages.
         container.removeView((RelativeLayout) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // One page per quote; an empty list gives zero pages.
         return quotes.size();
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = this.inflater;
         // Inflated without attaching. The root is added to the container only after every required
         // view is found, so a page with a missing view is never attached.
@@ -134,34 +140,34 @@ public final class TextPagerAdapter extends c2.a_2 {
 
         // Bind the item views; the id of the first missing view is reported below
         int missingId = R.id.background_image;
-        View backgroundImage = (ImageView) nf.j_2.k(contentView, R.id.background_image);
+        View backgroundImage = (ImageView) ViewFinder.k(contentView, R.id.background_image);
         if (backgroundImage != null) {
             missingId = R.id.btn_whatsapp;
-            ElasticImageView whatsAppButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_whatsapp);
+            ElasticImageView whatsAppButton = (ElasticImageView) ViewFinder.k(contentView, R.id.btn_whatsapp);
             if (whatsAppButton != null) {
                 missingId = R.id.container;
-                RelativeLayout contentLayout = (RelativeLayout) nf.j_2.k(contentView, R.id.container);
+                RelativeLayout contentLayout = (RelativeLayout) ViewFinder.k(contentView, R.id.container);
                 if (contentLayout != null) {
                     missingId = R.id.copy_text_pager;
-                    ElasticImageView copyButton = (ElasticImageView) nf.j_2.k(contentView, R.id.copy_text_pager);
+                    ElasticImageView copyButton = (ElasticImageView) ViewFinder.k(contentView, R.id.copy_text_pager);
                     if (copyButton != null) {
                         missingId = R.id.data;
-                        TextView dataView = (TextView) nf.j_2.k(contentView, R.id.data);
+                        TextView dataView = (TextView) ViewFinder.k(contentView, R.id.data);
                         if (dataView != null) {
                             missingId = R.id.fav_text_pager;
-                            ElasticImageView favButton = (ElasticImageView) nf.j_2.k(contentView, R.id.fav_text_pager);
+                            ElasticImageView favButton = (ElasticImageView) ViewFinder.k(contentView, R.id.fav_text_pager);
                             if (favButton != null) {
                                 missingId = R.id.go_back;
-                                ImageView goBack = (ImageView) nf.j_2.k(contentView, R.id.go_back);
+                                ImageView goBack = (ImageView) ViewFinder.k(contentView, R.id.go_back);
                                 if (goBack != null) {
                                     missingId = R.id.save_text_pager;
-                                    ElasticImageView saveButton = (ElasticImageView) nf.j_2.k(contentView, R.id.save_text_pager);
+                                    ElasticImageView saveButton = (ElasticImageView) ViewFinder.k(contentView, R.id.save_text_pager);
                                     if (saveButton != null) {
                                         missingId = R.id.share_text_pager;
-                                        ElasticImageView shareButton = (ElasticImageView) nf.j_2.k(contentView, R.id.share_text_pager);
+                                        ElasticImageView shareButton = (ElasticImageView) ViewFinder.k(contentView, R.id.share_text_pager);
                                         if (shareButton != null) {
                                             missingId = R.id.text_view;
-                                            TextView textView = (TextView) nf.j_2.k(contentView, R.id.text_view);
+                                            TextView textView = (TextView) ViewFinder.k(contentView, R.id.text_view);
                                             if (textView != null) {
                                                 // Every lookup succeeded. The inflated layout's own
                                                 // root must be a RelativeLayout.
@@ -295,7 +301,7 @@ public final class TextPagerAdapter extends c2.a_2 {
 
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // A page's key object is its own root view, so identity comparison is enough.
         return view == object;
     }

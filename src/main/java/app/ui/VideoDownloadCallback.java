@@ -9,16 +9,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.google.android.gms.internal.ads.m60;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
-import app.core.AppConfig;
-import app.core.AppUtils;
-import app.download.DownloadCallback;
-import app.model.FavouriteItem;
-import app.model.VideoItem;
-import app.recycler.AdapterBase;
+import common.AppConfig;
+import common.AppUtils;
+import model.FavouriteItem;
+import model.VideoItem;
 
 import java.io.File;
 
@@ -27,14 +30,14 @@ import java.io.File;
  * holding FavouriteItem entries; any other mode expects a StatusAdapter2 holding VideoItem
  * entries.
  */
-public final class VideoDownloadCallback implements DownloadCallback {
-    public final AdapterBase owner;
+public final class VideoDownloadCallback implements OnDownloadListener {
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final m60 binding;
     public final int action;
     public final int mode;
 
-    public VideoDownloadCallback(AdapterBase owner, m60 binding, int position, int action, int mode) {
+    public VideoDownloadCallback(RecyclerView.Adapter owner, m60 binding, int position, int action, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.binding = binding;
@@ -44,7 +47,7 @@ public final class VideoDownloadCallback implements DownloadCallback {
 
     // action 2 only saves the video; 0 and 1 pass the saved file on to the adapter
     @Override
-    public final void onSuccess() {
+    public final void onDownloadComplete() {
         switch (mode) {
             case 0:
                 ShareDialogAdapter adapter = (ShareDialogAdapter) owner;
@@ -71,9 +74,9 @@ public final class VideoDownloadCallback implements DownloadCallback {
                     } else if (action == 0) {
                         // Builds storagePath/Video_<id>.mp4; for example, id 42 gives storagePath
                         // + "/Video_42.mp4".
-                        adapter.shareVideo(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((FavouriteItem) adapter.items.get(position)).id + ".mp4"));
+                        adapter.shareVideo(FileProvider.getUriForFile(adapter.activity, "com.teldatra.motivation.provider", file2));
                     } else if (action == 1) {
-                        adapter.shareVideoToWhatsApp(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((FavouriteItem) adapter.items.get(position)).id + ".mp4"));
+                        adapter.shareVideoToWhatsApp(FileProvider.getUriForFile(adapter.activity, "com.teldatra.motivation.provider", file2));
                     }
                 }
                 // Mode 0 leaves ad pacing to the adapter, while the other mode counts inline.
@@ -107,9 +110,9 @@ public final class VideoDownloadCallback implements DownloadCallback {
                             e.printStackTrace();
                         }
                     } else if (action == 0) {
-                        StatusAdapter2.shareVideo(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((VideoItem) adapter2.items.get(position)).id + ".mp4"));
+                        StatusAdapter2.shareVideo(FileProvider.getUriForFile(StatusAdapter2.activity, "com.teldatra.motivation.provider", file));
                     } else if (action == 1) {
-                        StatusAdapter2.shareVideoToWhatsApp(Uri.parse(AppConfig.storagePath + File.separator + "Video_" + ((VideoItem) adapter2.items.get(position)).id + ".mp4"));
+                        StatusAdapter2.shareVideoToWhatsApp(FileProvider.getUriForFile(StatusAdapter2.activity, "com.teldatra.motivation.provider", file));
                     }
                 }
                 return;
@@ -117,7 +120,7 @@ public final class VideoDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError(Error error) {
         // In both modes the progress display is reset to zero and the busy flag is cleared, so the
         // user can retry.
         switch (mode) {

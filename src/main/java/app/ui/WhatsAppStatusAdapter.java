@@ -5,21 +5,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
-import app.config.AppConfig;
-import app.config.AppUtils;
+import common.AppConfig;
+import common.AppUtils;
 import app.databinding.ImageStatusBinding;
 import app.databinding.VideoStatusBinding;
-import app.model.ImageItem;
+import model.ImageItem;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +32,7 @@ import java.util.Objects;
 /**
  * Lists status images and videos. Each row can be copied into AppConfig.saveDirectory.
  */
-public final class WhatsAppStatusAdapter extends n1.f0_2 {
+public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public File videoFile;
     public int adCounter = 0;
     public final Activity activity;
@@ -37,11 +41,11 @@ public final class WhatsAppStatusAdapter extends n1.f0_2 {
     public WhatsAppStatusAdapter(Activity activity, ArrayList items) {
         this.activity = activity;
         this.items = items;
-        h();
+        setHasStableIds(true);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -49,7 +53,7 @@ public final class WhatsAppStatusAdapter extends n1.f0_2 {
      * Ids equal positions, so an item's id changes whenever the list shifts.
      */
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
@@ -57,7 +61,7 @@ public final class WhatsAppStatusAdapter extends n1.f0_2 {
      * Type 12 is an image row and 22 is a video row. Any other type maps to 0.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (((ImageItem) this.items.get(position)).type == 12) {
             return 12;
         }
@@ -65,10 +69,10 @@ public final class WhatsAppStatusAdapter extends n1.f0_2 {
     }
 
     @Override
-    public final void e(n1.d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The Save and Saved containers are always set as opposites, so a recycled holder never
         // shows both.
-        if (c(position) == 12) {
+        if (getItemViewType(position) == 12) {
             StatusImageViewHolder statusImageViewHolder = (StatusImageViewHolder) holder;
             ImageStatusBinding imgBinding = statusImageViewHolder.binding;
             imgBinding.loadingProgress.setVisibility(0);
@@ -82,21 +86,13 @@ public final class WhatsAppStatusAdapter extends n1.f0_2 {
                 imgBinding.containerSaved.setVisibility(8);
             }
             imgBinding.containerSave.setOnClickListener(new ActionClickListener(this, statusImageViewHolder, position, 6));
-            com.bumptech.glide.b_2.f(holder.a).m(((ImageItem) this.items.get(position)).path).e(R.drawable.image_placeholder).j(R.drawable.image_placeholder).F(new ImageLoadListener(statusImageViewHolder, 2)).d(n3.p_2.a).f().E(imgBinding.waImageContainer);
+            Glide.with(holder.itemView).load(((ImageItem) this.items.get(position)).path).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener(statusImageViewHolder, 2)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBinding.waImageContainer);
             imgBinding.waImageContainer.setOnClickListener(new ImageOpenListener(this, position, 0));
-        } else if (c(position) == 22) {
+        } else if (getItemViewType(position) == 22) {
             StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) holder;
             VideoStatusBinding videoBinding = statusVideoViewHolder.binding;
             videoBinding.loadingProgress.setVisibility(0);
-            // videoFile is a single field for the whole adapter. After binding, it points at the
-            // last bound video row.
-            this.videoFile = null;
-            this.videoFile = new File(new StringBuilder().append(AppConfig.saveDirectory).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
-            // When that statuses folder under Android/media exists, the saved copy is looked for
-            // under Movies instead of saveDirectory.
-            if (new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/").exists()) {
-                this.videoFile = new File(Environment.getExternalStorageDirectory() + "/Movies/WhatsApp_" + ((ImageItem) this.items.get(position)).fileName);
-            }
+            savedVideoFile(position);
             if (this.videoFile.exists()) {
                 videoBinding.containerSave.setVisibility(8);
                 videoBinding.containerSaved.setVisibility(0);
@@ -105,17 +101,32 @@ public final class WhatsAppStatusAdapter extends n1.f0_2 {
                 videoBinding.containerSaved.setVisibility(8);
             }
             videoBinding.containerSave.setOnClickListener(new ActionClickListener(this, position, statusVideoViewHolder, 7));
-            com.bumptech.glide.b_2.f(holder.a).m(((ImageItem) this.items.get(position)).path).e(R.drawable.video_placeholder).j(R.drawable.video_placeholder).F(new ImageLoadListener(statusVideoViewHolder, 3)).d(n3.p_2.a).f().E(videoBinding.waVideoContainer);
+            Glide.with(holder.itemView).load(((ImageItem) this.items.get(position)).path).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener(statusVideoViewHolder, 3)).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoBinding.waVideoContainer);
             videoBinding.waVideoContainer.setOnClickListener(new ImageOpenListener(this, position, 1));
         }
+    }
+
+    /**
+     * The saved copy of the video status at position (the row's own, for the bind and the Save click alike).
+     */
+    public final File savedVideoFile(int position) {
+        // videoFile is a single field for the whole adapter: it holds the row asked for last.
+        this.videoFile = null;
+        this.videoFile = new File(new StringBuilder().append(AppConfig.saveDirectory).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
+        // When that statuses folder under Android/media exists, the saved copy is looked for
+        // under Movies instead of saveDirectory.
+        if (new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/").exists()) {
+            this.videoFile = new File(Environment.getExternalStorageDirectory() + "/Movies/WhatsApp_" + ((ImageItem) this.items.get(position)).fileName);
+        }
+        return this.videoFile;
     }
 
     /**
      * Holders exist only for view types 12 and 22. Any other type returns null.
      */
     @Override
-    public final n1.d1_2 f(RecyclerView parent, int viewType) {
-        n1.d1_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 12) {
             View componentView = xv0.l(parent, R.layout.item_wa_status_image, parent, false);
             viewHolder = new StatusImageViewHolder(componentView);
@@ -132,7 +143,7 @@ public final class WhatsAppStatusAdapter extends n1.f0_2 {
      * Copies source over destination, creating the parent folders and the file when needed, then
      * asks the media scanner to index it. Returns whether destination exists afterwards.
      */
-    public final Boolean copyFile(File source, File destination) {
+    public final Boolean copyFile(File source, File destination) throws IOException {
         try {
             // every few copies an interstitial ad is shown
             if (this.adCounter == AppConfig.saveAdInterval) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import config.AppConfig;
+import common.AppConfig;
 
 import model.FavouriteItem;
 import model.Quote;
@@ -28,6 +28,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 {
 
 	public static Context appContext = null;
+	public static Context context = null;
 
 	public ElderexDatabaseHelper(Context context)
 	{
@@ -36,7 +37,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 		super(context, "xolo.db", null, 6);
 		// Kept static so copyDatabaseFromAssets can use it; that method fails until a helper has
 		// been constructed.
-		appContext = context;
+		appContext = ElderexDatabaseHelper.context = context;
 
 	}
 
@@ -223,9 +224,9 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				Quote quote = new Quote();
 				// Columns are read by position, so text_id, text and text_cate must stay the first
 				// three columns of myText.
-				quote.text_id = cursor.getInt(0);
+				quote.id = quote.text_id = cursor.getInt(0);
 				quote.text = cursor.getString(1);
-				quote.text_cate = cursor.getString(2);
+				quote.category = quote.text_cate = cursor.getString(2);
 				times.add(quote);
 			}
 			while (cursor.moveToNext());
@@ -267,9 +268,9 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.text_id = cursor.getInt(0);
+					quote.id = quote.text_id = cursor.getInt(0);
 					quote.text = cursor.getString(1);
-					quote.text_cate = cursor.getString(2);
+					quote.category = quote.text_cate = cursor.getString(2);
 					quotes.add(quote);
 				}
 				while (cursor.moveToNext());
@@ -306,11 +307,11 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.text_id = cursor.getInt(0);
+					quote.id = quote.text_id = cursor.getInt(0);
 					quote.text = cursor.getString(1);
 					// Only two columns are selected, so the category is filled in with the fixed
 					// value "Elderex".
-					quote.text_cate = "Elderex";
+					quote.category = quote.text_cate = "Elderex";
 					newQuotes.add(quote);
 				}
 				while (cursor.moveToNext());
@@ -322,6 +323,26 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 			database.close();
 		}
 		return newQuotes;
+	}
+
+	public ArrayList getQuotes(String limit)
+	{
+		return getTimeBasedTexts(limit);
+	}
+
+	public ArrayList loadQuotes(String limit)
+	{
+		return getTimeBasedTexts(limit);
+	}
+
+	public ArrayList query(String limit)
+	{
+		return getRandomTexts(limit);
+	}
+
+	public ArrayList getAllItems()
+	{
+		return getCategories();
 	}
 
 	public ArrayList getCategories()
@@ -360,7 +381,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.text_cate = cursor.getString(0);
+					quote.category = quote.tag = quote.text_cate = cursor.getString(0);
 					newQuotes.add(quote);
 				}
 				while (cursor.moveToNext());
@@ -393,8 +414,8 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 					FavouriteItem favouriteItem = new FavouriteItem();
 					// the id column is read but not kept
 					cursor.getInt(0);
-					favouriteItem.source_key = cursor.getInt(1);
-					favouriteItem.source = cursor.getString(2);
+					favouriteItem.id = favouriteItem.itemId = favouriteItem.source_key = cursor.getInt(1);
+					favouriteItem.text = favouriteItem.link = favouriteItem.source = cursor.getString(2);
 					favouriteItem.type = cursor.getInt(3);
 					newQuotes.add(favouriteItem);
 				}

@@ -7,26 +7,21 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.r_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.AdSizeUtil;
-import ads.AdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import base.BaseActivity;
 
-import com.google.android.material.datepicker.m_2;
 import com.teldatra.motivation.Application.AppController;
 import com.teldatra.motivation.R;
 
 import common.AppConfig;
 import common.AppUtils;
-
-import compat.ColorCompat;
-import compat.SyncLock;
 
 import app.feed.VideoPlayerFragment;
 
@@ -47,8 +42,8 @@ import views.ViewFinder;
 
 public class ActivityFullScreenPlayer extends BaseActivity {
 
-    public static final int DEFAULT_VALUE;
-    public final ArrayList<r_2> fragments = new ArrayList<>();
+    public static final int DEFAULT_VALUE, openForDefault;
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     public String title;
     public int startPosition = 0, openFor = 0;
     public Boolean shouldRefresh = true;
@@ -56,7 +51,7 @@ public class ActivityFullScreenPlayer extends BaseActivity {
     public VideoPagerAdapter pagerAdapter;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_VALUE = openForDefault = 0;
     }
 
     @Override
@@ -89,17 +84,16 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
                         Window window = getWindow();
-                        Object lock = SyncLock.lock;
-                        window.setNavigationBarColor(ColorCompat.getColor(this, R.color.black));
+                        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
 
                         ((VerticalViewPager) binding.viewPager).setOffscreenPageLimit(0);
 
-                        VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(this, b0_3.A());
+                        VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(this, getSupportFragmentManager());
                         pagerAdapter = videoPagerAdapter;
                         ((VerticalViewPager) binding.viewPager).setAdapter(videoPagerAdapter);
                         ((VerticalViewPager) binding.viewPager).setOnPageChangeListener(new PagerScrollListener(this, 0));
 
-                        ((ImageView) binding.goBack).setOnClickListener(new m_2(4, this));
+                        ((ImageView) binding.goBack).setOnClickListener(view -> onBackPressed());
 
                         // The intent must carry extras or this throws; a missing "openFor" or
                         // "position" reads as 0.
@@ -127,14 +121,14 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                                     && index0 != startPosition && index0 > 1) {
                                 bundle.putBoolean("isAd", true);
                             }
-                            r_2 fragment0 = new VideoPlayerFragment();
-                            fragment0.O(bundle);
+                            Fragment fragment0 = new VideoPlayerFragment();
+                            fragment0.setArguments(bundle);
                             pagerAdapter.player.fragments.add(fragment0);
                         }
 
                         // Called once all pages are added, and before the pager moves to
                         // startPosition, so that position refers to a page already built.
-                        pagerAdapter.g();
+                        pagerAdapter.notifyDataSetChanged();
 
                         ((VerticalViewPager) binding.viewPager).setCurrentItem(startPosition);
                         ((SwipeRefreshLayout) binding.swipeRefresh).setEnabled(false);
@@ -151,12 +145,12 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                             ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
                         }
                         if (AppConfig.adsEnabled) {
-                            AdView adView = new AdViewImpl(this);
+                            AdView adView = new AdView(this);
                             // This banner is 60 high at full ad width.
-                            adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 60));
+                            adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 60));
                             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                            AdRequestBuilder builder0 = new AdRequestBuilder(5);
-                            AdRequestWrapper adRequest = new AdRequestWrapper(builder0);
+                            AdRequest.Builder builder0 = new AdRequest.Builder();
+                            AdRequest adRequest = builder0.build();
                             adView.loadAd(adRequest);
                             adView.setAdListener(new com.google.ads.mediation.e_2(this, adView, 3));
                         }

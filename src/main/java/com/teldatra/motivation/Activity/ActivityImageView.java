@@ -6,18 +6,14 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.AdSizeUtil;
-import ads.AdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import base.BaseActivity;
 
-import cache.CacheStrategy;
-
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.teldatra.motivation.R;
 
@@ -67,26 +63,25 @@ public class ActivityImageView extends BaseActivity {
                     // image_placeholder set in two steps of the chain before it targets the
                     // PhotoView.
                     String url = getIntent().getStringExtra("url");
-                    ((m_2) ((m_2) ((m_2) ((m_2) b_2.b(this)
-                       .g(this)
-                       .m(url)
-                       .e(R.drawable.image_placeholder))
-                       .j(R.drawable.image_placeholder))
-                       .d(CacheStrategy.DEFAULT))
-                       .f())
-                       .E((PhotoView) binding.imageview);
+                    Glide.with(this)
+                       .load(url)
+                       .placeholder(R.drawable.image_placeholder)
+                       .error(R.drawable.image_placeholder)
+                       .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                       .dontAnimate()
+                       .into((PhotoView) binding.imageview);
                     ((ImageView) binding.back)
-                            .setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+                            .setOnClickListener(v -> onBackPressed());
 
                     if (AppConfig.adsEnabled) {
                         //Initializing the AdView
-                        AdView adView = new AdViewImpl(this);
+                        AdView adView = new AdView(this);
                         // Full ad width from AppUtils, 70 high.
-                        adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 70));
+                        adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
                         adView.setAdUnitId(AppConfig.bannerAdUnitId);
 
-                        AdRequestBuilder builder0 = new AdRequestBuilder(5);
-                        AdRequestWrapper adRequest = new AdRequestWrapper(builder0);
+                        AdRequest.Builder builder0 = new AdRequest.Builder();
+                        AdRequest adRequest = builder0.build();
 
                         // The ad view is handed only to the listener built with mode 4; it is not
                         // added to bottomBanner in this method.

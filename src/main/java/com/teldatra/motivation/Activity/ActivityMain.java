@@ -1,10 +1,11 @@
 package com.teldatra.motivation.Activity;
 
-import a9.j_2;
-import a9.n_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,6 +26,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -41,30 +43,31 @@ import activity.listeners.PermissionDialogListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.core.internal.purchases.impl.f_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.teldatra.motivation.R;
 
-import ea.e_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.teldatra.motivation.Application.AppController;
 
 import dialogs.ExitDialog;
 import dialogs.LanguageDialog;
 
-import g.c_2;
-import g.h0_2;
-import g.l0_2;
-import g.p_2;
-import g.u0_2;
-import g.z0_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+
+import base.BaseActivity;
 
 import app.feed.HomeFragment;
 import app.feed.PhotoListFragment;
 import app.feed.StatusFragment;
 import app.feed.VideosFragment;
 
-import h3.l_2;
-import h3.m_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import models.Theme;
+import model.Theme;
 
 import elderex.database.ElderexDatabaseHelper;
 
@@ -73,8 +76,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import utils.AppConfig;
-import utils.AppUtils;
+import common.AppConfig;
+import common.AppUtils;
+import views.ViewFinder;
 
 import l.y_2;
 
@@ -83,17 +87,17 @@ import l.y_2;
  * It handles the UI, sets up the TabLayout, manages the NavigationView,
  * and handles permissions, theme downloads and in-app updates.
  */
-public class ActivityMain extends p_2 {
+public class ActivityMain extends BaseActivity {
 
 
     public y_2 mainBinding;
     public ExitDialog exitDialog;
     public final ArrayList themeItems = new ArrayList();
-    public h0_2 connectivityReceiver;
+    public BroadcastReceiver connectivityReceiver;
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public UpdateStateListener managerListener;
-    public e_2 serviceManager;
+    public AppUpdateManager serviceManager;
     public SharedPreferences preferences = null;
 
     public int selectedIndex = 0;
@@ -123,7 +127,15 @@ public class ActivityMain extends p_2 {
     public final void registerConnectivityReceiver() {
         if (connectivityReceiver == null) {
             if (!AppConfig.skipConnectivityReceiver) {
-                connectivityReceiver = new h0_2(15, this);
+                connectivityReceiver = new BroadcastReceiver() {
+                    // Back online before the app settings arrived: they are requested again.
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        if (AppUtils.isOnline(context) && !AppConfig.settingsLoaded) {
+                            loadSettings();
+                        }
+                    }
+                };
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 registerReceiver(connectivityReceiver, intentFilter);
@@ -138,9 +150,9 @@ public class ActivityMain extends p_2 {
      */
     public final void registerUpdateListener() {
         try {
-            n_2 updateInfoTask = serviceManager.b();
+            Task updateInfoTask = serviceManager.getAppUpdateInfo();
             SettingsResponseListener settingsResponseListener = new SettingsResponseListener(ActivityMain.this);
-            updateInfoTask.c(j_2.a, settingsResponseListener);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, settingsResponseListener);
         } catch (Exception ignored) { }
     }
 
@@ -183,11 +195,20 @@ public class ActivityMain extends p_2 {
      * ThemeResponseListener is passed for both callback arguments.
      */
     public final void initImageLoading() {
-        AsyncTask.execute(new f_2(3, this));
-        m_2 requestQueue = com.bumptech.glide.e_2.t(this);
-        l_2 request = new ContentRequest(this, AppConfig.contentUrl, new ThemeResponseListener(this), new ThemeResponseListener(this), 0);
-        request.T = new com.google.android.gms.internal.ads.g_2(2000, 5);
-        requestQueue.a(request);
+        AsyncTask.execute(this::loadSettings);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Request request = new ContentRequest(this, AppConfig.contentUrl, new ThemeResponseListener(this), new ThemeResponseListener(this), 0);
+        request.setRetryPolicy(new DefaultRetryPolicy(2000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
+    }
+
+    /**
+     * Requests the app settings (ad counters, browser URL, watermark); SettingsResponseListener reads
+     * the answer, and on an error registers the connectivity receiver, which asks again once online.
+     */
+    public final void loadSettings() {
+        SettingsResponseListener listener = new SettingsResponseListener(this);
+        AppController.getInstance().addRequest(new JsonObjectRequest(Request.Method.POST, AppConfig.settingsUrl, null, listener, listener));
     }
 
     /**
@@ -199,7 +220,7 @@ public class ActivityMain extends p_2 {
             if (serviceManager != null) {
                 UpdateStateListener listener = managerListener;
                 synchronized (serviceManager) {
-                    serviceManager.b.c(listener);
+                    serviceManager.unregisterListener(listener);
                 }
             }
         } catch (Exception ignored) { }
@@ -214,15 +235,17 @@ public class ActivityMain extends p_2 {
         themeDownloading = true;
         deleteRecursively(new File(AppConfig.storagePath, "theme/image"));
         deleteRecursively(new File(AppConfig.storagePath, "theme/font"));
-        nf.j_2.i(AppConfig.themeBaseUrl + ((Theme) themeItems.get(position)).fileName, AppConfig.storagePath + "/theme/image/", ((Theme) themeItems.get(position)).fileName).b().d(new ThemeDownloadListener(this, position, 0));
+        ViewFinder.download(AppConfig.themeBaseUrl + ((Theme) themeItems.get(position)).fileName, AppConfig.storagePath + "/theme/image/", ((Theme) themeItems.get(position)).fileName).build().start(new ThemeDownloadListener(this, position, 0));
     }
 
     @Override
     public final void onBackPressed() {
         // An open left drawer is closed.
-        View drawer = ((DrawerLayout) mainBinding.b).e(Gravity.LEFT);
-        if (drawer != null && DrawerLayout.n(drawer))
-            ((DrawerLayout) mainBinding.b).b(Gravity.LEFT);
+        DrawerLayout drawer = (DrawerLayout) mainBinding.b;
+        if (drawer.isDrawerOpen(Gravity.LEFT)) {
+            drawer.closeDrawer(Gravity.LEFT);
+            return;
+        }
 
         // On any tab other than the first, back returns to tab 0. On tab 0 it shows the exit
         // dialog, which is created once and reused. If showing the dialog throws, the activity
@@ -253,16 +276,16 @@ public class ActivityMain extends p_2 {
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) root;
         int missingId = R.id.main_tabs;
-        TabLayout tabLayout = (TabLayout) nf.j_2.k(root, R.id.main_tabs);
+        TabLayout tabLayout = (TabLayout) ViewFinder.k(root, R.id.main_tabs);
         if (tabLayout != null) {
             missingId = R.id.main_viewPager;
-            ViewPager pager = (ViewPager) nf.j_2.k(root, R.id.main_viewPager);
+            ViewPager pager = (ViewPager) ViewFinder.k(root, R.id.main_viewPager);
             if (pager != null) {
                 missingId = R.id.nav_view;
-                NavigationView navigationView = (NavigationView) nf.j_2.k(root, R.id.nav_view);
+                NavigationView navigationView = (NavigationView) ViewFinder.k(root, R.id.nav_view);
                 if (navigationView != null) {
                     missingId = R.id.toolbar;
-                    Toolbar toolbarView = (Toolbar) nf.j_2.k(root, R.id.toolbar);
+                    Toolbar toolbarView = (Toolbar) ViewFinder.k(root, R.id.toolbar);
                     if (toolbarView != null) {
                         mainBinding = new y_2(drawerLayout, drawerLayout, tabLayout, pager, navigationView, toolbarView, 4);
                     }
@@ -276,31 +299,8 @@ public class ActivityMain extends p_2 {
 
         // Install the toolbar as the support action bar
         Toolbar toolbar = (Toolbar) mainBinding.f;
-        l0_2 delegate = (l0_2) w();
-        // The toolbar is installed as the action bar only when the delegate's host is an Activity.
         // A theme that already supplies a window-decor action bar makes this throw.
-        if (delegate.S instanceof Activity) {
-            delegate.C();
-            of.b_2 actionBar = delegate.X;
-            if (actionBar instanceof z0_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.Y = null;
-            if (actionBar != null) {
-                actionBar.t();
-            }
-            delegate.X = null;
-            if (toolbar != null) {
-                u0_2 toolbarActionBar = new u0_2(toolbar,
-                        delegate.S instanceof Activity ? ((Activity) delegate.S).getTitle() : delegate.Z, delegate.V);
-                delegate.X = toolbarActionBar;
-                delegate.V.K = toolbarActionBar.d;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.V.K = null;
-            }
-            delegate.b();
-        }
+        setSupportActionBar(toolbar);
         preferences = getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE);
 
         // The next line reads the static ElderexDatabaseHelper.context, so the helper is
@@ -320,25 +320,14 @@ public class ActivityMain extends p_2 {
         createDirectories();
         AppUtils.onActivityCreated(this);
 
-        g.f_2 toggle = new g.f_2(this, (DrawerLayout) mainBinding.b, (Toolbar) mainBinding.f);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, (DrawerLayout) mainBinding.b, (Toolbar) mainBinding.f, R.string.drawer_open, R.string.drawer_close);
         // Sync the drawer indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
         // The drawer indicator is set to 1.0 when the start drawer is open and 0.0 when it is
         // closed. The content description is chosen the same way.
-        toggle.e(startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleDrawer.e(Gravity.START);
-        int descriptionRes = currentStartDrawer != null && DrawerLayout.n(currentStartDrawer) ? toggle.e : toggle.d;
-        c_2 toggleDelegate = toggle.a;
-        // toggle.f ensures this warning is logged only once.
-        if (!toggle.f && !toggleDelegate.d()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggleDelegate.a(toggle.c, descriptionRes);
+        toggle.syncState();
 
         // This is the same path as the first folder created in createDirectories.
-        AppConfig.downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name);
+        AppConfig.downloadPath = AppConfig.downloadsPath = AppConfig.storagePath = AppConfig.storageDir = AppConfig.downloadDir = AppConfig.savePath = AppConfig.saveDirectory = AppConfig.saveDir = AppConfig.saveFolderPath = AppConfig.downloadFolder = AppConfig.k = AppConfig.dataDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name);
         Menu menuNav = ((NavigationView) mainBinding.e).getMenu();
 
         // The videos navigation item is hidden on API 23 and below.
@@ -348,7 +337,7 @@ public class ActivityMain extends p_2 {
 
         //------------------------------------------------------------
         ViewPager viewPager = (ViewPager) mainBinding.d;
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(b0_3.A());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new HomeFragment(), "Home");
         pagerAdapter.addFragment(new PhotoListFragment(), "Photos");
         pagerAdapter.addFragment(new StatusFragment(), "Status");
@@ -365,13 +354,23 @@ public class ActivityMain extends p_2 {
         ((NavigationView) mainBinding.e).setNavigationItemSelectedListener(new SettingsResponseListener(ActivityMain.this));
         //------------------------------------------------------------
         TabLayout tabs = (TabLayout) mainBinding.c;
-        z9.k_2 tabSelectedListener = new z9.k_2(this, 1);
-        ArrayList selectedListeners = tabs.x0;
         // contains uses equals, so an equal listener is never added twice.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        ((ViewPager) mainBinding.d).b(new PagerListener(ActivityMain.this, 2));
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // A selected tab shows its page.
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((ViewPager) mainBinding.d).setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        ((ViewPager) mainBinding.d).addOnPageChangeListener(new PagerListener(ActivityMain.this, 2));
         // Write permission is requested only below API 30, with request code 1. The result is
         // handled in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -441,11 +440,11 @@ public class ActivityMain extends p_2 {
             // The update listener is registered under the serviceManager lock, the same lock used
             // by unregisterManagerListener. Any failure during setup is ignored so the screen
             // still opens.
-            serviceManager = ea.b_2.f(getApplicationContext());
+            serviceManager = AppUpdateManagerFactory.create(getApplicationContext());
             managerListener = new UpdateStateListener(this);
             //Register listener
             synchronized (serviceManager) {
-                serviceManager.b.a(managerListener);
+                serviceManager.registerListener(managerListener);
             }
             registerUpdateListener();
 
@@ -466,14 +465,11 @@ public class ActivityMain extends p_2 {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                g.l_2 builder = new g.l_2(ActivityMain.this).setTitle("Permission Required !");
-                g.h_2 params = builder.a;
-                params.g = "We need storage permission to save Elderex, Status, Videos, Photos in your device ! ";
-                params.h = "GRANT IT";
-                params.i = new PermissionDialogListener(ActivityMain.this, 0);
-                params.j = "DENY";
-                params.k = new PermissionDialogListener(ActivityMain.this, 1);
-                params.l = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMain.this).setTitle("Permission Required !");
+                builder.setMessage("We need storage permission to save Elderex, Status, Videos, Photos in your device ! ");
+                builder.setPositiveButton("GRANT IT", new PermissionDialogListener(ActivityMain.this, 0));
+                builder.setNegativeButton("DENY", new PermissionDialogListener(ActivityMain.this, 1));
+                builder.setCancelable(false);
                 builder.create().show();
             } else if (AppConfig.showLanguageDialog) {
                 showCustomDialog();

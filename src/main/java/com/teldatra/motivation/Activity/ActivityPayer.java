@@ -15,24 +15,24 @@ import com.teldatra.motivation.R;
 import activity.listeners.VideoCompletionListener;
 import activity.listeners.VideoPreparedListener;
 
-import d7.f_2;
-import d7.g_2;
-import d7.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.p_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import utils.AppConfig;
-import utils.AppUtils;
+import common.AppConfig;
+import common.AppUtils;
 
 import l.y_2;
 
-import nf.j_2;
+import views.ViewFinder;
 
 /**
  * Plays the video given by the "url" intent extra, with a media controller and an optional banner
  * ad.
  */
-public class ActivityPayer extends p_2 {
+public class ActivityPayer extends AppCompatActivity {
 
     public static final int defaultValue = 0;
 
@@ -48,19 +48,19 @@ public class ActivityPayer extends p_2 {
         View root = getLayoutInflater().inflate(R.layout.activity_player, null, false);
         // missingId tracks the current lookup, so the exception names the first missing view.
         int missingId = R.id.back;
-        ImageView backButton = (ImageView) j_2.k(root, R.id.back);
+        ImageView backButton = (ImageView) ViewFinder.findChildViewById(root, R.id.back);
         if (backButton != null) {
             missingId = R.id.bottom_banner;
-            RelativeLayout bottomBanner = (RelativeLayout) j_2.k(root, R.id.bottom_banner);
+            RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.bottom_banner);
             if (bottomBanner != null) {
                 missingId = R.id.download_progress_bar;
-                ProgressBar progressBar = (ProgressBar) j_2.k(root, R.id.download_progress_bar);
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.download_progress_bar);
                 if (progressBar != null) {
                     missingId = R.id.progress_container;
-                    LinearLayout progressContainer = (LinearLayout) j_2.k(root, R.id.progress_container);
+                    LinearLayout progressContainer = (LinearLayout) ViewFinder.findChildViewById(root, R.id.progress_container);
                     if (progressContainer != null) {
                         missingId = R.id.video_view;
-                        VideoView videoView = (VideoView) j_2.k(root, R.id.video_view);
+                        VideoView videoView = (VideoView) ViewFinder.findChildViewById(root, R.id.video_view);
                         if (videoView != null) {
                             playerBinding = new y_2((RelativeLayout) root, backButton, bottomBanner, progressBar, progressContainer, videoView, 5);
                         }
@@ -90,16 +90,16 @@ public class ActivityPayer extends p_2 {
         ((VideoView) playerBinding.f).setOnCompletionListener(new VideoCompletionListener(ActivityPayer.this));
         ((VideoView) playerBinding.f).setOnPreparedListener(new VideoPreparedListener(ActivityPayer.this));
 
-        ((ImageView) playerBinding.b).setOnClickListener(new com.google.android.material.datepicker.m_2(6, this));
+        ((ImageView) playerBinding.b).setOnClickListener(view -> onBackPressed());
 
 
         // The banner is created only when AppConfig.showBannerAds is set.
         if (AppConfig.showBannerAds) {
-            d7.j_2 adView = new h_2(this);
-            adView.setAdSize(g_2.a(AppUtils.getAdWidth(this), 70));
+            AdView adView = new AdView(this);
+            adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-            d7.e_2 requestBuilder = new d7.e_2(5);
-            adView.a(new f_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(requestBuilder.build());
             adView.setAdListener(new com.google.ads.mediation.e_2(ActivityPayer.this, adView, 5));
         }
     }

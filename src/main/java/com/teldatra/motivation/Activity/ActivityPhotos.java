@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.input.DispatchingCallback;
+import app.input.RefreshCallback;
 import app.ui.StatusAdapter;
 
 import activity.listeners.ContentRequest;
@@ -23,18 +23,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.teldatra.motivation.Application.AppController;
 import com.teldatra.motivation.R;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.AdSizeUtil;
-import ads.BannerAdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
-import config.AppUtils;
+import common.AppConfig;
+import common.AppUtils;
 
 import databinding.ActivityPhotosBinding;
 
@@ -42,7 +40,7 @@ import scrolling.ScrollListener;
 
 import views.ViewFinder;
 
-import proxy.WindowDelegate;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists the photos of one category in a RecyclerView. The binding, adapter, photo list and
@@ -67,7 +65,8 @@ public class ActivityPhotos extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, R.id.activity_photos_rv);
         if (recyclerView != null) {
             missingId = R.id.animationView;
-            if ((LottieAnimationView) ViewFinder.findChildView(root, R.id.animationView) != null) {
+            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(root, R.id.animationView);
+            if (animationView != null) {
                 missingId = R.id.bottom_banner;
                 RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildView(root, R.id.bottom_banner);
                 if (bottomBanner != null) {
@@ -82,9 +81,10 @@ public class ActivityPhotos extends BaseActivity {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
                                 binding = new ActivityPhotosBinding(rootLayout, recyclerView, bottomBanner,
                                         loadingContainer, progressBar, 0);
+                                binding.errorView = animationView;
                                 setContentView(rootLayout);
 
-                                WindowDelegate delegate = getActionBarDelegate();
+                                ActionBar delegate = getSupportActionBar();
 
                                 // The list is static and final, so it is emptied rather than
                                 // replaced; otherwise entries left by an earlier instance would
@@ -94,29 +94,29 @@ public class ActivityPhotos extends BaseActivity {
                                 // added to photos is what it displays.
                                 adapter = new StatusAdapter(this, photos, Boolean.FALSE);
                                 binding.recyclerView.setAdapter(adapter);
-                                loadPhotos();
 
                                 // Extras must be present, because getExtras() is dereferenced
                                 // directly. A missing "category" key gives null, and the title
                                 // becomes "null Photos".
                                 category = (String) getIntent().getExtras().getString("category");
                                 setTitle(category + " Photos");
+                                loadPhotos();
 
-                                delegate.applyDefaults();
-                                delegate.setHomeEnabled(true);
+                                delegate.setDisplayShowHomeEnabled(true);
+                                delegate.setDisplayHomeAsUpEnabled(true);
 
-                                binding.recyclerView.h(new ScrollListener(2, this));
+                                binding.recyclerView.addOnScrollListener(new ScrollListener(2, this));
 
                                 // The banner is built only when ads are enabled. Its width comes
                                 // from AppUtils.getAdWidth for this screen.
                                 if (AppConfig.adsEnabled) {
-                                    BannerAdView adView = new AdViewImpl(this);
-                                    AdSizeUtil adSize = AdSizeUtil.fromWidth(AppUtils.getAdWidth(this), 70);
+                                    AdView adView = new AdView(this);
+                                    AdSize adSize = new AdSize(AppUtils.getAdWidth(this), 70);
                                     adView.setAdSize(adSize);
                                     adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                                    AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
-                                    AdRequestWrapper adRequestWrapper = new AdRequestWrapper(adRequestBuilder);
-                                    adView.load(adRequestWrapper);
+                                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                                    AdRequest adRequestWrapper = adRequestBuilder.build();
+                                    adView.loadAd(adRequestWrapper);
                                     com.google.ads.mediation.e_2 adListener = new com.google.ads.mediation.e_2(this, adView, 6);
                                     adView.setAdListener(adListener);
                                 }
@@ -140,7 +140,7 @@ public class ActivityPhotos extends BaseActivity {
             this,
             "https://content-server.example/backend/api/photos.php",
             new RequestCallback(9),
-            new DispatchingCallback(24, this),
+            new RefreshCallback(24, this),
             1
         );
         

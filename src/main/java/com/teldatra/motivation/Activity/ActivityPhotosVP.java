@@ -11,15 +11,11 @@ import app.ui.PhotoPagerAdapter;
 import activity.listeners.PhotosScrollLoader;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.m_2;
-import com.onesignal.core.internal.purchases.impl.f_2;
 import com.teldatra.motivation.R;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.AdSizeUtil;
-import ads.BannerAdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -28,12 +24,12 @@ import base.BaseActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-import config.AppConfig;
-import config.AppUtils;
+import common.AppConfig;
+import common.AppUtils;
 
 import views.ViewFinder;
 
-import viewbinding.ActivityPhotosVPBinding;
+import screen.ActivityPhotosVPBinding;
 
 /**
  * Full-screen vertical pager over AppConfig.photoList that opens at the "position" extra.
@@ -95,7 +91,7 @@ public class ActivityPhotosVP extends BaseActivity {
 
                         Handler handler = new Handler();
                         // Runs 1000 ms after creation on this thread's looper.
-                        handler.postDelayed(new f_2(4, this), 1000);
+                        handler.postDelayed(() -> binding.animationView.setVisibility(View.GONE), 1000);
 
                         // The adapter must be set before setCurrentItem, or there is no page to
                         // move to. The offscreen limit of 4 keeps four pages on each side alive.
@@ -104,16 +100,16 @@ public class ActivityPhotosVP extends BaseActivity {
                         ((VerticalViewPager) binding.pager).setCurrentItem(position);
                         ((VerticalViewPager) binding.pager).setOffscreenPageLimit(4);
                         ((VerticalViewPager) binding.pager).setOnPageChangeListener(new PhotosScrollLoader(this, forValue));
-                        ((ImageView) binding.goBack).setOnClickListener(new m_2(7, this));
+                        ((ImageView) binding.goBack).setOnClickListener(v -> onBackPressed());
 
                         if (AppConfig.adsEnabled) {
-                            BannerAdView adView = new AdViewImpl(this);
-                            AdSizeUtil adSize = AdSizeUtil.fromWidth(AppUtils.getAdWidth(this), 70);
+                            AdView adView = new AdView(this);
+                            AdSize adSize = new AdSize(AppUtils.getAdWidth(this), 70);
                             adView.setAdSize(adSize);
                             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
-                            AdRequestWrapper adRequestWrapper = new AdRequestWrapper(adRequestBuilder);
-                            adView.load(adRequestWrapper);
+                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                            AdRequest adRequestWrapper = adRequestBuilder.build();
+                            adView.loadAd(adRequestWrapper);
                             com.google.ads.mediation.e_2 adListener = new com.google.ads.mediation.e_2(this, adView, 7);
                             adView.setAdListener(adListener);
                         }

@@ -10,7 +10,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.speech.tts.TextToSpeech
+import android.view.GestureDetector
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -29,17 +31,19 @@ import activity.listeners.TtsInitListener
 import activity.listeners.ActionClickListener
 import activity.listeners.DismissListener
 import activity.listeners.PagerListener
-import listeners.PhotoLoadListener
+import activity.listeners.ThemesResponder
 
 import app.ui.QuotePagerAdapter
 import app.ui.DownloadsAdapter
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.e_2
-import com.bumptech.glide.m_2
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.ads.g_2
+import com.google.android.flexbox.JustifyContent
 import com.google.android.gms.internal.ads.m60
 import com.mohitdev.verticalviewpager.VerticalViewPager
 import com.teldatra.motivation.R
@@ -51,9 +55,10 @@ import elderex.database.ElderexDatabaseHelper
 
 import base.BaseActivity
 
-import sheets.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 import model.Quote
+import model.Theme
 
 import java.io.File
 
@@ -64,50 +69,42 @@ import views.ViewFinder
 
 import themes.ThemePagerAdapter
 
-import cache.CachePolicies
-
-import transform.CropTransform
-import transform.ScaleModes
-
-import touch.PagerTouchListener
-
-import ads.AdViewImpl
-import ads.AdSizeUtil
-import ads.AdRequestBuilder
-import ads.AdRequestWrapper
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 @Suppress("DEPRECATION")
 class ActivityQuotesVP : BaseActivity() {
-    lateinit var binding: m60
-    var currentPosition: Int = 0
-    lateinit var textToSpeech: TextToSpeech
-    var quotesAdapter: QuotePagerAdapter? = null
-    val quotes = ArrayList<Quote>()
-    var imageUri: Uri? = null
-    var speaking: Boolean? = false
+    @JvmField lateinit var binding: m60
+    @JvmField var currentPosition: Int = 0
+    @JvmField lateinit var textToSpeech: TextToSpeech
+    @JvmField var quotesAdapter: QuotePagerAdapter? = null
+    @JvmField val quotes = ArrayList<Quote>()
+    @JvmField var imageUri: Uri? = null
+    @JvmField var speaking: Boolean? = false
     var clickCount: Int = 0
-    var pageIndex: Int = 0
-    var pendingFlag: Boolean? = true
-    var selectButton: Button? = null
-    val themes = ArrayList<String>()
-    lateinit var themeSheet: SheetDialog
-    lateinit var themeAdapter: ThemePagerAdapter
-    var ready: Boolean? = true
-    var loadingContainer: LinearLayout? = null
-    var notFoundContainer: LinearLayout? = null
-    lateinit var shareDialog: Dialog
-    lateinit var shareAdContainer: LinearLayout
+    @JvmField var pageIndex: Int = 0
+    @JvmField var pendingFlag: Boolean? = true
+    @JvmField var selectButton: Button? = null
+    @JvmField val themes = ArrayList<Theme>()
+    @JvmField lateinit var themeSheet: SheetDialog
+    @JvmField lateinit var themeAdapter: ThemePagerAdapter
+    @JvmField var ready: Boolean? = true
+    @JvmField var loadingContainer: LinearLayout? = null
+    @JvmField var notFoundContainer: LinearLayout? = null
+    @JvmField lateinit var shareDialog: Dialog
+    @JvmField lateinit var shareAdContainer: LinearLayout
 
     val categories = ArrayList<Quote>()
     lateinit var categorySheet: SheetDialog
-    lateinit var categoryProvider: ElderexDatabaseHelper
-    lateinit var preferences: SharedPreferences
-    lateinit var loadingDialog: Dialog
+    @JvmField lateinit var categoryProvider: ElderexDatabaseHelper
+    @JvmField lateinit var preferences: SharedPreferences
+    @JvmField lateinit var loadingDialog: Dialog
 
     fun loadAd() {
-        e_2.t(this)
-            .add(ContentRequest(this, AppConfig.themesUrl, PhotoLoadListener(this), PhotoLoadListener(this), 2).apply {
-                this.retryPolicy = g_2(2000, 5)
+        Volley.newRequestQueue(this)
+            .add(ContentRequest(this, AppConfig.themesUrl, ThemesResponder(this), ThemesResponder(this), 2).apply {
+                this.retryPolicy = DefaultRetryPolicy(2000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             })
     }
 
@@ -136,25 +133,23 @@ class ActivityQuotesVP : BaseActivity() {
         }
 
         // Load the background image using Glide
-        val pStyle = CachePolicies.standard
+        val pStyle = DiskCacheStrategy.AUTOMATIC
 
         if (backgroundImage != null && backgroundImage.exists()) {
-            (b_2.b(this)
-                .g(this)
-                .k(Drawable::class.java)
-                .G(backgroundImage)
-                .d(pStyle)
-                .v(ScaleModes.defaultMode, CropTransform()) as m_2)
-                .E(binding.o as ParallaxImageView)
+            Glide.with(this)
+                .asDrawable()
+                .load(backgroundImage)
+                .diskCacheStrategy(pStyle)
+                .centerCrop()
+                .into(binding.o as ParallaxImageView)
         } else {
             // Load default image if no backgroundImage is found
-            val builder = b_2.b(this)
-                .g(this)
-                .k(Drawable::class.java)
-            (builder.z(builder.G(R.drawable.background_image_51))
-                .d(pStyle)
-                .v(ScaleModes.defaultMode, CropTransform()) as m_2)
-                .E(binding.o as ParallaxImageView)
+            val builder = Glide.with(this)
+                .asDrawable()
+            (builder.load(R.drawable.background_image_51)
+                .diskCacheStrategy(pStyle)
+                .centerCrop())
+                .into(binding.o as ParallaxImageView)
         }
     }
 
@@ -253,29 +248,36 @@ class ActivityQuotesVP : BaseActivity() {
         textToSpeech = TextToSpeech(this@ActivityQuotesVP, TtsInitListener(this@ActivityQuotesVP, 0))
 
 
-        (binding.n as VerticalViewPager).b(PagerListener(this@ActivityQuotesVP, 0))
+        (binding.n as VerticalViewPager).addOnPageChangeListener(PagerListener(this@ActivityQuotesVP, 0))
         (binding.d as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 0))
         (binding.i as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 1))
         (binding.e as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 2))
         (binding.c as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 3))
         (binding.h as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 4))
         (binding.k as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 5))
-        (binding.n as VerticalViewPager).setOnTouchListener(PagerTouchListener(1, this))
+        // Touch-to-next: while ready, a tap on the pager moves to the next quote.
+        val tapDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
+                (binding.n as VerticalViewPager).currentItem = currentPosition + 1
+                return true
+            }
+        })
+        (binding.n as VerticalViewPager).setOnTouchListener { _, event -> ready == true && tapDetector.onTouchEvent(event) && false }
         (binding.j as ElasticLayout).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 6))
         (binding.g as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 7))
         categorySheet.setContentView(R.layout.bottomsheet_cate)
         val categoryRV = categorySheet.findViewById<RecyclerView>(R.id.cate_rv)!!
         categoryRV.layoutManager = FlexboxLayoutManager(this).apply {
-            c1(0)
-            e1()
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.CENTER
         }
         // "All" is added first, before the database categories, so it always sits at adapter
         // position 0.
         categories.add(Quote().apply {
             category = "All"
         })
-        categories.addAll(categoryProvider.getCategories())
-        categoryRV.adapter = DownloadsAdapter(categories, PhotoLoadListener(this@ActivityQuotesVP))
+        @Suppress("UNCHECKED_CAST") categories.addAll(categoryProvider.getCategories() as Collection<Quote>)
+        categoryRV.adapter = DownloadsAdapter(categories, ThemesResponder(this@ActivityQuotesVP))
         themeSheet.setContentView(R.layout.bottomsheet_theme)
         val themesPager = themeSheet.findViewById<ViewPager>(R.id.themes_vp)
         preferences = getSharedPreferences(AppConfig.prefsName, 0)
@@ -295,18 +297,18 @@ class ActivityQuotesVP : BaseActivity() {
 
 
         loadAd()
-        themesPager.b(PagerListener(this@ActivityQuotesVP, 1))
+        themesPager.addOnPageChangeListener(PagerListener(this@ActivityQuotesVP, 1))
         selectButton!!.setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 8))
         shareDialog = Dialog(this, R.style.DialogCustomTheme)
         shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         shareDialog.setContentView(R.layout.dialog_share)
         shareAdContainer = shareDialog.findViewById(R.id.share_ad_view)
         if (AppConfig.adsEnabled) {
-            val adView = AdViewImpl(this)
-            adView.setAdSize(AdSizeUtil.defaultSize)
+            val adView = AdView(this)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId(AppConfig.bannerAdUnitId)
-            val adRequest = AdRequestBuilder(5)
-            adView.loadAd(AdRequestWrapper(adRequest))
+            val adRequest = AdRequest.Builder()
+            adView.loadAd(adRequest.build())
             // The ad container starts out GONE while the banner loads.
             shareAdContainer.visibility = View.GONE
             adView.setAdListener(

@@ -30,17 +30,13 @@ import com.teldatra.motivation.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import base.BaseActivity;
-import base.DialogBuilder;
-import base.DialogController;
-import base.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import config.AppConfig;
+import common.AppConfig;
 
 import databinding.ActivitySettingsBinding;
 
-import cropper.CropActivityResult;
-
-import focus.FocusChangeHandler;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import views.ViewFinder;
 
@@ -129,7 +125,7 @@ public class ActivitySettings extends BaseActivity {
                                                                                 // Each view gets its own listener instance. The
                                                                                 // click listeners use indices 0–3 and the checked
                                                                                 // listeners 0–1, one per view.
-                                                                                binding.nameText.setOnFocusChangeListener(new FocusChangeHandler(2, this));
+                                                                                binding.nameText.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus && dialogShowing) showNameDialog(); });
                                                                                 binding.doneButton.setOnClickListener(new SettingsClickListener(this, 0));
                                                                                 binding.profilePicker.setOnClickListener(new SettingsClickListener(this, 1));
                                                                                 binding.nameText.setOnClickListener(new SettingsClickListener(this, 2));
@@ -188,11 +184,11 @@ public class ActivitySettings extends BaseActivity {
         // Only request code 203 is handled. The crop result is read from the
         // "CROP_IMAGE_EXTRA_RESULT" extra.
         if (requestCode == 203) {
-            CropActivityResult result = data != null ? (CropActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // -1 is RESULT_OK. Any other result leaves the stored picture and both image views
             // unchanged.
             if (resultCode == -1) {
-                Uri uri = result.resultUri;
+                Uri uri = result.getUri();
                 // apply() writes in the background. onCreate later reads this same "profilePic"
                 // key.
                 SharedPreferences.Editor edit = getSharedPreferences("HSP", 0).edit();
@@ -210,7 +206,7 @@ public class ActivitySettings extends BaseActivity {
      */
     public final void showNameDialog() {
 
-        DialogBuilder builder = new DialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Enter Name");
         TextView customTitle = new TextView(this);
         customTitle.setText("Enter Name");
@@ -219,7 +215,7 @@ public class ActivitySettings extends BaseActivity {
         customTitle.setTextColor(0xFF000000);
         customTitle.setPadding(64, 64, 64, 0);
         customTitle.setGravity(android.view.Gravity.LEFT);
-        builder.params.customTitleView = customTitle;
+        builder.setCustomTitle(customTitle);
 
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -248,13 +244,11 @@ public class ActivitySettings extends BaseActivity {
         builder.setView(linearLayout);
 
         // The save button gets its own click listener after the dialog is shown
-        builder.params.positiveButtonText = "Save";
-        builder.params.positiveButtonListener = null;
+        builder.setPositiveButton("Save", null);
         NameCancelListener cancelListener = new NameCancelListener(0);
-        builder.params.negativeButtonText = "Cancel";
-        builder.params.negativeButtonListener = cancelListener;
+        builder.setNegativeButton("Cancel", cancelListener);
 
-        AppDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
 
         alertDialog.getWindow().setAttributes(alertDialog.getWindow().getAttributes());
@@ -262,9 +256,8 @@ public class ActivitySettings extends BaseActivity {
         alertDialog.show();
         dialogShowing = Boolean.FALSE;
 
-        DialogController dialogController = alertDialog.controller;
-        Button positiveButton = dialogController.positiveButton;
-        dialogController.negativeButton.setTextColor(0xFF888888);
+        Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(0xFF888888);
 
         final Button saveButton = (Button) positiveButton;
         // Save starts disabled and greyed out. The watcher added at the end receives this button.

@@ -22,24 +22,23 @@ import com.teldatra.motivation.R;
 import common.AppConfig;
 import common.AppUtils;
 
-import d7.f_2;
-import d7.g_2;
-import d7.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import elderex.database.ElderexDatabaseHelper;
 
 import databinding.ActivityPhotosBinding;
 
-import g.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import activity.listeners.ContentRequest;
 import activity.listeners.TextFetchCallback;
 
-import nf.j_2;
-
-import proxy.b_2;
+import views.ViewFinder;
 
 import paging.ScrollListener;
 
@@ -48,12 +47,12 @@ import paging.ScrollListener;
  * server (type 2). The tag is static, so ActivityText.tag always holds the tag of the most
  * recently created screen.
  */
-public class ActivityText extends p_2 {
+public class ActivityText extends AppCompatActivity {
     public static String tag;
-    public final ArrayList elderexList = new ArrayList<>();
+    public final ArrayList elderexList = new ArrayList<>(), quotes = elderexList;
     public ActivityPhotosBinding binding;
     public ShareAdapter adapter;
-    public Boolean enabled = true;
+    public Boolean loaded = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,27 +60,27 @@ public class ActivityText extends p_2 {
         View view = getLayoutInflater().inflate(R.layout.activity_text, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        RecyclerView recyclerView = (RecyclerView) j_2.k(view, R.id.activity_list_elderex);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.k(view, R.id.activity_list_elderex);
         if (recyclerView == null) {
             throw missingView(view, R.id.activity_list_elderex);
         }
         // animationView and loading_label are only checked for presence; the binding keeps no
         // reference to them.
-        if (j_2.k(view, R.id.animationView) == null) {
+        if (ViewFinder.k(view, R.id.animationView) == null) {
             throw missingView(view, R.id.animationView);
         }
-        RelativeLayout bottomBanner = (RelativeLayout) j_2.k(view, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.k(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        LinearLayout containerLoading = (LinearLayout) j_2.k(view, R.id.container_loading);
+        LinearLayout containerLoading = (LinearLayout) ViewFinder.k(view, R.id.container_loading);
         if (containerLoading == null) {
             throw missingView(view, R.id.container_loading);
         }
-        if (j_2.k(view, R.id.loading_label) == null) {
+        if (ViewFinder.k(view, R.id.loading_label) == null) {
             throw missingView(view, R.id.loading_label);
         }
-        ProgressBar progressBar = (ProgressBar) j_2.k(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.k(view, R.id.progressBar);
         if (progressBar == null) {
             throw missingView(view, R.id.progressBar);
         }
@@ -95,7 +94,7 @@ public class ActivityText extends p_2 {
         // Status".
         tag = intent.getString("tag");
 
-        b_2 window = x();
+        ActionBar window = getSupportActionBar();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         elderexList.clear();
@@ -129,24 +128,24 @@ public class ActivityText extends p_2 {
             }
         }
 
-        window.F();
-        window.C(true);
+        window.setDisplayShowHomeEnabled(true);
+        window.setDisplayHomeAsUpEnabled(true);
 
         // Paging is attached only for server-loaded lists, because the database list arrives in
         // one go. Any other type gets no adapter, no title and no listener.
         if (intent.getInt("type") == 2) {
-            binding.recyclerView.h(new ScrollListener(3, this));
+            binding.recyclerView.addOnScrollListener(new ScrollListener(3, this));
         }
 
         // The banner is built and requested only when ads are enabled. Its width comes from
         // AppUtils.getAdWidth and its height is 70.
         if (AppConfig.adsEnabled) {
-            d7.j_2 mAdView = new h_2(this);
+            AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
-            mAdView.setAdSize(g_2.a(AppUtils.getAdWidth(this), 70));
-            d7.e_2 adRequestBuilder = new d7.e_2(5);
-            f_2 adRequestWrapper = new f_2(adRequestBuilder);
-            mAdView.a(adRequestWrapper);
+            mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequestWrapper = adRequestBuilder.build();
+            mAdView.loadAd(adRequestWrapper);
             mAdView.setAdListener(new com.google.ads.mediation.e_2(this, mAdView, 9));
         }
     }

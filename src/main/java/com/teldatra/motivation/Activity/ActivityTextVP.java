@@ -12,20 +12,20 @@ import android.widget.RelativeLayout;
 import app.ui.TextPagerAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.onesignal.core.internal.purchases.impl.f_2;
 import com.teldatra.motivation.R;
 
 import common.AppConfig;
 import common.AppUtils;
 
-import d7.g_2;
-import d7.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import elderex.database.ElderexDatabaseHelper;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -38,14 +38,14 @@ import activity.listeners.TtsInitListener;
 
 import model.Quote;
 
-import nf.j_2;
+import views.ViewFinder;
 
 /**
  * Full-screen vertical pager over AppConfig.quotes, starting at the passed position, with
  * text-to-speech for the current page.
  */
-public class ActivityTextVP extends p_2 {
-    public static final int DEFAULT_INDEX = 0;
+public class ActivityTextVP extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0, DEFAULT_VALUE = DEFAULT_INDEX;
     private static final int TYPE_STATUS = 2;
     private static final int TYPE_ELDEREX = 32;
     private static final int TYPE_GUJARATI = 334;
@@ -57,8 +57,8 @@ public class ActivityTextVP extends p_2 {
      */
     public final HashMap<String, String> params = new HashMap<>();
     public TextToSpeech tts;
-    public Boolean active = true;
-    public Boolean speaking = false;
+    public Boolean loaded = true;
+    public Boolean audioEnabled = false;
     public TextPagerAdapter adapter;
     public PagerBinding viewBinding;
     public int position;
@@ -72,23 +72,23 @@ public class ActivityTextVP extends p_2 {
         View view = getLayoutInflater().inflate(R.layout.activity_text_vp, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        VerticalViewPager pager = (VerticalViewPager) j_2.k(view, R.id.activity_elderex_vp);
+        VerticalViewPager pager = (VerticalViewPager) ViewFinder.k(view, R.id.activity_elderex_vp);
         if (pager == null) {
             throw missingView(view, R.id.activity_elderex_vp);
         }
-        LottieAnimationView animationView = (LottieAnimationView) j_2.k(view, R.id.animationView);
+        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.k(view, R.id.animationView);
         if (animationView == null) {
             throw missingView(view, R.id.animationView);
         }
-        FrameLayout bottomBanner = (FrameLayout) j_2.k(view, R.id.bottom_banner);
+        FrameLayout bottomBanner = (FrameLayout) ViewFinder.k(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        ImageView speechButton = (ImageView) j_2.k(view, R.id.btn_speech);
+        ImageView speechButton = (ImageView) ViewFinder.k(view, R.id.btn_speech);
         if (speechButton == null) {
             throw missingView(view, R.id.btn_speech);
         }
-        ImageView backButton = (ImageView) j_2.k(view, R.id.go_back);
+        ImageView backButton = (ImageView) ViewFinder.k(view, R.id.go_back);
         if (backButton == null) {
             throw missingView(view, R.id.go_back);
         }
@@ -139,7 +139,7 @@ public class ActivityTextVP extends p_2 {
         }
         Handler handler = new Handler();
         // Runs one second after create, on this thread's looper.
-        handler.postDelayed(new f_2(5, this), 1000);
+        handler.postDelayed(() -> ((LottieAnimationView) viewBinding.animationView).setVisibility(View.GONE), 1000);
 
         // setAdapter must come before setCurrentItem, because the pager cannot move to a position
         // its adapter does not yet supply. An offscreen limit of 2 keeps two pages built on each
@@ -159,13 +159,13 @@ public class ActivityTextVP extends p_2 {
 
         // Here the banner is added to bottomBanner before it is configured; its height is 60.
         if (AppConfig.adsEnabled) {
-            d7.j_2 mAdView = new h_2(this);
+            AdView mAdView = new AdView(this);
             ((FrameLayout) viewBinding.bottomBanner).addView(mAdView);
             mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
-            mAdView.setAdSize(g_2.a(AppUtils.getAdWidth(this), 60));
-            d7.e_2 adRequestBuilder = new d7.e_2(5);
-            d7.f_2 adRequestWrapper = new d7.f_2(adRequestBuilder);
-            mAdView.a(adRequestWrapper);
+            mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 60));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequestWrapper = adRequestBuilder.build();
+            mAdView.loadAd(adRequestWrapper);
         }
 
         ((ImageView) viewBinding.speechButton).setOnClickListener(new ToolbarClickListener(this, 1));
@@ -180,12 +180,12 @@ public class ActivityTextVP extends p_2 {
      * anything still queued, so only the current page is heard. Past the list end, speech stops,
      * speaking is cleared and the button shows the disabled icon.
      */
-    public void speakCurrentText() {
+    public void playAudio() {
         if (AppConfig.quotes.size() > position) {
             String text = AppUtils.formatForSpeech(((Quote) AppConfig.quotes.get(position)).text);
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         } else {
-            speaking = false;
+            audioEnabled = false;
             tts.stop();
             ((ImageView) viewBinding.speechButton).setImageResource(R.drawable.ic_audio_disable_white);
         }
@@ -210,7 +210,7 @@ public class ActivityTextVP extends p_2 {
     public void onPause() {
         // Speech stops whenever the screen leaves the foreground, and speaking is reset to match
         // the silent engine.
-        speaking = false;
+        audioEnabled = false;
         tts.stop();
         super.onPause();
     }
@@ -218,7 +218,7 @@ public class ActivityTextVP extends p_2 {
     @Override
     public void onDestroy() {
         // The same reset as in onPause, applied before the activity goes away.
-        speaking = false;
+        audioEnabled = false;
         tts.stop();
         super.onDestroy();
     }

@@ -20,22 +20,21 @@ import com.teldatra.motivation.R;
 import common.AppConfig;
 import common.AppUtils;
 
-import d7.f_2;
-import d7.g_2;
-import d7.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import databinding.ActivityPhotosBinding;
 
-import g.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import activity.listeners.ContentRequest;
 import activity.listeners.VideosResponseListener;
 
-import nf.j_2;
-
-import proxy.b_2;
+import views.ViewFinder;
 
 import paging.ScrollListener;
 
@@ -43,13 +42,13 @@ import paging.ScrollListener;
  * Server-loaded list of videos for one tag, paged on scroll. The tag is static, so it always holds
  * the tag of the most recently created screen.
  */
-public class ActivityVideos extends p_2 {
+public class ActivityVideos extends AppCompatActivity {
 
     public static String tag;
     public final ArrayList videoList = new ArrayList<>();
-    public ActivityPhotosBinding bind;
+    public ActivityPhotosBinding bind, binding;
     public StatusAdapter2 adapter;
-    public Boolean enabled = true;
+    public Boolean isLoaded = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,36 +56,36 @@ public class ActivityVideos extends p_2 {
         View view = getLayoutInflater().inflate(R.layout.activity_videos, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        if (j_2.k(view, R.id.animationView) == null) {
+        if (ViewFinder.findChildViewById(view, R.id.animationView) == null) {
             throw missingView(view, R.id.animationView);
         }
-        RelativeLayout bottomBanner = (RelativeLayout) j_2.k(view, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        LinearLayout containerLoading = (LinearLayout) j_2.k(view, R.id.container_loading);
+        LinearLayout containerLoading = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_loading);
         if (containerLoading == null) {
             throw missingView(view, R.id.container_loading);
         }
         // loading_label, like animationView, is checked for presence but not bound.
-        if (j_2.k(view, R.id.loading_label) == null) {
+        if (ViewFinder.findChildViewById(view, R.id.loading_label) == null) {
             throw missingView(view, R.id.loading_label);
         }
-        ProgressBar progressBar = (ProgressBar) j_2.k(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
         if (progressBar == null) {
             throw missingView(view, R.id.progressBar);
         }
-        RecyclerView recyclerView = (RecyclerView) j_2.k(view, R.id.videos_list_rv);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.videos_list_rv);
         if (recyclerView == null) {
             throw missingView(view, R.id.videos_list_rv);
         }
         RelativeLayout root = (RelativeLayout) view;
         // This binding constructor takes its views in a different order than the one in
         // ActivityText.
-        bind = new ActivityPhotosBinding(root, bottomBanner, containerLoading, progressBar, recyclerView);
+        bind = binding = new ActivityPhotosBinding(root, bottomBanner, containerLoading, progressBar, recyclerView);
         setContentView(root);
 
-        b_2 x = x();
+        ActionBar x = getSupportActionBar();
 
         videoList.clear();
         // The adapter is attached before the request is queued, so it exists before any response
@@ -108,20 +107,20 @@ public class ActivityVideos extends p_2 {
         ContentRequest request = new ContentRequest(this, "https://api.example/backend/api/videos.php", listener, listenerError, 4);
         AppController.getInstance().addRequest(request);
 
-        x.F();
-        x.C(true);
+        x.setDisplayShowHomeEnabled(true);
+        x.setDisplayHomeAsUpEnabled(true);
 
-        bind.recyclerView.h(new ScrollListener(4, this));
+        bind.recyclerView.addOnScrollListener(new ScrollListener(4, this));
 
         // Ads Initialize
         if (AppConfig.adsEnabled) {
-            d7.j_2 mAdView = new h_2(this);
+            AdView mAdView = new AdView(this);
             // The banner is sized with a width from AppUtils.getAdWidth and a height of 70.
-            mAdView.setAdSize(g_2.a(AppUtils.getAdWidth(this), 70));
+            mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
             mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
-            d7.e_2 adRequestBuilder = new d7.e_2(5);
-            f_2 adRequestWrapper = new f_2(adRequestBuilder);
-            mAdView.a(adRequestWrapper);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequestWrapper = adRequestBuilder.build();
+            mAdView.loadAd(adRequestWrapper);
 
             // Set Ad Listeners
             mAdView.setAdListener(new com.google.ads.mediation.e_2(this, mAdView, 10));

@@ -1,0 +1,30 @@
+package activity.listeners;
+
+import android.widget.CompoundButton;
+
+import com.teldatra.motivation.Activity.ActivitySettings;
+
+import common.AppConfig;
+
+/**
+ * The switches of ActivitySettings: index 0 shows the user's profile in the watermark row of the quote
+ * cards, index 1 shows the watermark row. Each card reads the flag under its own name, so all are set.
+ */
+public final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final ActivitySettings settings;
+
+    public SettingsCheckedListener(ActivitySettings activitySettings, int i) {
+        this.index = i;
+        this.settings = activitySettings;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (index == 0) {
+            AppConfig.profileEnabled = AppConfig.userWatermark = AppConfig.useProfileSignature = AppConfig.showUserProfile = isChecked;
+        } else {
+            AppConfig.watermarkEnabled = AppConfig.loginEnabled = AppConfig.showSignature = AppConfig.showCreator = isChecked;
+        }
+    }
+}

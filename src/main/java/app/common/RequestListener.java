@@ -1,0 +1,86 @@
+package app.common;
+
+import app.feed.PhotoListFragment;
+import app.feed.StatusFragment;
+import app.feed.VideosFragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+
+import model.Photo;
+import model.Quote;
+import model.VideoItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The allTags reply of a feed tab, {"TagsData":[{"tag":"..."}]}: kinds 12/13 photos, 15 status, 16/17 videos
+ * (13 and 17 hear the error). It fills the tab's tag list that the tag row shows, puts that row first and
+ * shows the first page, which FetchDataTask left to this reply.
+ */
+public final class RequestListener implements Response.Listener<String>, Response.ErrorListener {
+    public final int kind;
+
+    public RequestListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        ArrayList tags = kind == 12 ? PhotoListFragment.pendingItems
+                : kind == 15 ? StatusFragment.cachedStatuses : VideosFragment.videos;
+        tags.clear();
+        try {
+            JSONArray array = new JSONObject(response).getJSONArray("TagsData");
+            for (int i = 0; i < array.length(); i++) {
+                Quote quote = new Quote();
+                quote.tag = array.getJSONObject(i).getString("tag");
+                tags.add(quote);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        showFirstPage(!tags.isEmpty());
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        showFirstPage(false);
+    }
+
+    /** With tags, the tag row goes on top; then the list is shown, paging is allowed again and the spinner stops. */
+    private void showFirstPage(boolean withTags) {
+        switch (kind) {
+            case 12:
+            case 13:
+                if (withTags) {
+                    PhotoListFragment.photoList.add(0, new Photo("", 0, "TAGS"));
+                }
+                PhotoListFragment.adapter.notifyDataSetChanged();
+                PhotoListFragment.isLoaded = Boolean.TRUE;
+                PhotoListFragment.binding.swipeRefresh.setRefreshing(false);
+                break;
+            case 15:
+                if (withTags) {
+                    Quote row = new Quote();
+                    row.category = "TAGS";
+                    StatusFragment.statuses.add(0, row);
+                }
+                StatusFragment.adapter.notifyDataSetChanged();
+                StatusFragment.canLoadMore = Boolean.TRUE;
+                StatusFragment.binding.swipeRefresh.setRefreshing(false);
+                break;
+            default:
+                if (withTags) {
+                    VideosFragment.videoList.add(0, new VideoItem(0, "", "TAGS", ""));
+                }
+                VideosFragment.adapter.notifyDataSetChanged();
+                VideosFragment.isLoaded = Boolean.TRUE;
+                VideosFragment.binding.swipeRefresh.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.feed;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import common.AppUtils;
+
+/**
+ * The app's part of TypedCallback (whose other methods are library lambdas): pull-to-refresh of the status list
+ * (kind 0) and of the video list (kind 2), and the error of the status tab's tag request (kind 1, target a
+ * TagsFetchTask whose owner is a Context).
+ */
+public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
+    public final int kind;
+    public final Object target;
+
+    public RefreshCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // kind 0 restarts the status list with fetch mode 1; any other kind restarts the video
+        // list with mode 2. The fetch starts even without a connection, and the message is only
+        // shown in addition.
+        switch (this.kind) {
+            case 0:
+                Fragment statusFragment = (StatusFragment) this.target;
+                StatusFragment.isRefreshing = StatusFragment.canLoadMore = Boolean.TRUE;
+                StatusFragment.statuses.clear();
+                StatusFragment.binding.d.setAdapter(StatusFragment.adapter);
+                new FetchDataTask(statusFragment, statusFragment.getContext(), 1).execute(new Void[0]);
+                if (AppUtils.e(statusFragment.requireContext())) {
+                    break;
+                } else {
+                    AppUtils.j(statusFragment.getContext(), "No Internet Connection !");
+                    break;
+                }
+            default:
+                Fragment videosFragment = (VideosFragment) this.target;
+                VideosFragment.wasLoaded = VideosFragment.isLoaded = Boolean.TRUE;
+                VideosFragment.videoList.clear();
+                VideosFragment.binding.e.setAdapter(VideosFragment.adapter);
+                new FetchDataTask(videosFragment, videosFragment.getContext(), 2).execute(new Void[0]);
+                if (!AppUtils.e(videosFragment.requireContext())) {
+                    AppUtils.j(videosFragment.getContext(), "No Internet Connection !");
+                }
+        }
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // After a failed request, further status pages stop and the refresh indicator is cleared.
+        TagsFetchTask task = (TagsFetchTask) target;
+        StatusFragment.canLoadMore = Boolean.FALSE;
+        StatusFragment.binding.e.setRefreshing(false);
+        if (!AppUtils.e((Context) task.owner)) {
+            AppUtils.j((Context) task.owner, "No Internet Connection !");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.teldatra.motivation.Application;
+
+import android.app.Application;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.downloader.PRDownloader;
+import com.google.android.gms.ads.MobileAds;
+
+import app.ads.AppControllerInit;
+
+/** The application: holds the one Volley request queue and starts the ads and the downloader. */
+public class AppController extends Application {
+
+    public static AppController instance;
+
+    private RequestQueue requestQueue;
+
+    public static synchronized AppController getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        PRDownloader.initialize(this);
+        MobileAds.initialize(this, new AppControllerInit());
+        new AppOpenManager(this);
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    public <T> void addRequest(Request<T> request) {
+        getRequestQueue().add(request);
+    }
+
+    public <T> void addToRequestQueue(Request<T> request) {
+        addRequest(request);
+    }
+}

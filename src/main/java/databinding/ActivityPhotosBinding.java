@@ -1,0 +1,36 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View binding of the list screens' layouts (activity_photos, activity_text, activity_videos): the list, the banner
+ * slot, the loading box and its progress bar, under the names each reader uses.
+ */
+public final class ActivityPhotosBinding {
+    public final RelativeLayout root;
+    public final RecyclerView recyclerView, contentView;
+    public final View bottomBanner;
+    public final LinearLayout loadingContainer, loadingView, emptyView, errorView;
+    public final ProgressBar progressBar;
+    public final int kind;
+
+    public ActivityPhotosBinding(RelativeLayout root, RecyclerView recyclerView, View bottomBanner,
+                                 LinearLayout loadingContainer, ProgressBar progressBar, int kind) {
+        this.root = root;
+        this.recyclerView = this.contentView = recyclerView;
+        this.bottomBanner = bottomBanner;
+        this.loadingContainer = this.loadingView = this.emptyView = this.errorView = loadingContainer;
+        this.progressBar = progressBar;
+        this.kind = kind;
+    }
+
+    public ActivityPhotosBinding(RelativeLayout root, View bottomBanner, LinearLayout loadingContainer,
+                                 ProgressBar progressBar, RecyclerView recyclerView) {
+        this(root, recyclerView, bottomBanner, loadingContainer, progressBar, 0);
+    }
+}

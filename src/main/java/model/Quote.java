@@ -1,0 +1,7 @@
+package model;
+
+/** A quote: from the local database (text_id, text, text_cate) or the server (id, text, category). */
+public class Quote {
+    public int id, text_id;
+    public String text, category = "", text_cate, tag, author;
+}

@@ -1,0 +1,60 @@
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.downloader.DownloadRequestBuilder;
+import com.downloader.PRDownloader;
+
+/** The view lookup of the view bindings, and the app's calls into the downloader. */
+public class ViewFinder {
+
+    /** The view with this id among the root's descendants, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T findChildView(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChild(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T find(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T k(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
+        return PRDownloader.download(url, dirPath, fileName);
+    }
+
+    public static DownloadRequestBuilder i(String url, String dirPath, String fileName) {
+        return download(url, dirPath, fileName);
+    }
+
+    public static void cancelDownload(int downloadId) {
+        PRDownloader.cancel(downloadId);
+    }
+
+    /** Stops every download that is running. */
+    public static void clear() {
+        PRDownloader.cancelAll();
+    }
+}

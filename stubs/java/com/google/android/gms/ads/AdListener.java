@@ -1,0 +1,11 @@
+// Stands in for com.google.android.gms.ads.AdListener (Google Mobile Ads, not served here): a banner's or ad
+// loader's events. Here only onAdFailedToLoad is ever called.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
