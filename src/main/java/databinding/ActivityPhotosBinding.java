@@ -15,7 +15,8 @@ public final class ActivityPhotosBinding {
     public final RelativeLayout root;
     public final RecyclerView recyclerView, contentView;
     public final View bottomBanner;
-    public final LinearLayout loadingContainer, loadingView, emptyView, errorView;
+    public final LinearLayout loadingContainer, loadingView, emptyView;
+    public View errorView;
     public final ProgressBar progressBar;
     public final int kind;
 
@@ -24,7 +25,8 @@ public final class ActivityPhotosBinding {
         this.root = root;
         this.recyclerView = this.contentView = recyclerView;
         this.bottomBanner = bottomBanner;
-        this.loadingContainer = this.loadingView = this.emptyView = this.errorView = loadingContainer;
+        this.loadingContainer = this.loadingView = this.emptyView = loadingContainer;
+        this.errorView = loadingContainer;
         this.progressBar = progressBar;
         this.kind = kind;
     }

@@ -27,6 +27,7 @@ import java.util.Random;
 
 import common.AppConfig;
 import common.AppUtils;
+import listeners.ThemeDownloadListener;
 import views.ViewFinder;
 
 /**
@@ -254,9 +255,9 @@ public final class ActionClickListener
                                     AppConfig.storageDir + "/theme/image/",
                                     activity.themes.get(activity.pageIndex).imageName)
                             .build()
-                            .start(new ActionDispatcher(
-                                    2,
-                                    activity));
+                            .start(new ThemeDownloadListener(
+                                    activity, activity.pageIndex,
+                                    2));
                 } else {
                     AppUtils.showToast(activity,
                             "This Theme Is Already In Use");

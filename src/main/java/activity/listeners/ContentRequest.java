@@ -43,6 +43,10 @@ public final class ContentRequest extends StringRequest {
      */
     @Override
     public final Map getParams() {
+        return h();
+    }
+
+    public final Map h() {
         int i = this.mode;
         Object obj = this.source;
         switch (i) {

@@ -28,10 +28,18 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
 
     @Override
     public final void onPageScrollStateChanged(int state) {
+        a(state);
+    }
+
+    public final void a(int state) {
     }
 
     @Override
     public final void onPageSelected(int position) {
+        b(position);
+    }
+
+    public final void b(int position) {
         // Any index other than 0 is cast to ActivityTextVP here.
         switch (this.index) {
             case 0:
@@ -70,6 +78,10 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
      */
     @Override
     public final void onPageScrolled(int position, float offset, int offsetPixels) {
+        c(position, offset);
+    }
+
+    public final void c(int position, float offset) {
         switch (this.index) {
             case 1:
                 ArrayList quotes = AppConfig.quotes;
@@ -84,11 +96,11 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                             if (activityTextVP.target == 334) {
                                 loadMore = Boolean.TRUE;
                                 activityTextVP.loaded = Boolean.FALSE;
-                                // The load is synchronous, and for openFor 334 loaded ends
+                                // The load is synchronous, and for openFor 334 canLoadMore ends
                                 // TRUE. If the query returns nothing, it runs again on the next
                                 // callback.
                                 quotes.addAll(activityTextVP.helper.query(" LIMIT " + quotes.size() + ",1000"));
-                                activityTextVP.adapter.notifyDataSetChanged();
+                                activityTextVP.adapter.g();
                             }
                             // For any openFor other than 334, local loading is switched off here.
                             activityTextVP.loaded = loadMore;

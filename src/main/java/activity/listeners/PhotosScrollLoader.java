@@ -23,9 +23,13 @@ public final class PhotosScrollLoader extends ViewPager.SimpleOnPageChangeListen
     }
 
     @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        onPageScrolled(position, positionOffset);
+    }
+
     public final void onPageScrolled(
             int position,
-            float positionOffset, int positionOffsetPixels) {
+            float positionOffset) {
         activity.position = position;
         // Fires when the page is within five of the end. With 20 photos this is from page 15 on.
         if (position + 5 >= AppConfig.photos.size()

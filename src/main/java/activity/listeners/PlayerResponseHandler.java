@@ -69,6 +69,10 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
      */
     @Override
     public final void onResponse(Object obj) {
+        a(obj);
+    }
+
+    public final void a(Object obj) {
         int i = this.mode;
         ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
         ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
@@ -108,7 +112,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
                     }
                     // The adapter is notified once, after the whole page is added.
-                    activityFullScreenPlayer.pagerAdapter.notifyDataSetChanged();
+                    activityFullScreenPlayer.pagerAdapter.g();
                     // Setting shouldRefresh to TRUE re-arms PagerScrollListener for the next page.
                     // After a JSONException it stays FALSE and paging stops.
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;
@@ -144,7 +148,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
                         ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
                     }
-                    activityFullScreenPlayer.pagerAdapter.notifyDataSetChanged();
+                    activityFullScreenPlayer.pagerAdapter.g();
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -178,7 +182,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
                         ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
                     }
-                    activityFullScreenPlayer.pagerAdapter.notifyDataSetChanged();
+                    activityFullScreenPlayer.pagerAdapter.g();
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {

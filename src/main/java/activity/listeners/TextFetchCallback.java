@@ -23,6 +23,10 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
 
     @Override
     public final void onResponse(String obj) {
+        a(obj);
+    }
+
+    public final void a(Object obj) {
         String responseStr = (String) obj;
         String tag = ActivityText.tag;
         ActivityText textActivity = this.activity;
@@ -39,7 +43,7 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
                 textActivity.quotes.add(quoteItem);
             }
             // The adapter is notified once, after the whole page is added.
-            textActivity.adapter.notifyDataSetChanged();
+            textActivity.adapter.d();
             // loaded becomes TRUE only after every entry has parsed.
             textActivity.loaded = Boolean.TRUE;
             textActivity.binding.progressBar.setVisibility(8);

@@ -33,6 +33,10 @@ public final class TextResponseListener implements Response.Listener<String>, Re
      */
     @Override
     public final void onResponse(String response) {
+        a(response);
+    }
+
+    public final void a(Object response) {
         ActivityTextVP activityTextVP;
         switch (this.kind) {
             case 0: {
@@ -57,7 +61,7 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                     }
                     // This runs only after the whole array has been appended, and loaded becomes
                     // TRUE only after that.
-                    activityTextVP.adapter.notifyDataSetChanged();
+                    activityTextVP.adapter.g();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -81,7 +85,7 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.notifyDataSetChanged();
+                    activityTextVP.adapter.g();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -105,7 +109,7 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.notifyDataSetChanged();
+                    activityTextVP.adapter.g();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {

@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // turning off and playAudio is called when turning on.
                 if (textVPActivity.audioEnabled.booleanValue()) {
                     textVPActivity.audioEnabled = Boolean.FALSE;
-                    textVPActivity.tts.stop();
+                    textVPActivity.audioPlayer.stop();
                 } else {
                     textVPActivity.audioEnabled = Boolean.TRUE;
                     textVPActivity.playAudio();
@@ -41,10 +41,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The icon is chosen from the new flag, so after each click it matches
                 // audioEnabled.
                 if (textVPActivity.audioEnabled.booleanValue()) {
-                    imageView = (ImageView) textVPActivity.viewBinding.speechButton;
+                    imageView = (ImageView) textVPActivity.toolbar.audioIcon;
                     iconRes = R.drawable.ic_audio_enable_white;
                 } else {
-                    imageView = (ImageView) textVPActivity.viewBinding.speechButton;
+                    imageView = (ImageView) textVPActivity.toolbar.audioIcon;
                     iconRes = R.drawable.ic_audio_disable_white;
                 }
                 imageView.setImageResource(iconRes);

@@ -41,7 +41,7 @@ public final class TtsInitListener
             default:
                 ActivityTextVP tt = (ActivityTextVP) activity;
                 if (status == TextToSpeech.SUCCESS) {
-                    tt.tts.setLanguage(
+                    tt.textToSpeech.setLanguage(
                             Locale.getDefault());
                 }
                 break;

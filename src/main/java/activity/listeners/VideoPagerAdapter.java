@@ -17,17 +17,34 @@ public final class VideoPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final int getCount() {
-        return AppConfig.videos.size();
+        return c();
     }
 
     @Override
     public final CharSequence getPageTitle(int i) {
-        // Every page gets the same fixed title.
-        return "Love Videos";
+        return d(i);
     }
 
     @Override
     public final androidx.fragment.app.Fragment getItem(int position) {
+        return m(position);
+    }
+
+    /** Tells the pager that pages were added. */
+    public final void g() {
+        notifyDataSetChanged();
+    }
+
+    public final int c() {
+        return AppConfig.videos.size();
+    }
+
+    public final CharSequence d(int i) {
+        // Every page gets the same fixed title.
+        return "Love Videos";
+    }
+
+    public final androidx.fragment.app.Fragment m(int position) {
         return (androidx.fragment.app.Fragment) this.player.fragments.get(position);
     }
 }

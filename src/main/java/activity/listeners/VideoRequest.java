@@ -26,6 +26,10 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
      */
     @Override
     public final Map getParams() {
+        return h();
+    }
+
+    public final Map h() {
         int i = this.mode;
         ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
         switch (i) {

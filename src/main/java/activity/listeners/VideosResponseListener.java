@@ -29,6 +29,10 @@ public final class VideosResponseListener implements Response.Listener, Response
      */
     @Override
     public final void onResponse(Object response) {
+        a(response);
+    }
+
+    public final void a(Object response) {
         String json = (String) response;
         ActivityVideos activityVideos = this.activity;
         ArrayList videos = activityVideos.videoList;

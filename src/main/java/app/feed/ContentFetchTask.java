@@ -1,27 +1,13 @@
 package app.feed;
 
-import app.ads.AdWebViewHost;
+import activity.listeners.ContentRequest;
+
 import app.common.RequestListener;
-import app.databinding.PagerBinding;
-import app.logging.Logger;
-import app.network.ApiRequest;
-import app.text.Strings;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.ra_2;
-import com.google.android.gms.internal.ads.sa_2;
-import com.google.android.gms.internal.ads.sh;
 import com.teldatra.motivation.Application.AppController;
-
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 /**
  * Runs in one of two modes. Types 0–2 only queue an API request and return null. Type 3, set by
@@ -38,19 +24,19 @@ public final class ContentFetchTask extends AsyncTask<Void, Void, Object> {
         // practice is only type 2, because doInBackground routes types 0–2 here.
         switch (this.type) {
             case 0: {
-                ApiRequest request = new ApiRequest(this, "https://content.example/backend/api/photos.php",
+                ContentRequest request = new ContentRequest(this, "https://content.example/backend/api/photos.php",
                         new RequestListener(12), new RequestListener(13), 6);
                 AppController.getInstance().addToRequestQueue(request);
                 return;
             }
             case 1: {
-                ApiRequest request = new ApiRequest(this, "https://content.example/backend/api/quotes.php",
-                        new RequestListener(15), new TypedCallback(1, this), 8);
+                ContentRequest request = new ContentRequest(this, "https://content.example/backend/api/quotes.php",
+                        new RequestListener(15), new RefreshCallback(1, this), 8);
                 AppController.getInstance().addToRequestQueue(request);
                 return;
             }
             default: {
-                ApiRequest request = new ApiRequest(this, "https://content.example/backend/api/videos.php",
+                ContentRequest request = new ContentRequest(this, "https://content.example/backend/api/videos.php",
                         new RequestListener(16), new RequestListener(17), 9);
                 AppController.getInstance().addToRequestQueue(request);
                 return;
@@ -73,70 +59,12 @@ public final class ContentFetchTask extends AsyncTask<Void, Void, Object> {
                 enqueueRequest();
                 return null;
             default:
-                AdWebViewHost loadingHost = (AdWebViewHost) this.target;
-                try {
-                    // Waits at most 1000 ms on the background thread. On timeout, interrupt or
-                    // failure, adInfo keeps its earlier value.
-                    loadingHost.adInfo = (ra_2) loadingHost.adInfoFuture.get(1000L, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException | ExecutionException | TimeoutException e) {
-                    Logger.warn("", e);
-                }
-                AdWebViewHost adHost = (AdWebViewHost) this.target;
-                // Build the query part that is appended to the page URL after '#'.
-                Uri.Builder builder = new Uri.Builder();
-                // Only getEncodedQuery() of the final uri reaches the result, so the scheme and
-                // path never appear in the returned string.
-                builder.scheme("https://").appendEncodedPath((String) sh.d.m());
-                PagerBinding pagerBinding = adHost.queryParams;
-                builder.appendQueryParameter("query", (String) pagerBinding.query);
-                builder.appendQueryParameter("pubId", (String) pagerBinding.publisherId);
-                builder.appendQueryParameter("mappver", (String) pagerBinding.appVersion);
-                Map extraParams = (Map) pagerBinding.extraParams;
-                // Extra parameters come after the three fixed ones, in the map's iteration order.
-                // A key that repeats a fixed name adds a second value.
-                for (String key : (Set<String>) extraParams.keySet()) {
-                    builder.appendQueryParameter(key, (String) extraParams.get(key));
-                }
-                Uri uri = builder.build();
-                ra_2 adInfo = adHost.adInfo;
-                if (adInfo != null) {
-                    try {
-                        // If sa_2 is thrown, the unmodified uri is kept.
-                        uri = ra_2.d(uri, adInfo.b.c(adHost.context));
-                    } catch (sa_2 e) {
-                        Logger.warn("Unable to process ad data", e);
-                    }
-                }
-                return Strings.concat(adHost.getBaseUrl(), "#", uri.getEncodedQuery());
-        }
-    }
-
-    @Override
-    public final void onPostExecute(Object result) {
-        switch (this.type) {
-            case 3:
-                AdWebViewHost adHost = (AdWebViewHost) this.target;
-                String url = (String) result;
-                WebView webView = adHost.webView;
-                // The host's WebView may already be gone, and a null result loads nothing.
-                if (webView != null && url != null) {
-                    webView.loadUrl(url);
-                    return;
-                }
-                return;
-            default:
-                super.onPostExecute(result);
-                return;
+                return null;
         }
     }
 
     public ContentFetchTask(Context context, int taskType) {
         this.type = taskType;
         this.target = context;
-    }
-
-    public ContentFetchTask(AdWebViewHost host) {
-        this.type = 3;
-        this.target = host;
     }
 }

@@ -99,12 +99,12 @@ public final class FetchDataTask extends AsyncTask {
                         data.category = "category";
                         StatusFragment.statuses.add(data);
                     }
-                    // On the first reply the flag is cleared and a TagsFetchTask takes over.
+                    // On the first reply the flag is cleared and a ContentFetchTask takes over.
                     // The break leaves the switch, skipping the adapter notify and re-enable
                     // below.
                     if (StatusFragment.isRefreshing) {
                         StatusFragment.isRefreshing = false;
-                        (new TagsFetchTask(context, 1)).execute(new Void[0]);
+                        (new ContentFetchTask(context, 1)).execute(new Void[0]);
                         break;
                     }
 
@@ -138,7 +138,7 @@ public final class FetchDataTask extends AsyncTask {
 
                     if (VideosFragment.wasLoaded) {
                         VideosFragment.wasLoaded = Boolean.FALSE;
-                        new TagsFetchTask(context, 2).execute(new Void[0]);
+                        new ContentFetchTask(context, 2).execute(new Void[0]);
                         break;
                     }
 
@@ -168,7 +168,7 @@ public final class FetchDataTask extends AsyncTask {
 
                     if (PhotoListFragment.isFirstLoad) {
                         PhotoListFragment.isFirstLoad = Boolean.FALSE;
-                        (new TagsFetchTask(context, 0)).execute(new Void[0]);
+                        (new ContentFetchTask(context, 0)).execute(new Void[0]);
                         break;
                     }
 

@@ -15,6 +15,10 @@ public final class ListLoadCallback implements com.android.volley.Response.Liste
 
     @Override
     public final void onResponse(Object obj) {
+        a(obj);
+    }
+
+    public final void a(Object obj) {
         String s = (String) obj;
         int mode = FetchDataTask.FIRST_MODE;
         loader.handleResponse(s);

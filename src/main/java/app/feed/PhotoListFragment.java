@@ -35,7 +35,10 @@ public class PhotoListFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        P(isVisibleToUser);
+    }
 
+    public void P(boolean isVisibleToUser) {
         // Load only once, when the fragment's lifecycle state is at least 7.
         if (isVisibleToUser && isResumed() && photoList.size() < 1) {
             adapter = new StatusAdapter(getActivity(), photoList, true);
@@ -51,6 +54,10 @@ public class PhotoListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return x(layoutInflater, viewGroup);
+    }
+
+    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_photos,
                 viewGroup, false);
         // missingId always holds the ID being looked up next, so the exception names the first
@@ -85,10 +92,5 @@ public class PhotoListFragment extends Fragment {
         // three children are found.
         throw new NullPointerException("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(missingId)));
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
     }
 }

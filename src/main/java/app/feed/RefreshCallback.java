@@ -13,7 +13,7 @@ import common.AppUtils;
 /**
  * The app's part of TypedCallback (whose other methods are library lambdas): pull-to-refresh of the status list
  * (kind 0) and of the video list (kind 2), and the error of the status tab's tag request (kind 1, target a
- * TagsFetchTask whose owner is a Context).
+ * ContentFetchTask whose target is a Context).
  */
 public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
     public final int kind;
@@ -57,11 +57,11 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onErrorResponse(VolleyError error) {
         // After a failed request, further status pages stop and the refresh indicator is cleared.
-        TagsFetchTask task = (TagsFetchTask) target;
+        ContentFetchTask task = (ContentFetchTask) target;
         StatusFragment.canLoadMore = Boolean.FALSE;
         StatusFragment.binding.e.setRefreshing(false);
-        if (!AppUtils.e((Context) task.owner)) {
-            AppUtils.j((Context) task.owner, "No Internet Connection !");
+        if (!AppUtils.e((Context) task.target)) {
+            AppUtils.j((Context) task.target, "No Internet Connection !");
         }
     }
 }

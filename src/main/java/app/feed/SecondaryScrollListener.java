@@ -17,10 +17,18 @@ public final class SecondaryScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        a(recyclerView, i);
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int height) {
+        b(recyclerView, i, height);
+    }
+
+    public final void a(RecyclerView recyclerView, int i) {
+    }
+
+    public final void b(RecyclerView recyclerView, int i, int height) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (VideosFragment.isLoaded && layoutManager != null && (layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 5 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 6 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 4 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 3 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 2 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 1 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size())) {
             VideosFragment.isLoaded = Boolean.FALSE;

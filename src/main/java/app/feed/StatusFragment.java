@@ -53,14 +53,19 @@ public class StatusFragment extends Fragment
             binding.d.setAdapter(adapter);
             new FetchDataTask(this, getContext(), 1).execute(new Void[0]);
 
-            binding.e.setOnRefreshListener(new TypedCallback(0, this));
+            binding.e.setOnRefreshListener(new RefreshCallback(0, this));
 
             binding.c.setOnClickListener(new NavigationClickListener(4));
             binding.d.addOnScrollListener(new StatusScrollListener(this));
         }
     }
 
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return x(inflater, viewGroup);
+    }
+
+    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.fragment_status, viewGroup, false);
         int i = R.id.go_to_top;
         ImageView imageView = (ImageView) ViewFinder.k(view, R.id.go_to_top);

@@ -18,6 +18,10 @@ public final class StatusLoadCallback implements Response.Listener<String>, Resp
 
     @Override
     public final void onResponse(String obj) {
+        a(obj);
+    }
+
+    public final void a(Object obj) {
         String s = (String) obj;
         int mode = FetchDataTask.FIRST_MODE;
         loader.handleResponse(s);

@@ -19,10 +19,18 @@ public final class StatusScrollListener extends OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        a(recyclerView, i);
+    }
+
+    public final void a(RecyclerView recyclerView, int i) {
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int height) {
+        b(recyclerView, i, height);
+    }
+
+    public final void b(RecyclerView recyclerView, int i, int height) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (StatusFragment.canLoadMore && layoutManager != null && (layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 5 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 6 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 4 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 3 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 2 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size() - 1 || layoutManager.findLastVisibleItemPosition() == StatusFragment.statuses.size())) {
             StatusFragment.canLoadMore = Boolean.FALSE;

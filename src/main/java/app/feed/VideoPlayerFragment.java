@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -72,12 +73,37 @@ public class VideoPlayerFragment  extends Fragment
     @Override
     public void onPause() {
         super.onPause();
-        Log.v("VideoPlayer", "onPause");
+        C();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        D();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        G();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        P(z);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return x(inflater, container);
+    }
+
+    public void C() {
+        Log.v("VideoPlayer", "onPause");
+    }
+
+    public void D() {
         try {
 
             if (this.player == null && this.wasPlaying) {
@@ -91,9 +117,7 @@ public class VideoPlayerFragment  extends Fragment
         }
     }
 
-    @Override
-    public void onStop() {
-        super.onStop();
+    public void G() {
         // Up to API 23 the player is only paused; newer versions release it
         if (Util.SDK_INT <= 23) {
             // This branch has no null check, so player must already exist whenever G runs on these
@@ -113,9 +137,7 @@ public class VideoPlayerFragment  extends Fragment
         }
     }
 
-    @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void P(boolean z) {
         if (isAdded()) {
             if (z) {
                 try {
@@ -212,8 +234,7 @@ public class VideoPlayerFragment  extends Fragment
         }
     }
 
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_full_screen_player, container, false);
         int i2 = R.id.admob_native_placeholder;
         FrameLayout admobNativePlaceholder = (FrameLayout) ViewFinder.k(inflate, R.id.admob_native_placeholder);
@@ -265,7 +286,7 @@ public class VideoPlayerFragment  extends Fragment
                                                                     // Reads the arguments "id", "url", "title" and
                                                                     // "isAd". "title" must be present, because it is
                                                                     // shown and later searched for "Favourite".
-                                                                    Bundle bundle = getArguments();
+                                                                    BaseBundle bundle = getArguments();
                                                                     this.videoId = bundle.getInt("id");
                                                                     this.videoUrl = bundle.getString("url");
                                                                     boolean ad = bundle.getBoolean("isAd", false);
@@ -341,6 +362,10 @@ public class VideoPlayerFragment  extends Fragment
      * starts unless one is already running, and DownloadRequestListener gets the same mode to
      * finish the action.
      */
+    public static void handleAction(VideoPlayerFragment videoPlayerFragment, int mode) {
+        downloadOrShare(videoPlayerFragment, mode);
+    }
+
     public static void downloadOrShare(VideoPlayerFragment videoPlayerFragment, int mode) {
         // Progress is reset on every call, even when the file exists or a download is already
         // running.

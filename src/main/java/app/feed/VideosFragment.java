@@ -36,6 +36,15 @@ public class VideosFragment extends Fragment {
     @Override
     public final void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
+        P(visible);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return x(inflater, viewGroup);
+    }
+
+    public final void P(boolean visible) {
         // set up the list only once, when shown in state 7 or later and nothing is loaded yet
         if (visible && isResumed()) {
             ArrayList arrayList = videoList;
@@ -53,8 +62,7 @@ public class VideosFragment extends Fragment {
         }
     }
 
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
         View inflate = inflater.inflate(R.layout.fragment_videos, viewGroup, false);
         int id = R.id.go_to_top;
         // id is updated before each lookup, so the exception below names the first view that is

@@ -29,7 +29,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.activity.startActivity(new Intent(adapter.activity, ActivitySettings.class));
                 break;
             default:
-                adapter.dialog.dismiss();
+                adapter.shareDialog.dismiss();
                 break;
         }
 

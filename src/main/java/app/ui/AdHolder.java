@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.m60;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AdHolder extends ViewHolder {
+public final class AdHolder extends RecyclerView.ViewHolder {
     public m60 binding;
 
     /**

@@ -1,27 +1,39 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * When d() fires, adView is attached to the owner's adContainer. b() ignores its argument, so that
  * path attaches nothing. Both kinds behave the same.
  */
-public final class DialogAdListener extends d7.b_2 {
+public final class DialogAdListener extends AdListener {
     public final int kind;
     public final ShareDialogAdapter owner;
-    public final d7.h_2 adView;
+    public final AdView adView;
 
-    public DialogAdListener(ShareDialogAdapter owner, d7.h_2 adView, int kind) {
+    public DialogAdListener(ShareDialogAdapter owner, AdView adView, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.adView = adView;
     }
 
     @Override
-    public final void b(d7.k_2 error) {}
+    public final void onAdFailedToLoad(LoadAdError error) {
+        b(error);
+    }
 
     @Override
+    public final void onAdLoaded() {
+        d();
+    }
+
+    public final void b(LoadAdError error) {}
+
     public final void d() {
         int i = this.kind;
-        d7.h_2 adView = this.adView;
+        AdView adView = this.adView;
         ShareDialogAdapter owner = this.owner;
         switch (i) {
             case 0:

@@ -2,12 +2,14 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import databinding.ImageStatusBinding;
 
 /**
  * The binding stays null until DownloadsAdapter.f assigns it after inflating the row.
  */
-public final class DownloadedPhotoHolder extends n1.d1_2 {
+public final class DownloadedPhotoHolder extends RecyclerView.ViewHolder {
     public ImageStatusBinding binding;
 
     public DownloadedPhotoHolder(View itemView) {

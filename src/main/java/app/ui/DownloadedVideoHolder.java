@@ -2,12 +2,14 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import databinding.VideoStatusBinding;
 
 /**
  * The binding stays null until DownloadsAdapter.f assigns it after inflating the row.
  */
-public final class DownloadedVideoHolder extends n1.d1_2 {
+public final class DownloadedVideoHolder extends RecyclerView.ViewHolder {
     public VideoStatusBinding binding;
 
     public DownloadedVideoHolder(View view) {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.ads.l81;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.Activity.ActivityDownloads;
@@ -24,6 +27,7 @@ import databinding.ImageStatusBinding;
 import databinding.VideoStatusBinding;
 import model.ImageItem;
 import model.Quote;
+import views.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +37,7 @@ import java.util.List;
  * Serves two lists. Type 0 holds ImageItem files from an Activity; type 1 holds Quote tags with a
  * ThemesResponder as context.
  */
-public final class DownloadsAdapter extends n1.f0_2 {
+public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object context;
     public final int type;
     public final List items;
@@ -53,7 +57,6 @@ public final class DownloadsAdapter extends n1.f0_2 {
         this.context = cb;
     }
 
-    @Override
     public final int c(int position) {
         switch (this.type) {
             case 0:
@@ -71,8 +74,7 @@ public final class DownloadsAdapter extends n1.f0_2 {
         }
     }
 
-    @Override
-    public final void e(n1.d1_2 holder, int position) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         int position2;
         switch (this.type) {
             case 0:
@@ -83,8 +85,8 @@ public final class DownloadsAdapter extends n1.f0_2 {
                 // roots.
                 Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(((ImageItem) this.items.get(position)).path));
                 position2 = c(position);
-                n3.o_2 aVar = n3.p_2.a;
-                View view = holder.a;
+                DiskCacheStrategy aVar = DiskCacheStrategy.ALL;
+                View view = holder.itemView;
                 if (position2 == 12) {
                     DownloadedPhotoHolder downloadedPhotoHolder = (DownloadedPhotoHolder) holder;
                     // On API 30 and above the delete button is hidden for image rows.
@@ -95,18 +97,14 @@ public final class DownloadsAdapter extends n1.f0_2 {
                     // the request calls back.
                     downloadedPhotoHolder.binding.loadingProgress.setVisibility(0);
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
-                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.f(view).k(Drawable.class);
-                    com.bumptech.glide.m_2 loaded = request.G(fileUri);
-                    // android.resource URIs take an extra step before loading
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) (fileUri != null && "android.resource".equals(fileUri.getScheme()) ? request.z(loaded) : loaded)
-                            .e(R.drawable.image_placeholder)).j(R.drawable.image_placeholder)).F(new ImageLoadListener(downloadedPhotoHolder, 0))
-                            .d(aVar)).f()).E(downloadedPhotoHolder.binding.imageContainer);
+                    Glide.with(view).as(Drawable.class).load(fileUri).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
+                            .listener(new ImageLoadListener(downloadedPhotoHolder, 0)).diskCacheStrategy(aVar).into(downloadedPhotoHolder.binding.imageContainer);
 
                     // Listeners capture the position at bind time. removeItem notifies the range
                     // after the removed row so those rows rebind with their new positions.
                     downloadedPhotoHolder.binding.btnShare.setOnClickListener(new ShareUriListener(this, uri, 0));
-                    downloadedPhotoHolder.binding.btnDelete.setOnClickListener(new DownloadActionListener(this, position, 0));
-                    downloadedPhotoHolder.binding.imageContainer.setOnClickListener(new DownloadActionListener(this, position, 1));
+                    downloadedPhotoHolder.binding.btnDelete.setOnClickListener(new ShareMenuClickListener(this, position, 0));
+                    downloadedPhotoHolder.binding.imageContainer.setOnClickListener(new ShareMenuClickListener(this, position, 1));
                     return;
                 } else if (c(position) == 22) {
                     DownloadedVideoHolder downloadedVideoHolder = (DownloadedVideoHolder) holder;
@@ -116,22 +114,19 @@ public final class DownloadsAdapter extends n1.f0_2 {
                         downloadedVideoHolder.binding.btnDelete.setVisibility(View.GONE);
                     }
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
-                    com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.f(view).k(Drawable.class);
-                    com.bumptech.glide.m_2 loaded = request.G(fileUri);
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) (fileUri != null && "android.resource".equals(fileUri.getScheme()) ? request.z(loaded) : loaded)
-                            .e(R.drawable.video_placeholder)).j(R.drawable.video_placeholder)).F(new ImageLoadListener(downloadedVideoHolder, 1))
-                            .d(aVar)).f()).E(downloadedVideoHolder.binding.videoImageContainer);
+                    Glide.with(view).as(Drawable.class).load(fileUri).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder)
+                            .listener(new ImageLoadListener(downloadedVideoHolder, 1)).diskCacheStrategy(aVar).into(downloadedVideoHolder.binding.videoImageContainer);
 
-                    downloadedVideoHolder.binding.btnDelete.setOnClickListener(new DownloadActionListener(this, position, 2));
+                    downloadedVideoHolder.binding.btnDelete.setOnClickListener(new ShareMenuClickListener(this, position, 2));
                     downloadedVideoHolder.binding.btnShare.setOnClickListener(new ShareUriListener(this, uri, 1));
-                    downloadedVideoHolder.binding.videoImageContainer.setOnClickListener(new DownloadActionListener(this, position, 3));
+                    downloadedVideoHolder.binding.videoImageContainer.setOnClickListener(new ShareMenuClickListener(this, position, 3));
                     return;
                 } else {
                     return;
                 }
             default:
                 NativeAdViewHolder3 nativeAdViewHolder3 = (NativeAdViewHolder3) holder;
-                ((TextView) nativeAdViewHolder3.adView.L).setText(((Quote) this.items.get(position)).name);
+                ((TextView) nativeAdViewHolder3.adView.L).setText(((Quote) this.items.get(position)).category);
                 ((TextView) nativeAdViewHolder3.adView.L).setTextColor(-16777216);
                 ((TextView) nativeAdViewHolder3.adView.L).setBackgroundResource(R.drawable.ripple_lite);
                 if (this.selected == position) {
@@ -150,17 +145,15 @@ public final class DownloadsAdapter extends n1.f0_2 {
      */
     public final void removeItem(int position) {
         this.items.remove(position);
-        n1.g0_2 observable = this.a;
-        observable.d(position);
-        observable.c(position, this.items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, this.items.size());
         // When the last file is removed, the activity's empty-state view is shown.
         if (this.items.size() < 1) {
             ((LinearLayout) ActivityDownloads.binding.L).setVisibility(View.VISIBLE);
         }
     }
 
-    @Override
-    public final n1.d1_2 f(RecyclerView recyclerView, int i2) {
+    public final RecyclerView.ViewHolder f(ViewGroup recyclerView, int i2) {
         switch (this.type) {
             case 0:
                 if (i2 == 12) {
@@ -169,16 +162,16 @@ public final class DownloadsAdapter extends n1.f0_2 {
                     // i3 always holds the id being looked up, so the exception names the first
                     // required child that is missing.
                     int i3 = R.id.btn_delete;
-                    LinearLayout linearLayout = (LinearLayout) nf.j_2.k(l2, R.id.btn_delete);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_delete);
                     if (linearLayout != null) {
                         i3 = R.id.btn_share;
-                        LinearLayout linearLayout2 = (LinearLayout) nf.j_2.k(l2, R.id.btn_share);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_share);
                         if (linearLayout2 != null) {
                             i3 = R.id.image_container;
-                            ImageView imageView = (ImageView) nf.j_2.k(l2, R.id.image_container);
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(l2, R.id.image_container);
                             if (imageView != null) {
                                 i3 = R.id.loading_progress;
-                                ProgressBar progressBar = (ProgressBar) nf.j_2.k(l2, R.id.loading_progress);
+                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(l2, R.id.loading_progress);
                                 if (progressBar != null) {
                                     LinearLayout root = (LinearLayout) l2;
                                     downloadedPhotoHolder.binding = new ImageStatusBinding(linearLayout, linearLayout2, imageView, progressBar);
@@ -196,19 +189,19 @@ public final class DownloadsAdapter extends n1.f0_2 {
                     View l3 = xv0.l(recyclerView, R.layout.item_downloaded_video, recyclerView, false);
                     DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(l3);
                     int i4 = R.id.btn_delete;
-                    LinearLayout linearLayout3 = (LinearLayout) nf.j_2.k(l3, R.id.btn_delete);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_delete);
                     if (linearLayout3 != null) {
                         i4 = R.id.btn_share;
-                        LinearLayout linearLayout4 = (LinearLayout) nf.j_2.k(l3, R.id.btn_share);
+                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_share);
                         if (linearLayout4 != null) {
                             i4 = R.id.icon_play;
                             // The play icon must exist but is not kept in the binding.
-                            if (((ImageView) nf.j_2.k(l3, R.id.icon_play)) != null) {
+                            if (((ImageView) ViewFinder.findChildViewById(l3, R.id.icon_play)) != null) {
                                 i4 = R.id.loading_progress;
-                                ProgressBar progressBar2 = (ProgressBar) nf.j_2.k(l3, R.id.loading_progress);
+                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(l3, R.id.loading_progress);
                                 if (progressBar2 != null) {
                                     i4 = R.id.video_image_container;
-                                    ImageView imageView2 = (ImageView) nf.j_2.k(l3, R.id.video_image_container);
+                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(l3, R.id.video_image_container);
                                     if (imageView2 != null) {
                                         LinearLayout root = (LinearLayout) l3;
                                         downloadedVideoHolder.binding = new VideoStatusBinding(linearLayout3, linearLayout4, progressBar2, imageView2);
@@ -225,7 +218,7 @@ public final class DownloadsAdapter extends n1.f0_2 {
                 View l4 = xv0.l(recyclerView, R.layout.item_tag_quote, recyclerView, false);
                 NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(l4);
                 ElasticLayout elasticLayout = (ElasticLayout) l4;
-                TextView textView = (TextView) nf.j_2.k(l4, R.id.tag_tv);
+                TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);
                 if (textView != null) {
                     // The root ElasticLayout is passed twice: once as the root and once as the
                     // clickable layout.
@@ -236,7 +229,6 @@ public final class DownloadsAdapter extends n1.f0_2 {
         }
     }
 
-    @Override
     public final int a() {
         switch (this.type) {
             case 0:
@@ -244,5 +236,25 @@ public final class DownloadsAdapter extends n1.f0_2 {
             default:
                 return this.items.size();
         }
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return c(position);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        e(holder, position);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return f(parent, viewType);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return a();
     }
 }

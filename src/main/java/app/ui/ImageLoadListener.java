@@ -69,6 +69,10 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
+        b();
         return false;
+    }
+
+    public final void b() {
     }
 }

@@ -16,7 +16,7 @@ import com.skydoves.elasticviews.ElasticImageView;
  * have no listeners before that. variant fixes data's type: 0 ItemHolder, 1 ItemViewHolder, 2
  * ImageHolder, 3 h3.m_2, other VideoViewHolder.
  */
-public final class ImageLoadListener2 implements RequestListener {
+public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final int variant;
     public final Object host;
     public final Object adapter;
@@ -31,7 +31,7 @@ public final class ImageLoadListener2 implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Every variant does the same thing. The cast throws ClassCastException if the resource is
         // not a Drawable, before any listener is set.
         switch (variant) {
@@ -111,7 +111,11 @@ public final class ImageLoadListener2 implements RequestListener {
      * Empty, so a failed load leaves the row's buttons without listeners.
      */
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        b();
         return false;
+    }
+
+    public final void b() {
     }
 }

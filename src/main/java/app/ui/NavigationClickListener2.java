@@ -129,7 +129,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                     }
                 }
                 // Only the two toggle entries reach this; every other branch breaks first.
-                adapter3.notifyDataSetChanged();
+                adapter3.i();
                 break;
             case 3:
                 ImageLoadListener2 listener2 = (ImageLoadListener2) object;

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.teldatra.motivation.Activity.ActivityQuotesVP;
 import com.teldatra.motivation.R;
 
-import app.core.AppConfig;
-import app.model.Quote;
+import common.AppConfig;
+import model.Quote;
 
 /**
  * Click handler for one row of a ShareListAdapter. The row index is fixed when the handler is

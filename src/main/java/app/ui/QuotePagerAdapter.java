@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import views.ViewFinder;
 
 /**
  * Pager adapter with one page per entry of items. Each quote page is styled from the theme prefs,
@@ -81,41 +80,58 @@ public final class QuotePagerAdapter extends PagerAdapter {
     }
     @Override
     public int getCount() {
+        return c();
+    }
+
+    public int c() {
         return items.size();
     }
     @Override
-    public boolean isViewFromObject(View view, Object object){
+    public boolean isViewFromObject(View view, Object object) {
+        return f(view, object);
+    }
+
+    public boolean f(View view, Object object){
         // Pages are keyed by the view object itself, which is what e() adds and returns.
         return view == object;
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        a(container, object);
+    }
+
+    public void a(ViewGroup container, Object object) {
         container.removeView((RelativeLayout) object);
     }
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        return e(container, position);
+    }
+
+    @NonNull
+    public Object e(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_quote_vp, container, false);
 
         // Looks the child views up one after another; the first missing one is reported.
         int missingId = R.id.main_tv;
-        TextView mainTv = (TextView) ViewFinder.k(view, R.id.main_tv);
+        TextView mainTv = (TextView) nf.j_2.k(view, R.id.main_tv);
         ImageView poetPattle = null;
         CircleImageView wImgCntr = null;
         TextView wTextCta = null;
         LinearLayout watermark = null;
         if (mainTv != null) {
             missingId = R.id.poet_pattle;
-            poetPattle = (ImageView) ViewFinder.k(view, R.id.poet_pattle);
+            poetPattle = (ImageView) nf.j_2.k(view, R.id.poet_pattle);
             if (poetPattle != null) {
                 missingId = R.id.w_img_cntr;
-                wImgCntr = (CircleImageView) ViewFinder.k(view, R.id.w_img_cntr);
+                wImgCntr = (CircleImageView) nf.j_2.k(view, R.id.w_img_cntr);
                 if (wImgCntr != null) {
                     missingId = R.id.w_text_cta;
-                    wTextCta = (TextView) ViewFinder.k(view, R.id.w_text_cta);
+                    wTextCta = (TextView) nf.j_2.k(view, R.id.w_text_cta);
                     if (wTextCta != null) {
                         missingId = R.id.watermark;
-                        watermark = (LinearLayout) ViewFinder.k(view, R.id.watermark);
+                        watermark = (LinearLayout) nf.j_2.k(view, R.id.watermark);
                     }
                 }
             }

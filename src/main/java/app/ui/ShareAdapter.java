@@ -66,7 +66,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.showAds = showAds;
         ShareAdapter.activity = activity;
         this.items = items;
-        notifyDataSetChanged();
+        h();
         this.favorites = new ElderexDatabaseHelper(activity);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.dialog = dialog;
@@ -88,13 +88,11 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         dialog.setOnDismissListener(new DialogDismissListener(1, activity, this));
     }
 
-    @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items.size();
     }
 
-    @Override
-    public final long getItemId(int position) {
+    public final long b(int position) {
         return position;
     }
 
@@ -103,8 +101,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * multiple of nativeAdInterval above 2 and ads are on. With an interval of 5 that means
      * positions 5, 10 and 15, never 0. That row shows the ad in place of the quote at that index.
      */
-    @Override
-    public final int getItemViewType(int position) {
+    public final int c(int position) {
         int viewType = 32;
         if (((Quote) this.items.get(position)).category.equals("TAGS")) {
             viewType = 987;
@@ -117,8 +114,23 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return b(position);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return c(position);
+    }
+
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (this.getItemViewType(position) == 32) {
+        if (this.c(position) == 32) {
             StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
             // A card counts as saved when status_<id>.png exists in saveDirectory.
             String filePath = AppConfig.saveDirectory + File.separator + "status_" + ((Quote) items.get(position)).id + ".png";
@@ -136,7 +148,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 0));
             ((TextView) statusViewHolder.binding.statusText).setText(((Quote) items.get(position)).text);
-            View itemView = statusViewHolder.itemView;
+            View itemView = statusViewHolder.a;
             itemView.setOnTouchListener((v, event) -> { float scale = event.getAction() == MotionEvent.ACTION_DOWN ? 1.05f : 1f; if (event.getAction() != MotionEvent.ACTION_MOVE) statusViewHolder.binding.j.animate().scaleX(scale).scaleY(scale).setDuration(200L).start(); return false; });
             ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new QuoteActionListener2(this, position, 0));
             // FALSE skips the fade and loads a new random background on every bind, so a recycled
@@ -187,7 +199,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             ((LinearLayout) statusViewHolder.binding.creatorContainer).setOnClickListener(new NavigationClickListener(0));
         } else {
-            if (this.getItemViewType(position) == 78) {
+            if (this.c(position) == 78) {
                 NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) holder;
                 try {
                     // the native ad is requested only once
@@ -268,6 +280,15 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The counter runs from 0 to actionAdInterval, so with an interval of 4 every fifth call shows
      * the ad. It stays within that range only while the interval is unchanged.
      */
+    /** Redraws every row after the list changed. */
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
+    public final void h() {
+        notifyDataSetChanged();
+    }
+
     public final void advanceCounter() {
         // every few actions an interstitial ad is shown
         if (this.counter == AppConfig.actionAdInterval) {

@@ -7,10 +7,12 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +21,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.downloader.DownloadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.gms.internal.ads.m60;
 import com.google.android.gms.internal.ads.xv0;
@@ -28,9 +39,12 @@ import com.teldatra.motivation.R;
 
 import common.AppConfig;
 import common.AppUtils;
+import app.anim.FadeListener;
+import app.binding.StatusItemBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 import model.FavouriteItem;
 import elderex.database.ElderexDatabaseHelper;
+import views.ViewFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +57,7 @@ import java.util.Random;
  * share dialog, one ad counter and one download slot, so only one video downloads at a time.
  * downloadingId marks which item holds that slot.
  */
-public final class ShareDialogAdapter extends n1.f0_2 {
+public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final LinearLayout adContainer;
     public int downloadingId;
@@ -68,23 +82,26 @@ public final class ShareDialogAdapter extends n1.f0_2 {
         // The banner is built only when ads are enabled. Otherwise the share_ad_view container is
         // left as inflated.
         if (AppConfig.adsEnabled) {
-            d7.h_2 adView = new d7.h_2(activity);
-            adView.setAdSize(d7.g_2.i);
+            AdView adView = new AdView(activity);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
-            d7.e_2 adRequestBuilder = new d7.e_2(5);
-            adView.a(new d7.f_2(adRequestBuilder));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adView.loadAd(adRequestBuilder.build());
             adView.setAdListener(new DialogAdListener(this, adView, 0));
         }
         dialog.setOnDismissListener(new DialogDismissListener(0, activity, this));
     }
 
-    @Override
     public final int a() {
         return this.items.size();
     }
 
-    @Override
     public final int c(int i) {
+        return getItemViewType(i);
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
         // Only types 12, 22, 32 and 2 pass through as view types. Any other item type maps to 0,
         // which none of the branches in e or f handle.
         if (((FavouriteItem) this.items.get(i)).type == 12) {
@@ -99,8 +116,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
         return ((FavouriteItem) this.items.get(i)).type == 2 ? 2 : 0;
     }
 
-    @Override
-    public final void e(n1.d1_2 viewHolder, int i) {
+    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
         m60 m60Var;
         if (c(i) == 22) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
@@ -110,7 +126,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
             List list = this.items;
             // A download for this item was running: cancel it and start it again for this holder
             if (this.isDownloading && this.downloadingId == ((FavouriteItem) list.get(i)).itemId) {
-                nf.j_2.c();
+                ViewFinder.clear();
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
@@ -134,8 +150,8 @@ public final class ShareDialogAdapter extends n1.f0_2 {
             }
             // The media URL is a fixed base plus the item's text field, so for video and photo
             // items the text holds a relative path, not readable text.
-            z3.a_2 aVar = ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.activity.getApplicationContext()).m("https://media.example/backend/" + ((FavouriteItem) list.get(i)).text).e(R.drawable.video_placeholder)).j(R.drawable.video_placeholder)).F(new ImageLoadListener2(this, itemHolder, i, 0));
-            ((com.bumptech.glide.m_2) aVar.h(u3.n_2.c, new u3.h_2())).E((ImageView) m60Var.m);
+            RequestBuilder<Drawable> aVar = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) list.get(i)).text).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, i, 0));
+            aVar.centerCrop().into((ImageView) m60Var.m);
             ((TextView) m60Var.b).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
         } else {
             if (c(i) == 12) {
@@ -143,7 +159,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
                 // Photos are marked saved by "image_<itemId>.png". This prefix must match the one
                 // passed to saveLayoutAsImage.
                 File file = new File(AppConfig.storageDir + File.separator + "image_" + ((FavouriteItem) this.items.get(i)).itemId + ".png");
-                h3.m_2 itemViewHolder2 = itemViewHolder.binding;
+                binding.ItemViewHolder itemViewHolder2 = itemViewHolder.binding;
                 ((TextView) itemViewHolder2.e).setText("Like");
                 ((TextView) itemViewHolder2.f).setText("Save");
                 if (file.exists()) {
@@ -153,7 +169,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
                     ((ImageView) itemViewHolder2.j).setImageResource(R.drawable.save_off);
                     ((TextView) itemViewHolder2.f).setText("Save");
                 }
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.activity.getApplicationContext()).m("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).text).d(n3.p_2.a)).f()).I(0.1f).j(R.drawable.image_placeholder)).e(R.drawable.image_placeholder)).F(new ImageLoadListener2(this, itemViewHolder, i, 1)).E((ImageView) itemViewHolder2.k);
+                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).text).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, i, 1)).into((ImageView) itemViewHolder2.k);
                 ((ImageView) itemViewHolder2.k).setOnClickListener(new QuoteActionClickListener(this, i, 3));
                 ((ImageView) itemViewHolder2.i).setImageResource(R.drawable.heart_on);
                 ((TextView) itemViewHolder2.e).setText("Liked");
@@ -234,7 +250,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
                                 ((CircleImageView) m60Var.m).setVisibility(0);
                             }
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) m60Var.n).setText(a7.g_2.e(AppConfig.appTitle));
+                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.appTitle, Html.FROM_HTML_MODE_LEGACY));
                             } else {
                                 ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.appTitle));
                             }
@@ -257,7 +273,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
                     ((TextView) adHolder2.binding.k).setText("Save");
                 }
                 ((ImageView) adHolder2.binding.c).setImageResource(R.drawable.ic_favourite_on);
-                o2.s_2 binding = adHolder2.binding;
+                StatusItemBinding binding = adHolder2.binding;
                 ((ImageView) binding.c).setOnClickListener(new QuoteActionClickListener(this, i, 0));
                 ((TextView) binding.i).setText(((FavouriteItem) this.items.get(i)).text);
                 ((LinearLayout) binding.b).setOnClickListener(new QuoteActionClickListener(this, i, 1));
@@ -265,7 +281,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
                 View fadeView = (ImageView) binding.j;
                 // Each bind fades this image to transparent over 500 ms.
                 ViewPropertyAnimator animator = fadeView.animate();
-                animator.setListener(new z1.q_2(this, fadeView, 4));
+                animator.setListener(new FadeListener(this, (ImageView) fadeView, 4));
                 animator.alpha(0.0f).setDuration(500L).start();
                 // fontIndex is reset to 12 on every status bind, so status rows always start with
                 // fonts/12.ttf. Because the field is shared across all rows, this overwrites any
@@ -298,7 +314,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
                                 ((CircleImageView) binding.l).setVisibility(0);
                             }
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.m).setText(a7.g_2.e(AppConfig.appTitle));
+                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.appTitle, Html.FROM_HTML_MODE_LEGACY));
                             } else {
                                 ((TextView) binding.m).setText(Html.fromHtml(AppConfig.appTitle));
                             }
@@ -316,8 +332,7 @@ public final class ShareDialogAdapter extends n1.f0_2 {
         }
     }
 
-    @Override
-    public final n1.d1_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
         View inflate;
         if (i == 22) {
             inflate = xv0.l(viewGroup, R.layout.item_video, viewGroup, false);
@@ -333,7 +348,12 @@ public final class ShareDialogAdapter extends n1.f0_2 {
             inflate = xv0.l(viewGroup, R.layout.item_text, viewGroup, false);
             AdHolder adHolder = new AdHolder(inflate);
             adHolder.binding = m60.a(inflate);
-            ((RelativeLayout) adHolder.binding.i).setOnClickListener(new com.google.android.material.datepicker.m_2(8, adHolder));
+            ((RelativeLayout) adHolder.binding.i).setOnClickListener(view -> {
+                // A card tap gives the card a random translucent tint (alpha 51 of 255).
+                Random random = new Random();
+                view.setBackgroundColor(Color.argb(51, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
+                showAdIfDue();
+            });
             return adHolder;
         }
         if (i != 2) {
@@ -341,8 +361,23 @@ public final class ShareDialogAdapter extends n1.f0_2 {
         }
         inflate = xv0.l(viewGroup, R.layout.item_status, viewGroup, false);
         AdHolder2 adHolder2 = new AdHolder2(inflate);
-        adHolder2.binding = o2.s_2.d(inflate);
+        adHolder2.binding = StatusItemBinding.d(inflate);
         return adHolder2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        e(viewHolder, i);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return f(viewGroup, i);
     }
 
     /**
@@ -360,11 +395,11 @@ public final class ShareDialogAdapter extends n1.f0_2 {
                 return;
             }
             if (action == 0) {
-                shareVideo(Uri.parse(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4"));
+                shareVideo(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
                 return;
             }
             if (action == 1) {
-                shareVideoToWhatsApp(Uri.parse(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4"));
+                shareVideoToWhatsApp(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
                 return;
             }
             return;
@@ -378,12 +413,10 @@ public final class ShareDialogAdapter extends n1.f0_2 {
         this.downloadingId = ((FavouriteItem) list.get(position)).itemId;
         this.isDownloading = true;
         ((LinearLayout) binding.g).setVisibility(0);
-        j4.b_2 b = nf.j_2.i("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").b();
-        // The listeners are assigned before b.d(...) is called with the completion callback.
-        b.o = new a7.d0_2(10);
-        b.m = new DownloadProgressListener(binding, 0);
-        b.p = new g1.a_2(this, binding, 15);
-        b.d(new VideoDownloadCallback(this, binding, position, action, 0));
+        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
+        // The progress listener is set before b.start(...) is called with the completion callback.
+        b.setOnProgressListener(new DownloadProgressListener(binding, 0));
+        b.start(new VideoDownloadCallback(this, binding, position, action, 0));
     }
 
     /**
@@ -393,9 +426,8 @@ public final class ShareDialogAdapter extends n1.f0_2 {
      */
     public final void removeItem(int position) {
         this.items.remove(position);
-        n1.g0_2 observable = this.a;
-        observable.d(position);
-        observable.c(position, this.items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, this.items.size());
         // When the last item goes, two list views are hidden and the empty view is shown.
         if (this.items.size() < 1) {
             ((RelativeLayout) ActivityFavourites.binding.N).setVisibility(8);
@@ -448,6 +480,13 @@ public final class ShareDialogAdapter extends n1.f0_2 {
         }
         AppUtils.showToast(this.activity, str2);
         return false;
+    }
+
+    /** A new random background for a status card, faded in once loaded (after FadeListener code 4). */
+    public final void loadRandomImage(ImageView imageView, Boolean fadeIn) {
+        Glide.with(this.activity.getApplicationContext())
+                .load("https://picsum.photos/620?random=" + new Random().nextInt(1000)).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(new ImageLoadListener3(this, fadeIn, imageView, 0)).into(imageView);
     }
 
     public final void shareVideo(Uri videoUri) {

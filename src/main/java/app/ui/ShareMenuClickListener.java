@@ -10,8 +10,8 @@ import com.teldatra.motivation.R;
 
 import java.io.File;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+
 import activity.listeners.NameCancelListener;
 import model.ImageItem;
 
@@ -56,21 +56,18 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                     // positive button.
                     File file = new File(((ImageItem) adapter2.items.get(position)).path);
                     Activity activity = (Activity) adapter2.context;
-                    DialogBuilder builder = new DialogBuilder(activity);
-                    DialogParams params = builder.params;
-                    params.iconId = R.drawable.ic_delete_red;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setIcon(R.drawable.ic_delete_red);
                     String str = "Delete";
                     builder.setTitle(str);
                     String str2 = "Do you really wants to delete ?";
-                    params.message = str2;
+                    builder.setMessage(str2);
                     DeleteConfirmListener confirmListener = new DeleteConfirmListener(adapter2, file, position, 0);
                     String str3 = "Delete";
-                    params.positiveButtonText = str3;
-                    params.positiveButtonListener = confirmListener;
+                    builder.setPositiveButton(str3, confirmListener);
                     NameCancelListener cancelListener = new NameCancelListener(1);
                     String str4 = "Cancel";
-                    params.negativeButtonText = str4;
-                    params.negativeButtonListener = cancelListener;
+                    builder.setNegativeButton(str4, cancelListener);
                     builder.create().show();
                     return;
                 }
@@ -89,17 +86,14 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                     DownloadsAdapter adapter4 = adapter;
                     File file2 = new File(((ImageItem) adapter4.items.get(position)).path);
                     Activity activity2 = (Activity) adapter4.context;
-                    DialogBuilder builder2 = new DialogBuilder(activity2);
-                    DialogParams params2 = builder2.params;
-                    params2.iconId = R.drawable.ic_delete_red;
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(activity2);
+                    builder2.setIcon(R.drawable.ic_delete_red);
                     builder2.setTitle("Delete");
-                    params2.message = "Do you really wants to delete ?";
+                    builder2.setMessage("Do you really wants to delete ?");
                     DeleteConfirmListener confirmListener2 = new DeleteConfirmListener(adapter4, file2, position, 1);
-                    params2.positiveButtonText = "Delete";
-                    params2.positiveButtonListener = confirmListener2;
+                    builder2.setPositiveButton("Delete", confirmListener2);
                     NameCancelListener cancelListener2 = new NameCancelListener(2);
-                    params2.negativeButtonText = "Cancel";
-                    params2.negativeButtonListener = cancelListener2;
+                    builder2.setNegativeButton("Cancel", cancelListener2);
                     builder2.create().show();
                     return;
                 }

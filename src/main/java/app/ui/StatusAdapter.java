@@ -67,18 +67,30 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int position) {
+        return b(position);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return a();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return c(position);
+    }
+
+    public final long b(int position) {
         // The id is the position, so an id stays tied to one item only while the list is not
         // reordered or resized.
         return position;
     }
 
-    @Override
-    public final int getItemCount() {
+    public final int a() {
         return items.size();
     }
 
-    @Override
-    public final int getItemViewType(int position) {
+    public final int c(int position) {
         // The tags check comes first, so a "TAGS" item keeps its own row even at an ad position.
         if (((Photo) items.get(position)).type.equals("TAGS")) {
             return 987;
@@ -117,7 +129,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        switch (getItemViewType(position)) {
+        switch (c(position)) {
             case 12:
                 ImageHolder nativeHolder = (ImageHolder) holder;
                 ((TextView) nativeHolder.binding.likeText).setText("Like");

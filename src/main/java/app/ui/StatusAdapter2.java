@@ -100,18 +100,30 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.items.size();
+        return a();
     }
 
     @Override
     public final long getItemId(int position) {
+        return b(position);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return c(position);
+    }
+
+    public final int a() {
+        return this.items.size();
+    }
+
+    public final long b(int position) {
         // The stable id is just the position, so ids shift whenever items are inserted or removed.
         return (long) position;
     }
 
     // 987: tag row, 78: native ad slot, 22: video item
-    @Override
-    public final int getItemViewType(int position) {
+    public final int c(int position) {
         if (((VideoItem) this.items.get(position)).type.equals("TAGS")) {
             return 987;
         }
@@ -124,7 +136,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (getItemViewType(position) == 22) {
+        if (c(position) == 22) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             ((ImageView) videoViewHolder.binding.k).setVisibility(View.GONE);
             ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.GONE);
@@ -174,7 +186,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
             ((TextView) videoViewHolder.binding.b).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
 
-        } else if (getItemViewType(position) == 78) {
+        } else if (c(position) == 78) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
             try {
                 // The flag is cleared before the load thread starts, so later ad binds skip

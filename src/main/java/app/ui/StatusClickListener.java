@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.m60;
 import com.teldatra.motivation.R;
 
-import app.model.ShayariItem;
+import model.FavouriteItem;
 
 /**
  * Handles two clicks, chosen by constructor overload. (owner, position, holder) gives kind 1,
@@ -50,7 +50,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 {
                     // The icon and label switch to the saved state only when saveLayoutAsImage
                     // reports success. The file name uses the "elderex_" prefix plus the item id.
-                    if (adapter.saveLayoutAsImage((RelativeLayout) adHolder.binding.i, "elderex_", ((ShayariItem) adapter.items.get(position)).id)) {
+                    if (adapter.saveLayoutAsImage((RelativeLayout) adHolder.binding.i, "elderex_", ((FavouriteItem) adapter.items.get(position)).id)) {
                         m60 binding = adHolder.binding;
                         ((ImageView) binding.g).setImageResource(R.drawable.save_on);
                         ((TextView) binding.l).setText("Saved");
@@ -72,7 +72,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     // Posted on the main looper, so it runs on the main thread 300 ms after the
                     // dialog is shown.
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new com.onesignal.core.internal.purchases.impl.f_2(7, adapter), 300L);
+                            .postDelayed(() -> adapter.adContainer.setVisibility(View.VISIBLE), 300L);
                     return;
                 }
         }

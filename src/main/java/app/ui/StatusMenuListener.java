@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.teldatra.motivation.R;
 
-import app.model.FavouriteItem;
+import model.FavouriteItem;
 
 /**
  * Click handler on share-dialog rows. Action 0 opens a Share Text / Share Image popup; any other

@@ -11,8 +11,10 @@ import app.binding.StatusItemBinding;
  */
 public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public StatusItemBinding binding;
+    public final View a;
 
     public StatusViewHolder(View view) {
         super(view);
+        this.a = view;
     }
 }

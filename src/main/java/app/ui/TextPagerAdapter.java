@@ -32,7 +32,6 @@ import common.AppConfig;
 import common.AppUtils;
 import model.Quote;
 import elderex.database.ElderexDatabaseHelper;
-import views.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,6 +119,10 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
+        a(container, object);
+    }
+
+    public final void a(ViewGroup container, Object object) {
         // Every object this adapter hands out is the RelativeLayout root returned by e, so this
         // cast holds for its own pages.
         container.removeView((RelativeLayout) object);
@@ -127,12 +130,20 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getCount() {
+        return c();
+    }
+
+    public final int c() {
         // One page per quote; an empty list gives zero pages.
         return quotes.size();
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
+        return e(container, position);
+    }
+
+    public final Object e(ViewGroup container, int position) {
         LayoutInflater inflater = this.inflater;
         // Inflated without attaching. The root is added to the container only after every required
         // view is found, so a page with a missing view is never attached.
@@ -140,34 +151,34 @@ public final class TextPagerAdapter extends PagerAdapter {
 
         // Bind the item views; the id of the first missing view is reported below
         int missingId = R.id.background_image;
-        View backgroundImage = (ImageView) ViewFinder.k(contentView, R.id.background_image);
+        View backgroundImage = (ImageView) nf.j_2.k(contentView, R.id.background_image);
         if (backgroundImage != null) {
             missingId = R.id.btn_whatsapp;
-            ElasticImageView whatsAppButton = (ElasticImageView) ViewFinder.k(contentView, R.id.btn_whatsapp);
+            ElasticImageView whatsAppButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_whatsapp);
             if (whatsAppButton != null) {
                 missingId = R.id.container;
-                RelativeLayout contentLayout = (RelativeLayout) ViewFinder.k(contentView, R.id.container);
+                RelativeLayout contentLayout = (RelativeLayout) nf.j_2.k(contentView, R.id.container);
                 if (contentLayout != null) {
                     missingId = R.id.copy_text_pager;
-                    ElasticImageView copyButton = (ElasticImageView) ViewFinder.k(contentView, R.id.copy_text_pager);
+                    ElasticImageView copyButton = (ElasticImageView) nf.j_2.k(contentView, R.id.copy_text_pager);
                     if (copyButton != null) {
                         missingId = R.id.data;
-                        TextView dataView = (TextView) ViewFinder.k(contentView, R.id.data);
+                        TextView dataView = (TextView) nf.j_2.k(contentView, R.id.data);
                         if (dataView != null) {
                             missingId = R.id.fav_text_pager;
-                            ElasticImageView favButton = (ElasticImageView) ViewFinder.k(contentView, R.id.fav_text_pager);
+                            ElasticImageView favButton = (ElasticImageView) nf.j_2.k(contentView, R.id.fav_text_pager);
                             if (favButton != null) {
                                 missingId = R.id.go_back;
-                                ImageView goBack = (ImageView) ViewFinder.k(contentView, R.id.go_back);
+                                ImageView goBack = (ImageView) nf.j_2.k(contentView, R.id.go_back);
                                 if (goBack != null) {
                                     missingId = R.id.save_text_pager;
-                                    ElasticImageView saveButton = (ElasticImageView) ViewFinder.k(contentView, R.id.save_text_pager);
+                                    ElasticImageView saveButton = (ElasticImageView) nf.j_2.k(contentView, R.id.save_text_pager);
                                     if (saveButton != null) {
                                         missingId = R.id.share_text_pager;
-                                        ElasticImageView shareButton = (ElasticImageView) ViewFinder.k(contentView, R.id.share_text_pager);
+                                        ElasticImageView shareButton = (ElasticImageView) nf.j_2.k(contentView, R.id.share_text_pager);
                                         if (shareButton != null) {
                                             missingId = R.id.text_view;
-                                            TextView textView = (TextView) ViewFinder.k(contentView, R.id.text_view);
+                                            TextView textView = (TextView) nf.j_2.k(contentView, R.id.text_view);
                                             if (textView != null) {
                                                 // Every lookup succeeded. The inflated layout's own
                                                 // root must be a RelativeLayout.
@@ -302,6 +313,10 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
+        return f(view, object);
+    }
+
+    public final boolean f(View view, Object object) {
         // A page's key object is its own root view, so identity comparison is enough.
         return view == object;
     }
@@ -318,6 +333,11 @@ public final class TextPagerAdapter extends PagerAdapter {
 
         animator.setListener(new AdAnimationListener(this, image, contentLayout, 3));
         animator.alpha(0.0F).setDuration(500L).start();
+    }
+
+    /** Rebuilds the pages after quotes were added. */
+    public final void g() {
+        notifyDataSetChanged();
     }
 
     public final void advanceCounter() {

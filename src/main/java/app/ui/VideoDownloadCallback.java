@@ -48,6 +48,15 @@ public final class VideoDownloadCallback implements OnDownloadListener {
     // action 2 only saves the video; 0 and 1 pass the saved file on to the adapter
     @Override
     public final void onDownloadComplete() {
+        onSuccess();
+    }
+
+    @Override
+    public final void onError(Error error) {
+        onFailure();
+    }
+
+    public final void onSuccess() {
         switch (mode) {
             case 0:
                 ShareDialogAdapter adapter = (ShareDialogAdapter) owner;
@@ -119,8 +128,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
         }
     }
 
-    @Override
-    public final void onError(Error error) {
+    public final void onFailure() {
         // In both modes the progress display is reset to zero and the busy flag is cleared, so the
         // user can retry.
         switch (mode) {

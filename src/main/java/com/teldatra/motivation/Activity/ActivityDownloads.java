@@ -10,11 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.AdSizeUtil;
-import ads.AdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import base.BaseActivity;
 
@@ -31,7 +29,7 @@ import java.util.Objects;
 
 import model.ImageItem;
 
-import proxy.WindowDelegate;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.DownloadsAdapter;
 
@@ -69,12 +67,12 @@ public class ActivityDownloads extends BaseActivity {
                     binding = new ActivityDownloadsBinding(root, bottomBanner, downloadedNotFound, savedRv);
                     setContentView(root);
 
-                    WindowDelegate actionBar = getWindowDelegate();
-                    actionBar.apply();
+                    ActionBar actionBar = getSupportActionBar();
+                    actionBar.setDisplayShowHomeEnabled(true);
                     // Pairs with onOptionsItemSelected, which finishes the activity.
-                    actionBar.setHomeEnabled(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
 
-                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     ((RecyclerView) binding.savedRv).setLayoutManager(staggeredGridLayoutManager);
 
                     File directory = new File(AppConfig.downloadsPath);
@@ -125,13 +123,13 @@ public class ActivityDownloads extends BaseActivity {
 
                     if (AppConfig.adsEnabled) {
                         //Initializing the AdView
-                        AdView adView = new AdViewImpl(this);
+                        AdView adView = new AdView(this);
                         // Full ad width from AppUtils, 70 high.
-                        adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 70));
+                        adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
                         adView.setAdUnitId(AppConfig.bannerAdUnitId);
                         //Creating the adrequest
-                        AdRequestBuilder builder = new AdRequestBuilder(5);
-                        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        AdRequest adRequest = builder.build();
                         //finally loading the ad
                         adView.loadAd(adRequest);
                         //adding the AdView to rootview

@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestWrapper;
-import ads.AdSizeUtil;
-import ads.AdView;
-import ads.AdViewImpl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import base.BaseActivity;
 
@@ -27,7 +25,7 @@ import common.AppUtils;
 
 import java.util.ArrayList;
 
-import proxy.WindowDelegate;
+import androidx.appcompat.app.ActionBar;
 
 import scroll.ScrollListener;
 
@@ -97,11 +95,11 @@ public class ActivityFavourites extends BaseActivity {
 
                                         if (AppConfig.adsEnabled) {
                                             //Initializing the AdView
-                                            AdView adView = new AdViewImpl(this);
-                                            adView.setAdSize(AdSizeUtil.create(AppUtils.getAdWidth(this), 70));
+                                            AdView adView = new AdView(this);
+                                            adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
                                             adView.setAdUnitId(AppConfig.bannerAdUnitId);
-                                            AdRequestBuilder builder0 = new AdRequestBuilder(5);
-                                            AdRequestWrapper adRequest = new AdRequestWrapper(builder0);
+                                            AdRequest.Builder builder0 = new AdRequest.Builder();
+                                            AdRequest adRequest = builder0.build();
                                             adView.loadAd(adRequest);
                                             // The ad view is passed only to this listener; it is
                                             // not added to bottomBanner in this method.
@@ -136,11 +134,10 @@ public class ActivityFavourites extends BaseActivity {
         try {
             elderexAll = database.getFavourites("LIMIT " + favourites0.size() + ", 100");
             favourites0.addAll(elderexAll);
-            // Fewer than two rows counts as the end: isLoading stays true and adapter.d() is
-            // skipped, though a single row is still appended.
-            if (elderexAll.size() > 1) {
+            // An empty page counts as the end: isLoading stays true.
+            if (elderexAll.size() > 0) {
                 ((ProgressBar) binding.R).setVisibility(View.GONE);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 isLoading = false;
             } else {
                 isLoading = true;
@@ -178,11 +175,11 @@ public class ActivityFavourites extends BaseActivity {
             ((RelativeLayout) binding.N).setVisibility(View.VISIBLE);
         }
 
-        WindowDelegate actionBar = getWindowDelegate();
-        actionBar.apply();
-        actionBar.setHomeEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        ((RecyclerView) binding.O).h(new ScrollListener(1, this));
+        ((RecyclerView) binding.O).addOnScrollListener(new ScrollListener(1, this));
     }
 
     @Override

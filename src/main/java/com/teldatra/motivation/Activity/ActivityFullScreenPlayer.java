@@ -128,7 +128,7 @@ public class ActivityFullScreenPlayer extends BaseActivity {
 
                         // Called once all pages are added, and before the pager moves to
                         // startPosition, so that position refers to a page already built.
-                        pagerAdapter.notifyDataSetChanged();
+                        pagerAdapter.g();
 
                         ((VerticalViewPager) binding.viewPager).setCurrentItem(startPosition);
                         ((SwipeRefreshLayout) binding.swipeRefresh).setEnabled(false);

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.app.Dialog;
@@ -299,6 +300,7 @@ public class ActivityMain extends BaseActivity {
 
         // Install the toolbar as the support action bar
         Toolbar toolbar = (Toolbar) mainBinding.f;
+        // The toolbar is installed as the action bar only when the delegate's host is an Activity.
         // A theme that already supplies a window-decor action bar makes this throw.
         setSupportActionBar(toolbar);
         preferences = getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE);
@@ -327,7 +329,9 @@ public class ActivityMain extends BaseActivity {
         toggle.syncState();
 
         // This is the same path as the first folder created in createDirectories.
-        AppConfig.downloadPath = AppConfig.downloadsPath = AppConfig.storagePath = AppConfig.storageDir = AppConfig.downloadDir = AppConfig.savePath = AppConfig.saveDirectory = AppConfig.saveDir = AppConfig.saveFolderPath = AppConfig.downloadFolder = AppConfig.k = AppConfig.dataDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name);
+        AppConfig.downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name);
+        // Every screen reads the app folder under one of these names.
+        AppConfig.downloadsPath = AppConfig.storagePath = AppConfig.storageDir = AppConfig.downloadDir = AppConfig.savePath = AppConfig.saveDirectory = AppConfig.saveDir = AppConfig.saveFolderPath = AppConfig.downloadFolder = AppConfig.k = AppConfig.dataDir = AppConfig.downloadPath;
         Menu menuNav = ((NavigationView) mainBinding.e).getMenu();
 
         // The videos navigation item is hidden on API 23 and below.

@@ -31,7 +31,7 @@ import activity.listeners.TtsInitListener
 import activity.listeners.ActionClickListener
 import activity.listeners.DismissListener
 import activity.listeners.PagerListener
-import activity.listeners.ThemesResponder
+import activity.listeners.ThemesResponder as PhotoLoadListener
 
 import app.ui.QuotePagerAdapter
 import app.ui.DownloadsAdapter
@@ -71,39 +71,51 @@ import themes.ThemePagerAdapter
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.AdView as AdViewImpl
 
 @Suppress("DEPRECATION")
 class ActivityQuotesVP : BaseActivity() {
-    @JvmField lateinit var binding: m60
-    @JvmField var currentPosition: Int = 0
-    @JvmField lateinit var textToSpeech: TextToSpeech
-    @JvmField var quotesAdapter: QuotePagerAdapter? = null
-    @JvmField val quotes = ArrayList<Quote>()
-    @JvmField var imageUri: Uri? = null
-    @JvmField var speaking: Boolean? = false
+    lateinit var binding: m60
+    @JvmField
+    var currentPosition: Int = 0
+    lateinit var textToSpeech: TextToSpeech
+    @JvmField
+    var quotesAdapter: QuotePagerAdapter? = null
+    @JvmField
+    val quotes = ArrayList<Quote>()
+    @JvmField
+    var imageUri: Uri? = null
+    @JvmField
+    var speaking: Boolean? = false
     var clickCount: Int = 0
-    @JvmField var pageIndex: Int = 0
-    @JvmField var pendingFlag: Boolean? = true
-    @JvmField var selectButton: Button? = null
-    @JvmField val themes = ArrayList<Theme>()
-    @JvmField lateinit var themeSheet: SheetDialog
-    @JvmField lateinit var themeAdapter: ThemePagerAdapter
-    @JvmField var ready: Boolean? = true
-    @JvmField var loadingContainer: LinearLayout? = null
-    @JvmField var notFoundContainer: LinearLayout? = null
-    @JvmField lateinit var shareDialog: Dialog
-    @JvmField lateinit var shareAdContainer: LinearLayout
+    @JvmField
+    var pageIndex: Int = 0
+    @JvmField
+    var pendingFlag: Boolean? = true
+    @JvmField
+    var selectButton: Button? = null
+    @JvmField
+    val themes = ArrayList<Theme>()
+    lateinit var themeSheet: SheetDialog
+    lateinit var themeAdapter: ThemePagerAdapter
+    @JvmField
+    var ready: Boolean? = true
+    @JvmField
+    var loadingContainer: LinearLayout? = null
+    @JvmField
+    var notFoundContainer: LinearLayout? = null
+    lateinit var shareDialog: Dialog
+    lateinit var shareAdContainer: LinearLayout
 
     val categories = ArrayList<Quote>()
     lateinit var categorySheet: SheetDialog
-    @JvmField lateinit var categoryProvider: ElderexDatabaseHelper
-    @JvmField lateinit var preferences: SharedPreferences
-    @JvmField lateinit var loadingDialog: Dialog
+    lateinit var categoryProvider: ElderexDatabaseHelper
+    lateinit var preferences: SharedPreferences
+    lateinit var loadingDialog: Dialog
 
     fun loadAd() {
         Volley.newRequestQueue(this)
-            .add(ContentRequest(this, AppConfig.themesUrl, ThemesResponder(this), ThemesResponder(this), 2).apply {
+            .add(ContentRequest(this, AppConfig.themesUrl, PhotoLoadListener(this), PhotoLoadListener(this), 2).apply {
                 this.retryPolicy = DefaultRetryPolicy(2000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             })
     }
@@ -226,7 +238,7 @@ class ActivityQuotesVP : BaseActivity() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setContentView(LayoutInflater.from(this@ActivityQuotesVP).inflate(R.layout.dialog_loading, null).apply {
-                findViewById<TextView>(R.id.loading_label).text = "Please Wait"
+                findViewById<TextView>(R.id.loading_label)!!.text = "Please Wait"
             })
             setCancelable(false)
         }
@@ -277,9 +289,9 @@ class ActivityQuotesVP : BaseActivity() {
             category = "All"
         })
         @Suppress("UNCHECKED_CAST") categories.addAll(categoryProvider.getCategories() as Collection<Quote>)
-        categoryRV.adapter = DownloadsAdapter(categories, ThemesResponder(this@ActivityQuotesVP))
+        categoryRV.adapter = DownloadsAdapter(categories, PhotoLoadListener(this@ActivityQuotesVP))
         themeSheet.setContentView(R.layout.bottomsheet_theme)
-        val themesPager = themeSheet.findViewById<ViewPager>(R.id.themes_vp)
+        val themesPager = themeSheet.findViewById<ViewPager>(R.id.themes_vp)!!
         preferences = getSharedPreferences(AppConfig.prefsName, 0)
         themeAdapter = ThemePagerAdapter().apply {
             context = this@ActivityQuotesVP
@@ -302,9 +314,9 @@ class ActivityQuotesVP : BaseActivity() {
         shareDialog = Dialog(this, R.style.DialogCustomTheme)
         shareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         shareDialog.setContentView(R.layout.dialog_share)
-        shareAdContainer = shareDialog.findViewById(R.id.share_ad_view)
+        shareAdContainer = shareDialog.findViewById<LinearLayout>(R.id.share_ad_view)!!
         if (AppConfig.adsEnabled) {
-            val adView = AdView(this)
+            val adView = AdViewImpl(this)
             adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId(AppConfig.bannerAdUnitId)
             val adRequest = AdRequest.Builder()

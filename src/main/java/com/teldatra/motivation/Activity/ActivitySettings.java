@@ -23,6 +23,7 @@ import activity.listeners.SettingsCheckedListener;
 import activity.listeners.SettingsClickListener;
 import activity.listeners.UserNameClickListener;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.teldatra.motivation.R;
@@ -30,7 +31,6 @@ import com.teldatra.motivation.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import base.BaseActivity;
-import androidx.appcompat.app.AlertDialog;
 
 import common.AppConfig;
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import activity.listeners.ContentRequest;
 import activity.listeners.TextFetchCallback;
 
-import views.ViewFinder;
+import nf.j_2;
 
 import paging.ScrollListener;
 
@@ -49,9 +49,12 @@ import paging.ScrollListener;
  */
 public class ActivityText extends AppCompatActivity {
     public static String tag;
-    public final ArrayList elderexList = new ArrayList<>(), quotes = elderexList;
+    public final ArrayList elderexList = new ArrayList<>();
+    public final ArrayList quotes = elderexList;
     public ActivityPhotosBinding binding;
     public ShareAdapter adapter;
+    public Boolean enabled = true;
+    /** The next page may be asked for (cleared while one is on its way). */
     public Boolean loaded = true;
 
     @Override
@@ -60,27 +63,27 @@ public class ActivityText extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_text, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.k(view, R.id.activity_list_elderex);
+        RecyclerView recyclerView = (RecyclerView) j_2.k(view, R.id.activity_list_elderex);
         if (recyclerView == null) {
             throw missingView(view, R.id.activity_list_elderex);
         }
         // animationView and loading_label are only checked for presence; the binding keeps no
         // reference to them.
-        if (ViewFinder.k(view, R.id.animationView) == null) {
+        if (j_2.k(view, R.id.animationView) == null) {
             throw missingView(view, R.id.animationView);
         }
-        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.k(view, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) j_2.k(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        LinearLayout containerLoading = (LinearLayout) ViewFinder.k(view, R.id.container_loading);
+        LinearLayout containerLoading = (LinearLayout) j_2.k(view, R.id.container_loading);
         if (containerLoading == null) {
             throw missingView(view, R.id.container_loading);
         }
-        if (ViewFinder.k(view, R.id.loading_label) == null) {
+        if (j_2.k(view, R.id.loading_label) == null) {
             throw missingView(view, R.id.loading_label);
         }
-        ProgressBar progressBar = (ProgressBar) ViewFinder.k(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) j_2.k(view, R.id.progressBar);
         if (progressBar == null) {
             throw missingView(view, R.id.progressBar);
         }

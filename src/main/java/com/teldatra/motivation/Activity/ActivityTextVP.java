@@ -38,14 +38,15 @@ import activity.listeners.TtsInitListener;
 
 import model.Quote;
 
-import views.ViewFinder;
+import nf.j_2;
 
 /**
  * Full-screen vertical pager over AppConfig.quotes, starting at the passed position, with
  * text-to-speech for the current page.
  */
 public class ActivityTextVP extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0, DEFAULT_VALUE = DEFAULT_INDEX;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = DEFAULT_INDEX;
     private static final int TYPE_STATUS = 2;
     private static final int TYPE_ELDEREX = 32;
     private static final int TYPE_GUJARATI = 334;
@@ -57,10 +58,14 @@ public class ActivityTextVP extends AppCompatActivity {
      */
     public final HashMap<String, String> params = new HashMap<>();
     public TextToSpeech tts;
+    public TextToSpeech textToSpeech, audioPlayer;
+    public Boolean active = true;
+    /** The next page may be asked for (cleared while one is on its way). */
     public Boolean loaded = true;
     public Boolean audioEnabled = false;
     public TextPagerAdapter adapter;
     public PagerBinding viewBinding;
+    public PagerBinding toolbar;
     public int position;
     public int type, target;
     public String title;
@@ -72,28 +77,28 @@ public class ActivityTextVP extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_text_vp, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        VerticalViewPager pager = (VerticalViewPager) ViewFinder.k(view, R.id.activity_elderex_vp);
+        VerticalViewPager pager = (VerticalViewPager) j_2.k(view, R.id.activity_elderex_vp);
         if (pager == null) {
             throw missingView(view, R.id.activity_elderex_vp);
         }
-        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.k(view, R.id.animationView);
+        LottieAnimationView animationView = (LottieAnimationView) j_2.k(view, R.id.animationView);
         if (animationView == null) {
             throw missingView(view, R.id.animationView);
         }
-        FrameLayout bottomBanner = (FrameLayout) ViewFinder.k(view, R.id.bottom_banner);
+        FrameLayout bottomBanner = (FrameLayout) j_2.k(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        ImageView speechButton = (ImageView) ViewFinder.k(view, R.id.btn_speech);
+        ImageView speechButton = (ImageView) j_2.k(view, R.id.btn_speech);
         if (speechButton == null) {
             throw missingView(view, R.id.btn_speech);
         }
-        ImageView backButton = (ImageView) ViewFinder.k(view, R.id.go_back);
+        ImageView backButton = (ImageView) j_2.k(view, R.id.go_back);
         if (backButton == null) {
             throw missingView(view, R.id.go_back);
         }
         RelativeLayout root = (RelativeLayout) view;
-        viewBinding = new PagerBinding(root, pager, animationView, bottomBanner, speechButton, backButton, 6);
+        toolbar = viewBinding = new PagerBinding(root, pager, animationView, bottomBanner, speechButton, backButton, 6);
         setContentView(root);
 
         helper = new ElderexDatabaseHelper(this);
@@ -155,7 +160,7 @@ public class ActivityTextVP extends AppCompatActivity {
         TtsInitListener listener = new TtsInitListener(this, 1);
         // The engine starts asynchronously and reports to the listener. Calls to speak before that
         // succeeds are not spoken.
-        tts = new TextToSpeech(this, listener);
+        tts = textToSpeech = audioPlayer = new TextToSpeech(this, listener);
 
         // Here the banner is added to bottomBanner before it is configured; its height is 60.
         if (AppConfig.adsEnabled) {
@@ -181,6 +186,10 @@ public class ActivityTextVP extends AppCompatActivity {
      * speaking is cleared and the button shows the disabled icon.
      */
     public void playAudio() {
+        speakCurrentText();
+    }
+
+    public void speakCurrentText() {
         if (AppConfig.quotes.size() > position) {
             String text = AppUtils.formatForSpeech(((Quote) AppConfig.quotes.get(position)).text);
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);

@@ -46,7 +46,8 @@ public class ActivityVideos extends AppCompatActivity {
 
     public static String tag;
     public final ArrayList videoList = new ArrayList<>();
-    public ActivityPhotosBinding bind, binding;
+    public ActivityPhotosBinding bind;
+    public ActivityPhotosBinding binding;
     public StatusAdapter2 adapter;
     public Boolean isLoaded = true;
 
@@ -82,7 +83,8 @@ public class ActivityVideos extends AppCompatActivity {
         RelativeLayout root = (RelativeLayout) view;
         // This binding constructor takes its views in a different order than the one in
         // ActivityText.
-        bind = binding = new ActivityPhotosBinding(root, bottomBanner, containerLoading, progressBar, recyclerView);
+        bind = new ActivityPhotosBinding(root, bottomBanner, containerLoading, progressBar, recyclerView);
+        binding = bind;
         setContentView(root);
 
         ActionBar x = getSupportActionBar();

@@ -9,6 +9,7 @@ import com.downloader.PRDownloader;
 import com.google.android.gms.ads.MobileAds;
 
 import app.ads.AppControllerInit;
+import common.AppConfig;
 
 /** The application: holds the one Volley request queue and starts the ads and the downloader. */
 public class AppController extends Application {
@@ -25,6 +26,8 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfig.language = AppConfig.appLang = AppConfig.appLanguage =
+                getSharedPreferences(AppConfig.prefsName, 0).getString("APP_LANG", AppConfig.language);
         PRDownloader.initialize(this);
         MobileAds.initialize(this, new AppControllerInit());
         new AppOpenManager(this);

@@ -16,6 +16,8 @@ public final class m60 {
     public Object b, c, d, e, f, g, h, i, j, k, l, m, n, o;
     /** activity_quote_vp under the names the quote screen's listeners read. */
     public Object loadingAnimation, favouriteButton, speakButton, touchNextButton, quoteLayout, pager;
+    /** item_video's like icon and label under the names the like listener reads. */
+    public Object likeIcon, likeText;
 
     public m60(View root, Object animationView, Object backButton, Object copyButton, Object favButton, Object favIcon,
                Object saveButton, Object shareButton, Object speakButton, Object themeButton, Object touchButton,
@@ -59,8 +61,11 @@ public final class m60 {
 
     /** item_video: cancel, like, save, share, WhatsApp, progress row, bar, percent, like/play/save icons, thumbnail, labels. */
     public static m60 b(View root) {
-        return new m60(root, R.id.btn_cancel_download, R.id.btn_fav, R.id.btn_save, R.id.btn_share, R.id.btn_whatsapp,
+        m60 binding = new m60(root, R.id.btn_cancel_download, R.id.btn_fav, R.id.btn_save, R.id.btn_share, R.id.btn_whatsapp,
                 R.id.container_downloading_progress, R.id.download_progress_bar, R.id.download_progress_text,
                 R.id.fav_icon, R.id.icon_play, R.id.save_icon, R.id.thumbnail, R.id.fav_text, R.id.save_text);
+        binding.likeIcon = binding.j;
+        binding.likeText = binding.n;
+        return binding;
     }
 }
