@@ -42,14 +42,14 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 ActivityMain activity = (ActivityMain) host;
                 ArrayList themeItems = activity.themeItems;
                 SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.prefsName, 0).edit();
-                editor.putString("theme_font_shadow_color", ((Theme) themeItems.get(position)).shadowColor);
+                editor.putString("theme_font_shadow_color", ((Theme) themeItems.get(position)).fontShadow);
                 editor.putString("theme_font_color", ((Theme) themeItems.get(position)).fontColor);
                 editor.putInt("theme_font_size", ((Theme) themeItems.get(position)).fontSize);
-                editor.putInt("theme_font_gravity", ((Theme) themeItems.get(position)).gravity);
+                editor.putInt("theme_font_gravity", ((Theme) themeItems.get(position)).fontGravity);
                 editor.putInt("theme_id", ((Theme) themeItems.get(position)).id);
                 // Both theme_id and last_theme get the theme id; only this path writes last_theme.
                 editor.putInt("last_theme", ((Theme) themeItems.get(position)).id);
-                editor.putInt("theme_font_line_spacing", ((Theme) themeItems.get(position)).lineSpacing);
+                editor.putInt("theme_font_line_spacing", ((Theme) themeItems.get(position)).fontSpacing);
                 editor.apply();
                 activity.themeDownloading = false;
                 return;
@@ -59,12 +59,12 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 activity.loadingDialog.dismiss();
                 Theme theme = (Theme) activity.themes.get(position);
                 SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.prefsName, 0).edit();
-                editor.putString("theme_font_shadow_color", theme.shadowColor);
+                editor.putString("theme_font_shadow_color", theme.fontShadow);
                 editor.putString("theme_font_color", theme.fontColor);
                 editor.putInt("theme_font_size", theme.fontSize);
-                editor.putInt("theme_font_gravity", theme.gravity);
-                editor.putInt("theme_id", theme.id);
-                editor.putInt("theme_font_line_spacing", theme.lineSpacing);
+                editor.putInt("theme_font_gravity", theme.fontGravity);
+                editor.putInt("theme_id", theme.themeId);
+                editor.putInt("theme_font_line_spacing", theme.fontSpacing);
                 editor.apply();
                 activity.selectButton.setText("Selected");
                 activity.selectButton.setBackgroundResource(R.drawable.ripple_white);
@@ -86,7 +86,7 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 // Downloads the theme's font file into storageDir + "/theme/font/".
                 ActivityQuotesVP activity = (ActivityQuotesVP) host;
                 Theme theme = (Theme) activity.themes.get(position);
-                ViewFinder.download(AppConfig.fontBaseUrl + theme.fileName, AppConfig.storageDir + "/theme/font/", theme.fileName).build().start(new ThemeDownloadListener(host, position, 1));
+                ViewFinder.download(AppConfig.fontBaseUrl + theme.fontName, AppConfig.storageDir + "/theme/font/", theme.fontName).build().start(new ThemeDownloadListener(host, position, 1));
             }
         }
     }

@@ -2,6 +2,11 @@ package nf;
 
 import views.ViewFinder;
 
-/** The name the quote and status screens' view bindings call the view lookup by: the same class as ViewFinder. */
+/** ViewFinder under the short name that several screens call it by (k = findChildViewById, i = download). */
 public final class j_2 extends ViewFinder {
+
+    /** Stops every download that is running. */
+    public static void c() {
+        clear();
+    }
 }

@@ -36,6 +36,11 @@ public final class PagerListener
     @Override
     public final void onPageScrolled(
             int position, float offset, int offsetPixels) {
+        onPageScrolled(position, offset);
+    }
+
+    public final void onPageScrolled(
+            int position, float offset) {
         switch (kind) {
             case 0:
                 // Each call moves currentPosition and resets the heart icon from the provider.

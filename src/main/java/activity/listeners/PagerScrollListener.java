@@ -100,7 +100,7 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                                 // TRUE. If the query returns nothing, it runs again on the next
                                 // callback.
                                 quotes.addAll(activityTextVP.helper.query(" LIMIT " + quotes.size() + ",1000"));
-                                activityTextVP.adapter.g();
+                                activityTextVP.adapter.notifyDataSetChanged();
                             }
                             // For any openFor other than 334, local loading is switched off here.
                             activityTextVP.loaded = loadMore;

@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One object handles four things: the update-info callback in onSuccess(), the settings response in
- * onResponse(), the settings error in onErrorResponse(), and the drawer items in onNavigationItemSelected().
+ * One object handles three things: the update-info callback in j(), the settings response in a(),
+ * and the settings error in e().
  */
 public final class SettingsResponseListener implements OnSuccessListener, NavigationView.OnNavigationItemSelectedListener, Response.Listener, Response.ErrorListener {
     public final ActivityMain activity;
@@ -50,6 +50,10 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      */
     @Override
     public final void onSuccess(Object obj) {
+        j(obj);
+    }
+
+    public final void j(Object obj) {
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         Handler handler = ActivityMain.mainHandler;
         ActivityMain activityMain = this.activity;
@@ -79,6 +83,10 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      */
     @Override
     public final void onResponse(Object obj) {
+        a(obj);
+    }
+
+    public final void a(Object obj) {
         JSONObject settings = (JSONObject) obj;
         Handler handler = ActivityMain.mainHandler;
         Context context = this.activity;
@@ -116,6 +124,10 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      */
     @Override
     public final void onErrorResponse(VolleyError requestError) {
+        e(requestError);
+    }
+
+    public final void e(VolleyError requestError) {
         Handler handler = ActivityMain.mainHandler;
         this.activity.registerConnectivityReceiver();
     }

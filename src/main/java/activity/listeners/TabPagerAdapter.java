@@ -29,6 +29,10 @@ extends FragmentPagerAdapter {
      */
     @Override
     public final int getCount() {
+        return c();
+    }
+
+    public final int c() {
         return this.fragments.size();
     }
 
@@ -37,11 +41,19 @@ extends FragmentPagerAdapter {
      */
     @Override
     public final Fragment getItem(int position) {
+        return m(position);
+    }
+
+    public final Fragment m(int position) {
         return (Fragment)this.fragments.get(position);
     }
 
     @Override
     public final CharSequence getPageTitle(int position) {
+        return d(position);
+    }
+
+    public final CharSequence d(int position) {
         return (CharSequence)this.titles.get(position);
     }
 }

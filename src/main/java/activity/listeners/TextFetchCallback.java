@@ -43,7 +43,7 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
                 textActivity.quotes.add(quoteItem);
             }
             // The adapter is notified once, after the whole page is added.
-            textActivity.adapter.d();
+            textActivity.adapter.notifyDataSetChanged();
             // loaded becomes TRUE only after every entry has parsed.
             textActivity.loaded = Boolean.TRUE;
             textActivity.binding.progressBar.setVisibility(8);

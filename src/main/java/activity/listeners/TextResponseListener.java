@@ -61,7 +61,7 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                     }
                     // This runs only after the whole array has been appended, and loaded becomes
                     // TRUE only after that.
-                    activityTextVP.adapter.g();
+                    activityTextVP.adapter.notifyDataSetChanged();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -85,7 +85,7 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.g();
+                    activityTextVP.adapter.notifyDataSetChanged();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
@@ -109,7 +109,7 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.g();
+                    activityTextVP.adapter.notifyDataSetChanged();
                     activityTextVP.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {

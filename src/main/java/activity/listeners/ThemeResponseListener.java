@@ -23,6 +23,10 @@ public final class ThemeResponseListener implements Response.Listener, Response.
      */
     @Override
     public final void onErrorResponse(VolleyError requestError) {
+        e(requestError);
+    }
+
+    public final void e(VolleyError requestError) {
     }
 
     /**
@@ -32,6 +36,10 @@ public final class ThemeResponseListener implements Response.Listener, Response.
      */
     @Override
     public final void onResponse(Object response) {
+        a(response);
+    }
+
+    public final void a(Object response) {
         String json = (String) response;
         ActivityMain activityMain = this.activity;
         try {
@@ -39,14 +47,14 @@ public final class ThemeResponseListener implements Response.Listener, Response.
             for (int i = 0; i < themesArray.length(); i++) {
                 JSONObject themeJson = themesArray.getJSONObject(i);
                 Theme theme = new Theme();
-                theme.id = theme.themeId = themeJson.getInt("theme_id");
-                theme.imageName = theme.fileName = themeJson.getString("image_name");
+                theme.id = themeJson.getInt("theme_id");
+                theme.imageName = themeJson.getString("image_name");
                 theme.fontName = themeJson.getString("font_name");
                 theme.fontColor = themeJson.getString("font_color");
-                theme.fontShadow = theme.shadowColor = themeJson.getString("font_shadow");
+                theme.fontShadow = themeJson.getString("font_shadow");
                 theme.fontSize = themeJson.getInt("font_size");
-                theme.fontGravity = theme.gravity = themeJson.getInt("font_gravity");
-                theme.fontSpacing = theme.lineSpacing = themeJson.getInt("font_spacing");
+                theme.fontGravity = themeJson.getInt("font_gravity");
+                theme.fontSpacing = themeJson.getInt("font_spacing");
                 activityMain.themeItems.add(theme);
                 // A "set_to_all" theme that matches neither the saved theme_id nor last_theme
                 // triggers a download unless one is running. Parsing then stops, so later themes

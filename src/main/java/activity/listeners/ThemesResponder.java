@@ -41,22 +41,22 @@ public final class ThemesResponder
                 JSONObject object1 = array.getJSONObject(
                         i);
                 Theme theme = new Theme();
-                theme.themeId = theme.id = object1.getInt(
+                theme.themeId = object1.getInt(
                         "theme_id");
                 theme.imageName = object1.getString(
                         "image_name");
-                theme.fontName = theme.fileName = object1.getString(
+                theme.fontName = object1.getString(
                         "font_name");
                 theme.fontColor = object1.getString(
                         "font_color");
-                theme.fontShadow = theme.shadowColor = object1.getString(
+                theme.fontShadow = object1.getString(
                         "font_shadow");
 
                 theme.fontSize = object1.getInt(
                         "font_size");
-                theme.fontGravity = theme.gravity = object1.getInt(
+                theme.fontGravity = object1.getInt(
                         "font_gravity");
-                theme.fontSpacing = theme.lineSpacing = object1.getInt(
+                theme.fontSpacing = object1.getInt(
                         "font_spacing");
 
                 activity.themes.add(

@@ -47,6 +47,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        H();
+    }
+
+    public final void H() {
         ArrayList arrayList = cachedList;
         arrayList.clear();
         this.database = new ElderexDatabaseHelper(getContext());
@@ -77,6 +81,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return x(layoutInflater, viewGroup);
+    }
+
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // id is advanced before each lookup, so the exception names the first view that was not
         // found.

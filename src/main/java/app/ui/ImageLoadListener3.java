@@ -32,17 +32,28 @@ public final class ImageLoadListener3 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        ready();
+        return false;
+    }
+
+    public final void ready() {
         switch (mode) {
             case 0:
-                return fadeIn();
+                fadeIn();
+                return;
             default:
-                return fadeIn();
+                fadeIn();
+                return;
         }
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        onStart();
         return false;
+    }
+
+    public final void onStart() {
     }
 
     public final boolean fadeIn() {

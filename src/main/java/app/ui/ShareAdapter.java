@@ -66,7 +66,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.showAds = showAds;
         ShareAdapter.activity = activity;
         this.items = items;
-        h();
+        notifyDataSetChanged();
         this.favorites = new ElderexDatabaseHelper(activity);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.dialog = dialog;
@@ -280,15 +280,6 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The counter runs from 0 to actionAdInterval, so with an interval of 4 every fifth call shows
      * the ad. It stays within that range only while the interval is unchanged.
      */
-    /** Redraws every row after the list changed. */
-    public final void d() {
-        notifyDataSetChanged();
-    }
-
-    public final void h() {
-        notifyDataSetChanged();
-    }
-
     public final void advanceCounter() {
         // every few actions an interstitial ad is shown
         if (this.counter == AppConfig.actionAdInterval) {

@@ -143,7 +143,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             // When the rebound row belongs to the video that is downloading, the flag is cleared
             // and downloadVideo runs again with share type 0 against this new binding.
             if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
-                ViewFinder.clear();
+                nf.j_2.c();
                 this.downloading = Boolean.FALSE;
                 ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.VISIBLE);
                 downloadVideo(0, videoViewHolder.binding, position);

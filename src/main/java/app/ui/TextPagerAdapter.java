@@ -335,11 +335,6 @@ public final class TextPagerAdapter extends PagerAdapter {
         animator.alpha(0.0F).setDuration(500L).start();
     }
 
-    /** Rebuilds the pages after quotes were added. */
-    public final void g() {
-        notifyDataSetChanged();
-    }
-
     public final void advanceCounter() {
         // The interstitial shows on the call after the counter reaches adMaxCount, and the count
         // then restarts at 0. With adMaxCount 3, calls 1 to 3 count up to 3 and call 4 shows the

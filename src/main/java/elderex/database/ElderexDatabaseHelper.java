@@ -224,7 +224,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				Quote quote = new Quote();
 				// Columns are read by position, so text_id, text and text_cate must stay the first
 				// three columns of myText.
-				quote.id = quote.text_id = cursor.getInt(0);
+				quote.id = quote.text_id = quote.quoteId = cursor.getInt(0);
 				quote.text = cursor.getString(1);
 				quote.category = quote.text_cate = cursor.getString(2);
 				times.add(quote);
@@ -268,7 +268,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.id = quote.text_id = cursor.getInt(0);
+					quote.id = quote.text_id = quote.quoteId = cursor.getInt(0);
 					quote.text = cursor.getString(1);
 					quote.category = quote.text_cate = cursor.getString(2);
 					quotes.add(quote);
@@ -307,7 +307,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.id = quote.text_id = cursor.getInt(0);
+					quote.id = quote.text_id = quote.quoteId = cursor.getInt(0);
 					quote.text = cursor.getString(1);
 					// Only two columns are selected, so the category is filled in with the fixed
 					// value "Elderex".

@@ -56,7 +56,8 @@ public class StartApp {
             Thread.sleep(100);
         }
         View decor = main.getWindow().getDecorView();
-        File target = new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile();
+        File target = new File("target");
+        target.mkdirs();
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream(new File(target, "main.png"))) {

@@ -50,7 +50,6 @@ import com.teldatra.motivation.R;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.teldatra.motivation.Application.AppController;
 
 import dialogs.ExitDialog;
@@ -197,7 +196,7 @@ public class ActivityMain extends BaseActivity {
      */
     public final void initImageLoading() {
         AsyncTask.execute(this::loadSettings);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         Request request = new ContentRequest(this, AppConfig.contentUrl, new ThemeResponseListener(this), new ThemeResponseListener(this), 0);
         request.setRetryPolicy(new DefaultRetryPolicy(2000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
@@ -236,7 +235,7 @@ public class ActivityMain extends BaseActivity {
         themeDownloading = true;
         deleteRecursively(new File(AppConfig.storagePath, "theme/image"));
         deleteRecursively(new File(AppConfig.storagePath, "theme/font"));
-        ViewFinder.download(AppConfig.themeBaseUrl + ((Theme) themeItems.get(position)).fileName, AppConfig.storagePath + "/theme/image/", ((Theme) themeItems.get(position)).fileName).build().start(new ThemeDownloadListener(this, position, 0));
+        ViewFinder.download(AppConfig.themeBaseUrl + ((Theme) themeItems.get(position)).imageName, AppConfig.storagePath + "/theme/image/", ((Theme) themeItems.get(position)).imageName).build().start(new ThemeDownloadListener(this, position, 0));
     }
 
     @Override
@@ -277,16 +276,16 @@ public class ActivityMain extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) root;
         int missingId = R.id.main_tabs;
-        TabLayout tabLayout = (TabLayout) ViewFinder.k(root, R.id.main_tabs);
+        TabLayout tabLayout = (TabLayout) nf.j_2.k(root, R.id.main_tabs);
         if (tabLayout != null) {
             missingId = R.id.main_viewPager;
-            ViewPager pager = (ViewPager) ViewFinder.k(root, R.id.main_viewPager);
+            ViewPager pager = (ViewPager) nf.j_2.k(root, R.id.main_viewPager);
             if (pager != null) {
                 missingId = R.id.nav_view;
-                NavigationView navigationView = (NavigationView) ViewFinder.k(root, R.id.nav_view);
+                NavigationView navigationView = (NavigationView) nf.j_2.k(root, R.id.nav_view);
                 if (navigationView != null) {
                     missingId = R.id.toolbar;
-                    Toolbar toolbarView = (Toolbar) ViewFinder.k(root, R.id.toolbar);
+                    Toolbar toolbarView = (Toolbar) nf.j_2.k(root, R.id.toolbar);
                     if (toolbarView != null) {
                         mainBinding = new y_2(drawerLayout, drawerLayout, tabLayout, pager, navigationView, toolbarView, 4);
                     }

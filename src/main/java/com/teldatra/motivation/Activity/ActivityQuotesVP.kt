@@ -38,7 +38,7 @@ import app.ui.DownloadsAdapter
 
 import com.airbnb.lottie.LottieAnimationView
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.toolbox.Volley
+import com.teldatra.motivation.Application.AppController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.flexbox.FlexDirection
@@ -114,7 +114,7 @@ class ActivityQuotesVP : BaseActivity() {
     lateinit var loadingDialog: Dialog
 
     fun loadAd() {
-        Volley.newRequestQueue(this)
+        AppController.getInstance().requestQueue
             .add(ContentRequest(this, AppConfig.themesUrl, PhotoLoadListener(this), PhotoLoadListener(this), 2).apply {
                 this.retryPolicy = DefaultRetryPolicy(2000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             })

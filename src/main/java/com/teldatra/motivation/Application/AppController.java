@@ -4,9 +4,13 @@ import android.app.Application;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.downloader.PRDownloader;
 import com.google.android.gms.ads.MobileAds;
+
+import java.io.File;
 
 import app.ads.AppControllerInit;
 import common.AppConfig;
@@ -35,7 +39,10 @@ public class AppController extends Application {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            // Volley.newRequestQueue also links the pre-API-9 HttpClient stack, which newer Android lacks.
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }

@@ -39,7 +39,7 @@ public final class m60 {
         this.o = themeBackground;
     }
 
-    private m60(View root, int... ids) {
+    private m60(View root, int[] ids) {
         this.a = root;
         View[] views = new View[ids.length];
         for (int x = 0; x < ids.length; x++) {
@@ -54,16 +54,16 @@ public final class m60 {
 
     /** item_text: copy, favourite, open, save, share, save icon, text box, card, overlay, text, save label, watermark. */
     public static m60 a(View root) {
-        return new m60(root, R.id.btn_copy, R.id.btn_fav, R.id.btn_open, R.id.btn_save, R.id.btn_share, R.id.save_icon,
+        return new m60(root, new int[]{R.id.btn_copy, R.id.btn_fav, R.id.btn_open, R.id.btn_save, R.id.btn_share, R.id.save_icon,
                 R.id.text_box, R.id.card, R.id.overlay, R.id.text, R.id.save_text, R.id.w_img_cntr, R.id.w_text_cta,
-                R.id.watermark);
+                R.id.watermark});
     }
 
     /** item_video: cancel, like, save, share, WhatsApp, progress row, bar, percent, like/play/save icons, thumbnail, labels. */
     public static m60 b(View root) {
-        m60 binding = new m60(root, R.id.btn_cancel_download, R.id.btn_fav, R.id.btn_save, R.id.btn_share, R.id.btn_whatsapp,
+        m60 binding = new m60(root, new int[]{R.id.btn_cancel_download, R.id.btn_fav, R.id.btn_save, R.id.btn_share, R.id.btn_whatsapp,
                 R.id.container_downloading_progress, R.id.download_progress_bar, R.id.download_progress_text,
-                R.id.fav_icon, R.id.icon_play, R.id.save_icon, R.id.thumbnail, R.id.fav_text, R.id.save_text);
+                R.id.fav_icon, R.id.icon_play, R.id.save_icon, R.id.thumbnail, R.id.fav_text, R.id.save_text});
         binding.likeIcon = binding.j;
         binding.likeText = binding.n;
         return binding;
