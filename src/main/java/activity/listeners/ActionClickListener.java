@@ -113,23 +113,23 @@ public final class ActionClickListener
                     if (activity.categoryProvider.isFavourite(
                             32,
                             activity.quotes.get(activity.currentPosition)
-                                    .id)) {
+                                    .quoteId)) {
                         activity.categoryProvider.removeFavourite(
                                 32,
                                 activity.quotes.get(activity.currentPosition)
-                                        .id);
+                                        .quoteId);
                     } else {
                         activity.categoryProvider.addFavourite(
                                 32,
                                 activity.quotes.get(activity.currentPosition)
                                         .text,
                                 activity.quotes.get(activity.currentPosition)
-                                        .id);
+                                        .quoteId);
                     }
                     if (activity.categoryProvider.isFavourite(
                             32,
                             activity.quotes.get(activity.currentPosition)
-                                    .id)) {
+                                    .quoteId)) {
                         ((ElasticImageView) activity.binding.favouriteButton).setImageResource(
                                 R.drawable.heart_on);
                     } else {

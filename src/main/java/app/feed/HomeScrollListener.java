@@ -34,7 +34,7 @@ public final class HomeScrollListener extends RecyclerView.OnScrollListener {
         } else if (dy < 0 && HomeFragment.binding.goToTop.getVisibility() == 8) {
             HomeFragment.binding.goToTop.setVisibility(0);
         }
-        // While S0 is below 10 the button stays hidden, even after an upward scroll.
+        // While the first visible row is below 10 the button stays hidden, even after an upward scroll.
         if (linearLayoutManager.findFirstVisibleItemPosition() < 10 && HomeFragment.binding.goToTop.getVisibility() == 0) {
             HomeFragment.binding.goToTop.setVisibility(8);
         }

@@ -328,8 +328,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 String sourcePath = rootPath + "/" + ((ImageItem) items5.get(position)).folder + "/Media/.Statuses/" + ((ImageItem) items5.get(position)).fileName;
                 File sourceFile = new File(sourcePath);
                 File destFile = new File(AppConfig.savePath + File.separator + "WhatsApp_" + ((ImageItem) items5.get(position)).fileName);
-                // The whole save is skipped when the adapter's videoFile exists.
-                if (!whatsAppStatusAdapter2.videoFile.exists()) {
+                // The whole save is skipped when this row's saved copy exists.
+                if (!whatsAppStatusAdapter2.savedVideoFile(position).exists()) {
                     String androidVersionPath = Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
                     // If this status folder exists, the video is copied from the item's uri
                     // through MediaStore. Otherwise the file under the older folder layout is

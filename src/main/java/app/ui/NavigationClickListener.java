@@ -34,8 +34,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ShareListAdapter.activity.finish();
                 return;
             case 2:
-                // Each feed branch reaches its fragment through a static binding, calls d0(9) and
-                // then g0(0), and hides the scroll-top button.
+                // Each feed branch reaches its fragment through a static binding, jumps to row 9,
+                // then scrolls smoothly to row 0, and hides the scroll-top button.
                 HomeFragment.binding.recyclerView.scrollToPosition(9);
                 HomeFragment.binding.recyclerView.smoothScrollToPosition(0);
                 HomeFragment.binding.scrollTopButton.setVisibility(View.GONE);

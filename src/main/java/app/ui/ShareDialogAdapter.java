@@ -44,7 +44,6 @@ import app.binding.StatusItemBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 import model.FavouriteItem;
 import elderex.database.ElderexDatabaseHelper;
-import views.ViewFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,7 +125,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             List list = this.items;
             // A download for this item was running: cancel it and start it again for this holder
             if (this.isDownloading && this.downloadingId == ((FavouriteItem) list.get(i)).itemId) {
-                ViewFinder.clear();
+                nf.j_2.c();
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
@@ -413,7 +412,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.downloadingId = ((FavouriteItem) list.get(position)).itemId;
         this.isDownloading = true;
         ((LinearLayout) binding.g).setVisibility(0);
-        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
+        DownloadRequest b = nf.j_2.i("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
         // The progress listener is set before b.start(...) is called with the completion callback.
         b.setOnProgressListener(new DownloadProgressListener(binding, 0));
         b.start(new VideoDownloadCallback(this, binding, position, action, 0));
