@@ -1,0 +1,110 @@
+package com.teldatra.motivation.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.feed.StatusFragment;
+
+import com.teldatra.motivation.Activity.ActivityMain;
+import com.teldatra.motivation.Activity.ActivityTextVP;
+import com.teldatra.motivation.R;
+
+import common.AppConfig;
+import contentserver.ContentServer;
+import elderex.database.ElderexDatabaseHelper;
+import model.Quote;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The status pager opened from a Status card: favourite, copy, save, share, fonts, speech and paging. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextPagerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ContentServer.start();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void statusPagerActions() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.main_viewPager)).setCurrentItem(2);
+        RecyclerView list = main.findViewById(R.id.status_list_rv);
+        waitFor(() -> StatusFragment.statuses.size() > 3 && list.getChildCount() > 1);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_open).performClick();
+        ActivityTextVP pagerScreen = Robolectric.buildActivity(ActivityTextVP.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewPager pager = pagerScreen.findViewById(R.id.activity_elderex_vp);
+        assertEquals(1, pager.getCurrentItem());
+        Quote quote = AppConfig.quotes.get(1);
+        View page = pager.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((TextView) pager.getChildAt(i).findViewById(R.id.text_view)).getText().toString().equals(quote.text)) {
+                page = pager.getChildAt(i);
+            }
+        }
+        assertEquals(quote.text, ((TextView) page.findViewById(R.id.text_view)).getText().toString());
+
+        page.findViewById(R.id.fav_text_pager).performClick();
+        assertTrue(new ElderexDatabaseHelper(pagerScreen).isFavourite(2, quote.id));
+
+        page.findViewById(R.id.copy_text_pager).performClick();
+        assertEquals(quote.text, ((ClipboardManager) pagerScreen.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        page.findViewById(R.id.save_text_pager).performClick();
+        assertTrue(new File(AppConfig.downloadFolder, "status_" + quote.id + ".png").length() > 0);
+        assertEquals("Saved Success !", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.share_text_pager).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_text).performClick();
+        Intent chooser = shadowOf(pagerScreen).getNextStartedActivity();
+        assertEquals(quote.text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        page.findViewById(R.id.btn_whatsapp).performClick();
+        chooser = shadowOf(pagerScreen).getNextStartedActivity();
+        assertEquals("com.whatsapp", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+
+        // Tapping the text moves on to the next font.
+        TextView text = page.findViewById(R.id.text_view);
+        text.performClick();
+        assertEquals(16f, text.getTextSize() / text.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+
+        pagerScreen.findViewById(R.id.btn_speech).performClick();
+        assertEquals(quote.text, shadowOf(pagerScreen.tts).getLastSpokenText());
+
+        // Near the end of the list the next page of "all" statuses is asked for, and paging stays open.
+        pager.setCurrentItem(AppConfig.quotes.size() - 1);
+        waitFor(() -> pagerScreen.loaded);
+    }
+}
