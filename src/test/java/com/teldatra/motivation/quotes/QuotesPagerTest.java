@@ -1,5 +1,7 @@
 package com.teldatra.motivation.quotes;
 
+import static com.teldatra.motivation.quotes.Waits.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,14 +49,6 @@ public class QuotesPagerTest {
     @BeforeClass
     public static void startServer() {
         ContentServer.start();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.teldatra.motivation.quotes;
 
+import static com.teldatra.motivation.quotes.Waits.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,14 +48,6 @@ public class TextPagerTest {
     @BeforeClass
     public static void startServer() {
         ContentServer.start();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test
