@@ -144,6 +144,15 @@ public class AppUtils {
         view.setBackgroundColor(Color.HSVToColor(new float[]{n * 360f / 41, 0.45f, 0.85f}));
     }
 
+    /** The server items a list holds: a feed tab's list (and its pager's copy) has its tags row first, no item. */
+    public static int feedCount(java.util.List<?> list) {
+        Object first = list.isEmpty() ? null : list.get(0);
+        boolean tagsRow = first instanceof model.Photo ? "TAGS".equals(((model.Photo) first).type)
+                : first instanceof model.VideoItem ? "TAGS".equals(((model.VideoItem) first).type)
+                : first instanceof model.Quote && "TAGS".equals(((model.Quote) first).category);
+        return tagsRow ? list.size() - 1 : list.size();
+    }
+
     /** The quote as plain text to speak. */
     public static String formatForSpeech(String text) {
         return Html.fromHtml(text).toString();

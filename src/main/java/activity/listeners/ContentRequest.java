@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import common.AppConfig;
+import common.AppUtils;
 
 /**
  * source must be the type that mode casts it to: ActivityMain for 0, ActivityQuotesVP for 2,
@@ -38,7 +39,7 @@ public final class ContentRequest extends StringRequest {
     }
 
     /**
-     * count is the number of items already held, so the response continues from that point. The
+     * count is the number of items already held (a tab's tags row aside), so the response continues from that point. The
      * limit is "1000" everywhere except mode 2.
      */
     @Override
@@ -108,7 +109,7 @@ public final class ContentRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("type", "foryouPhotos");
                 params.put("data", "photoId, photoPath");
-                params.put("count", "" + PhotoListFragment.photoList.size());
+                params.put("count", "" + AppUtils.feedCount(PhotoListFragment.photoList));
                 params.put("APP_LANG", AppConfig.appLang);
                 params.put("limit", "1000");
                 return params;
@@ -125,7 +126,7 @@ public final class ContentRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("type", "foryouQuotes");
                 params.put("data", "quoteId, quoteText");
-                params.put("count", "" + StatusFragment.statuses.size());
+                params.put("count", "" + AppUtils.feedCount(StatusFragment.statuses));
                 params.put("APP_LANG", AppConfig.appLang);
                 params.put("limit", "1000");
                 return params;
@@ -147,7 +148,7 @@ public final class ContentRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("type", "foryouVideos");
                 params.put("data", "videoId, videoPath, videoThumbnail");
-                params.put("count", "" + VideosFragment.videoList.size());
+                params.put("count", "" + AppUtils.feedCount(VideosFragment.videoList));
                 params.put("APP_LANG", AppConfig.appLang);
                 params.put("limit", "1000");
                 return params;

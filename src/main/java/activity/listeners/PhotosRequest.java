@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import common.AppConfig;
+import common.AppUtils;
 
 /**
  * Builds the parameters of a photo page request from kind. count sends how many photos are already
@@ -41,7 +42,7 @@ public final class PhotosRequest extends StringRequest {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "allPhotos");
                 map.put("data", "photoId, photoPath");
-                map.put("count", "" + AppConfig.photos.size());
+                map.put("count", "" + AppUtils.feedCount(AppConfig.photos));
                 map.put("APP_LANG", AppConfig.appLanguage);
                 map.put("limit", "20");
                 return map;

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import common.AppConfig;
+import common.AppUtils;
 
 public final class QuotesRequest extends StringRequest {
     public final ActivityTextVP activity;
@@ -33,7 +34,7 @@ public final class QuotesRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("type", "allQuotes");
                 params.put("data", "quoteId, quoteText");
-                params.put("count", "" + AppConfig.quotes.size());
+                params.put("count", "" + AppUtils.feedCount(AppConfig.quotes));
                 params.put("APP_LANG", AppConfig.appLang);
                 params.put("limit", "1000");
                 return params;

@@ -3,6 +3,7 @@ package activity.listeners;
 import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
 
 import common.AppConfig;
+import common.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,9 +38,9 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
                 HashMap hashMap = new HashMap();
                 hashMap.put("type", "allVideos");
                 hashMap.put("data", "videoId, videoPath");
-                // The offset is the current size of AppConfig.videos. Example: with 60 held, it
+                // The offset is the videos held in AppConfig.videos. Example: with 60 held, it
                 // sends count=60 and limit=30.
-                hashMap.put("count", "" + AppConfig.videos.size());
+                hashMap.put("count", "" + AppUtils.feedCount(AppConfig.videos));
                 hashMap.put("limit", "30");
                 hashMap.put("APP_LANG", AppConfig.appLanguage);
                 return hashMap;

@@ -5,10 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
 import app.ui.ShareAdapter;
+import app.ui.ShareDialogAdapter;
 
 /**
- * End of a status card's background fade. Code 6: the old image has faded out on ShareAdapter, so a new random
- * image is loaded and faded in. Codes 3 and 5 end a fade-in: nothing follows.
+ * End of a status card's background fade. Codes 6 (ShareAdapter) and 4 (ShareDialogAdapter): the old image has
+ * faded out, so a new random image is loaded and faded in. Codes 3 and 5 end a fade-in: nothing follows.
  */
 public final class FadeListener extends AnimatorListenerAdapter {
     public final Object adapter;
@@ -26,6 +27,8 @@ public final class FadeListener extends AnimatorListenerAdapter {
         image.animate().setListener(null);
         if (code == 6) {
             ((ShareAdapter) adapter).loadRandomImage(image, Boolean.TRUE);
+        } else if (code == 4) {
+            ((ShareDialogAdapter) adapter).loadRandomImage(image, Boolean.TRUE);
         }
     }
 }

@@ -89,7 +89,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
                 bundle.putInt("for", 345);
-                bundle.putInt("position", position);
+                bundle.putInt("position", 0); // the one quote put in the list above
                 bundle.putString("title", "Favourite");
                 intent = new Intent(adapter.activity, ActivityTextVP.class);
                 intent.putExtras(bundle);
@@ -186,7 +186,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                 // Same as action 2 but opens the viewer with type 32.
                 bundle.putInt("type", 32);
                 bundle.putInt("for", 345);
-                bundle.putInt("position", position);
+                bundle.putInt("position", 0); // the one quote put in the list above
                 bundle.putString("title", "Favourite");
                 intent = new Intent(adapter.activity, ActivityTextVP.class);
                 intent.putExtras(bundle);

@@ -83,11 +83,14 @@ public class ActivityDownloads extends BaseActivity {
                             // the list empty.
                             for (File file : Objects.requireNonNull(directory.listFiles())) {
                                 String filepath = file.getAbsolutePath();
-                                // A path with no dot makes lastIndexOf return -1 and substring
-                                // throw, which ends the scan with the items found so far. A dot
+                                // An entry with no dot (a folder such as theme/) has no extension
+                                // and is passed over. A dot
                                 // only in a folder name, as in "/a.b/img", yields ".b/img", which
                                 // matches nothing and is skipped. "/x/A.JPG" gives ".JPG",
                                 // lowercased to ".jpg".
+                                if (filepath.lastIndexOf(".") < 0) {
+                                    continue;
+                                }
                                 String ext = filepath.substring(filepath.lastIndexOf("."));
                                 ImageItem listItem = new ImageItem();
                                 // 12 marks an image, 22 a video

@@ -9,8 +9,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Lets the main looper run (Volley, Glide and the downloader answer on it) until the condition holds, at most 30 s. */
-final class Waits {
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+public final class Waits {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /** The downloads screen on an app folder the test fills: list, open, share, delete, empty view. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +92,17 @@ public class ActivityDownloadsTest {
         delete(row(list, 0));
         assertFalse(video.exists());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.downloaded_not_found).getVisibility());
+
+        // The theme download makes a folder with no dot among the files: every image listed after it shows too.
+        new FileOutputStream(new File(folder, "image_0.png")).close();
+        new File(folder, "theme/image").mkdirs();
+        int saved = 1;
+        for (List<String> names = Arrays.asList(folder.list());
+             !names.subList(names.indexOf("theme"), names.size()).toString().contains(".png");
+             names = Arrays.asList(folder.list())) {
+            new FileOutputStream(new File(folder, "image_" + saved++ + ".png")).close();
+        }
+        screen = Robolectric.buildActivity(ActivityDownloads.class).setup().get();
+        assertEquals(saved, ((RecyclerView) screen.findViewById(R.id.saved_rv)).getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,7 @@
 package com.teldatra.motivation.saver;
 
+import static com.teldatra.motivation.quotes.Waits.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +11,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import com.teldatra.motivation.Activity.ActivityTextVP;
 import com.teldatra.motivation.R;
 
 import common.AppConfig;
+import contentserver.ContentServer;
 import elderex.database.ElderexDatabaseHelper;
 import model.Photo;
 
@@ -105,6 +110,39 @@ public class ActivityFavouritesTest {
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_fav).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fav_not_found).getVisibility());
+    }
+
+    @Test
+    public void statusRowsChangeTheirBackgroundAndEachRowOpensItsOwnQuote() throws Exception {
+        ContentServer.start();
+        ElderexDatabaseHelper db = new ElderexDatabaseHelper(RuntimeEnvironment.getApplication());
+        ElderexDatabaseHelper.copyDatabaseFromAssets();
+        db.addFavourite(2, "Status A.", 1);
+        db.addFavourite(2, "Status B.", 2);
+        db.addFavourite(32, "Text A.", 3);
+        db.addFavourite(32, "Text B.", 4);
+        ActivityFavourites screen = Robolectric.buildActivity(ActivityFavourites.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.fav_list_rv);
+        list.scrollToPosition(3);
+        layout(list);
+
+        // Newest first: Text B, Text A, Status B, Status A. A status row's background loads; a tap loads another.
+        View status = list.findViewHolderForAdapterPosition(3).itemView;
+        ImageView background = status.findViewById(R.id.status_bg);
+        waitFor(() -> background.getDrawable() != null && background.getAlpha() > 0);
+        Drawable first = background.getDrawable();
+        status.performClick();
+        waitFor(() -> background.getDrawable() != null && background.getDrawable() != first && background.getAlpha() > 0);
+
+        // Opened several times in a row, the pager speaks the quote of the row tapped.
+        for (int row : new int[] {1, 3, 1}) {
+            list.scrollToPosition(row);
+            layout(list);
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_open).performClick();
+            ActivityTextVP pager = Robolectric.buildActivity(ActivityTextVP.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            pager.findViewById(R.id.btn_speech).performClick();
+            assertEquals(row == 1 ? "Text A." : "Status A.", shadowOf(pager.tts).getLastSpokenText());
+        }
     }
 
     @Test
