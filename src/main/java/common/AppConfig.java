@@ -40,8 +40,8 @@ public class AppConfig {
     public static String watermarkText = "Motivation", appTitle = watermarkText, signatureText = watermarkText,
             creatorName = watermarkText;
 
-    // Ads (served by no one here: off)
-    public static boolean adsEnabled = false, showAds = false, showNativeAds = false, showBannerAds = false;
+    // Ads
+    public static boolean adsEnabled = true, showAds = true, showNativeAds = true, showBannerAds = true;
     public static String adUnitId = "banner", bannerAdUnitId = adUnitId, nativeAdUnitId = "native";
     public static int vpNativeAfter = 5, photoNativeAfter = 5, videoNativeAfter = 5, textNativeAfter = 5, pvNativeAfter = 5,
             adInterval = 5, nativeAdInterval = 5;

@@ -35,7 +35,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void fetchAd() {
-        if (!AppConfig.adsEnabled || isAdAvailable()) {
+        if (isAdAvailable()) {
             return;
         }
         AppOpenAd.load(application, AppConfig.adUnitId, new AdRequest.Builder().build(), new AppOpenAdLoadCallback(this));
