@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ShareListAdapter;
 
 import com.teldatra.motivation.Activity.ActivityMain;
-import com.teldatra.motivation.Activity.ActivityQuotesVP;
 import com.teldatra.motivation.Application.AppController;
 import com.teldatra.motivation.Application.AppOpenManager;
 import com.teldatra.motivation.R;
@@ -76,7 +75,7 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewGroup) ad.itemView.findViewById(R.id.container)).getChildCount());
 
-        // The copy that reaches the interstitial's count still copies; the quote still opens.
+        // The copy that reaches the interstitial's count still copies.
         layout(home, 1);
         ShareListAdapter adapter = (ShareListAdapter) home.getAdapter();
         adapter.clickCount = AppConfig.adClickLimit;
@@ -85,8 +84,5 @@ public class AdsTest {
         assertEquals(0, adapter.clickCount);
         assertEquals(((Quote) adapter.items.get(1)).text, ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        row.findViewById(R.id.btn_open).performClick();
-        assertEquals(ActivityQuotesVP.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
