@@ -1,6 +1,7 @@
 // Stands in for com.downloader.DownloadRequest (PRDownloader, not served here): one download of a URL into
-// dirPath/fileName over HTTP(S), on a background thread. It writes a ".temp" part file and renames it once
-// whole, so a file under the asked name is always complete. Every listener is called on the main thread;
+// dirPath/fileName over HTTP(S), on a background thread. It writes a part file of its own (named with its id,
+// so a cancelled download of the same file cannot delete it) and renames it once whole, so a file under the
+// asked name is always complete. Every listener is called on the main thread;
 // after cancel() none is, and the download stops at its next read.
 package com.downloader;
 
@@ -86,7 +87,7 @@ public class DownloadRequest {
 
     private void download() {
         File file = new File(dirPath, fileName);
-        File part = new File(dirPath, fileName + ".temp");
+        File part = new File(dirPath, fileName + "." + downloadId + ".temp");
         post(() -> {
             if (onStartOrResumeListener != null) {
                 onStartOrResumeListener.onStartOrResume();

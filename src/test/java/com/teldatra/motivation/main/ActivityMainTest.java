@@ -36,6 +36,7 @@ import com.teldatra.motivation.Activity.ActivitySettings;
 import com.teldatra.motivation.Activity.ActivityWAPSaver;
 import com.teldatra.motivation.Application.AppController;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -51,7 +52,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.feed.HomeFragment;
 import common.AppConfig;
@@ -78,15 +78,6 @@ public class ActivityMainTest {
     private static ActivityMain start() {
         return Robolectric.buildActivity(ActivityMain.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-    }
-
-    /** Runs the main looper (and lets the network threads work) until the condition holds, for up to 10 s. */
-    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
     }
 
     @Test
@@ -126,8 +117,7 @@ public class ActivityMainTest {
         View top = main.findViewById(R.id.go_to_top);
         top.setVisibility(View.VISIBLE);
         top.performClick();
-        settle(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        Waits.waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         assertEquals(View.GONE, top.getVisibility());
     }
 
@@ -246,7 +236,7 @@ public class ActivityMainTest {
     public void defaultThemeIsDownloadedAndItsStyleSaved() throws Exception {
         ActivityMain main = start();
         SharedPreferences prefs = main.getSharedPreferences(AppConfig.prefsName, 0);
-        assertTrue(settle(() -> prefs.getInt("theme_id", -1) != -1));
+        Waits.waitFor(() -> prefs.getInt("theme_id", -1) != -1);
         assertEquals(1, prefs.getInt("theme_id", -1));
         assertEquals("#FFFFFF", prefs.getString("theme_font_color", null));
         assertEquals(22, prefs.getInt("theme_font_size", 0));
@@ -258,12 +248,12 @@ public class ActivityMainTest {
     public void noUpdateOfferedAndSettingsLoadAgainWhenBackOnline() throws Exception {
         ActivityMain main = start();
         assertNotNull(main.serviceManager);
-        assertTrue(settle(() -> AppConfig.settingsLoaded));
+        Waits.waitFor(() -> AppConfig.settingsLoaded);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
 
         AppConfig.settingsLoaded = false;
         main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-        assertTrue(settle(() -> AppConfig.settingsLoaded));
+        Waits.waitFor(() -> AppConfig.settingsLoaded);
         assertEquals("Motivation", main.getSharedPreferences("HSP", 0).getString("watermark", null));
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.teldatra.motivation.Activity.ActivityImageView;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import contentserver.ContentServer;
 
@@ -33,7 +34,7 @@ public class ActivityImageViewTest {
         Intent open = new Intent().putExtra("url", "https://media.example/backend/photos/love-heart.png");
         ActivityImageView viewer = Robolectric.buildActivity(ActivityImageView.class, open).setup().get();
         PhotoView image = viewer.findViewById(R.id.imageview);
-        Wait.until(() -> image.getDrawable() instanceof BitmapDrawable);
+        Waits.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
         viewer.findViewById(R.id.back).performClick();
         assertTrue(viewer.isFinishing());

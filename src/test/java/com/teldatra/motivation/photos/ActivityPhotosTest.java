@@ -15,6 +15,7 @@ import com.teldatra.motivation.Activity.ActivityFavourites;
 import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.Activity.ActivityPhotos;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import contentserver.ContentServer;
 import model.Photo;
@@ -45,7 +46,7 @@ public class ActivityPhotosTest {
         assertEquals("Motivation Photos", screen.getTitle().toString());
 
         RecyclerView grid = screen.findViewById(R.id.activity_photos_rv);
-        Wait.until(() -> grid.getChildCount() > 0);
+        Waits.waitFor(() -> grid.getChildCount() > 0);
         assertEquals(View.GONE, screen.findViewById(R.id.container_loading).getVisibility());
         assertEquals(2, ActivityPhotos.photos.size());
         assertEquals(3, ((Photo) ActivityPhotos.photos.get(0)).id);
@@ -64,7 +65,7 @@ public class ActivityPhotosTest {
         // No category: the request can't be sent.
         ActivityPhotos screen = Robolectric.buildActivity(ActivityPhotos.class, new Intent().putExtra("other", ""))
                 .setup().get();
-        Wait.until(() -> screen.findViewById(R.id.animationView).getVisibility() == View.VISIBLE);
+        Waits.waitFor(() -> screen.findViewById(R.id.animationView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.container_loading).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.activity_photos_rv).getVisibility());
         assertEquals("Opp's something went wrong !", ShadowToast.getTextOfLatestToast());
@@ -73,6 +74,6 @@ public class ActivityPhotosTest {
         ConnectivityManager manager = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         screen.loadPhotos();
-        Wait.until(() -> "No Internet Connection !".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.waitFor(() -> "No Internet Connection !".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

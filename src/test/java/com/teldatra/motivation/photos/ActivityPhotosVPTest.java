@@ -17,6 +17,7 @@ import app.feed.PhotoListFragment;
 import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.Activity.ActivityPhotosVP;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import common.AppConfig;
 import contentserver.ContentServer;
@@ -51,10 +52,10 @@ public class ActivityPhotosVPTest {
     @Test
     public void pageShowsThePhotoThatCanBeLikedSavedAndShared() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        Wait.until(() -> main.findViewById(R.id.photo_list_rv) != null);
+        Waits.waitFor(() -> main.findViewById(R.id.photo_list_rv) != null);
         ((ViewPager) main.findViewById(R.id.main_viewPager)).setCurrentItem(1);
         RecyclerView list = main.findViewById(R.id.photo_list_rv);
-        Wait.until(() -> list.getChildCount() > 1);
+        Waits.waitFor(() -> list.getChildCount() > 1);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.photo_image).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
 
@@ -64,14 +65,14 @@ public class ActivityPhotosVPTest {
         View page = pages.getChildAt(0);
         assertEquals("All", ((TextView) page.findViewById(R.id.tv_go_back)).getText().toString());
         // Share, WhatsApp and save are wired once the photo has loaded; the loading view then goes.
-        Wait.until(() -> page.findViewById(R.id.btn_share).hasOnClickListeners());
+        Waits.waitFor(() -> page.findViewById(R.id.btn_share).hasOnClickListeners());
         assertEquals(View.GONE, page.findViewById(R.id.image_loading_progress).getVisibility());
 
         page.findViewById(R.id.btn_fav).performClick();
         assertTrue(new ElderexDatabaseHelper(pager).isFavourite(12, 6));
 
         page.findViewById(R.id.btn_save).performClick();
-        Wait.until(() -> new File(AppConfig.storageDir, "image_6.png").length() > 0
+        Waits.waitFor(() -> new File(AppConfig.storageDir, "image_6.png").length() > 0
                 && "Saved Success !".equals(ShadowToast.getTextOfLatestToast()));
 
         page.findViewById(R.id.btn_whatsapp).performClick();

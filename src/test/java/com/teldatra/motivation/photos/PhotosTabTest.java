@@ -18,6 +18,7 @@ import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.Activity.ActivityPhotos;
 import com.teldatra.motivation.Activity.ActivityPhotosVP;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import common.AppConfig;
 import contentserver.ContentServer;
@@ -54,10 +55,10 @@ public class PhotosTabTest {
     @Test
     public void photosTabShowsTagsAndPhotosThatCanBeLikedSavedSharedAndOpened() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        Wait.until(() -> main.findViewById(R.id.photo_list_rv) != null);
+        Waits.waitFor(() -> main.findViewById(R.id.photo_list_rv) != null);
         ((ViewPager) main.findViewById(R.id.main_viewPager)).setCurrentItem(1);
         RecyclerView list = main.findViewById(R.id.photo_list_rv);
-        Wait.until(() -> PhotoListFragment.photoList.size() > 1 && list.getChildCount() > 1);
+        Waits.waitFor(() -> PhotoListFragment.photoList.size() > 1 && list.getChildCount() > 1);
 
         // The tag row comes first, filled from the allTags reply; the server's photos follow, newest first.
         assertEquals("TAGS", ((Photo) PhotoListFragment.photoList.get(0)).type);
@@ -73,7 +74,7 @@ public class PhotosTabTest {
         assertEquals("Liked", ((TextView) row.findViewById(R.id.like_text)).getText().toString());
 
         // Save and share are wired once the photo has loaded.
-        Wait.until(() -> row.findViewById(R.id.save_button).hasOnClickListeners());
+        Waits.waitFor(() -> row.findViewById(R.id.save_button).hasOnClickListeners());
         row.findViewById(R.id.save_button).performClick();
         assertTrue(new File(AppConfig.savePath, "image_6.png").exists());
         assertEquals("Saved Success !", ShadowToast.getTextOfLatestToast());

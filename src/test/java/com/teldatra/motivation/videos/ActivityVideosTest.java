@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
 import com.teldatra.motivation.Activity.ActivityVideos;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import contentserver.ContentServer;
 import elderex.database.ElderexDatabaseHelper;
@@ -44,7 +45,7 @@ public class ActivityVideosTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideos.class).putExtra("tag", "Motivation");
         ActivityVideos activity = Robolectric.buildActivity(ActivityVideos.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.videos_list_rv);
-        Waiting.waitFor(() -> activity.videoList.size() == 2 && list.getChildCount() == 2 && activity.isLoaded);
+        Waits.waitFor(() -> activity.videoList.size() == 2 && list.getChildCount() == 2 && activity.isLoaded);
         assertEquals("Motivation Videos", activity.getTitle().toString());
         assertEquals(1, ((VideoItem) activity.videoList.get(0)).id);
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -52,10 +53,10 @@ public class ActivityVideosTest {
 
         // The list's end asks for the next page from the list's size on: the server has no more, so nothing repeats.
         list.scrollBy(0, 50);
-        Waiting.waitFor(() -> activity.isLoaded);
+        Waits.waitFor(() -> activity.isLoaded);
         assertEquals(2, activity.videoList.size());
 
-        Waiting.waitFor(() -> list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).hasOnClickListeners());
+        Waits.waitFor(() -> list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).hasOnClickListeners());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumbnail).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityFullScreenPlayer.class.getName(), player.getComponent().getClassName());

@@ -18,6 +18,7 @@ import app.feed.VideoPlayerFragment;
 import com.google.android.exoplayer2.Player;
 import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import common.AppConfig;
 import contentserver.ContentServer;
@@ -74,7 +75,7 @@ public class FullScreenPlayerTest {
         HttpURLConnection get = (HttpURLConnection) new URL(media.toString()).openConnection();
         assertEquals("video/mp4", get.getContentType());
         assertTrue(get.getInputStream().readAllBytes().length > 0);
-        Waiting.waitFor(() -> page.player.getPlaybackState() != Player.STATE_IDLE);
+        Waits.waitFor(() -> page.player.getPlaybackState() != Player.STATE_IDLE);
         assertEquals(page.player.getPlaybackState() == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE,
                 view.findViewById(R.id.loading_progress).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.animationView).getVisibility());
@@ -94,7 +95,7 @@ public class FullScreenPlayerTest {
         view.findViewById(R.id.btn_cancel_download).performClick();
         assertEquals(View.GONE, view.findViewById(R.id.container_downloading_progress).getVisibility());
         view.findViewById(R.id.btn_save).performClick();
-        Waiting.waitFor(() -> "Video downloaded !".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.waitFor(() -> "Video downloaded !".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(AppConfig.k, "Video_2.mp4").length() > 0);
 
         view.findViewById(R.id.btn_whatsapp).performClick();
@@ -106,7 +107,7 @@ public class FullScreenPlayerTest {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipe_refresh);
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(0);
         assertTrue(refresh.isRefreshing());
-        Waiting.waitFor(() -> !refresh.isRefreshing());
+        Waits.waitFor(() -> !refresh.isRefreshing());
         assertEquals(2, activity.pagerAdapter.getCount());
     }
 }

@@ -1,7 +1,7 @@
 package com.teldatra.motivation.videos;
 
 import static org.junit.Assert.assertEquals;
-import static com.teldatra.motivation.videos.Waiting.waitFor;
+import static com.teldatra.motivation.quotes.Waits.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import app.feed.VideosFragment;
 import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
 import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.R;
+import com.teldatra.motivation.quotes.Waits;
 
 import common.AppConfig;
 import contentserver.ContentServer;
