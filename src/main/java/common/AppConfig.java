@@ -43,13 +43,10 @@ public class AppConfig {
     // Ads
     public static boolean adsEnabled = true, showAds = true, showNativeAds = true, showBannerAds = true;
     public static String adUnitId = "banner", bannerAdUnitId = adUnitId, nativeAdUnitId = "native";
-    public static int vpNativeAfter = 5, photoNativeAfter = 5, videoNativeAfter = 5, textNativeAfter = 5, pvNativeAfter = 5,
-            adInterval = 5, nativeAdInterval = 5;
-    public static int elderexAdAfterClicks = 6, adClickLimit = 6, adMaxCount = 6, statusAdAfterClicks = 6,
-            actionAdInterval = 6, photosAdAfterClicks = 6, photoAdLimit = 6, videosAdAfterClicks = 6, adFrequency = 6,
-            videoAdLimit = 6, potraitVideosAdAfterClicks = 6, downloadsAdAfterClicks = 6, deleteAdInterval = 6,
-            favouriteAdAfterClicks = 6, shareAdInterval = 6, wsaverAdAfterClicks = 6, saveAdInterval = 6,
-            statusAdLimit = 6, countActivitiesAfter = 6;
+    public static int vpNativeAfter = 5, photoNativeAfter = 5, videoNativeAfter = 5, textNativeAfter = 5, pvNativeAfter = 5;
+    public static int elderexAdAfterClicks = 6, statusAdAfterClicks = 6, photosAdAfterClicks = 6, videosAdAfterClicks = 6,
+            potraitVideosAdAfterClicks = 6, downloadsAdAfterClicks = 6, favouriteAdAfterClicks = 6, wsaverAdAfterClicks = 6,
+            countActivitiesAfter = 6;
     public static boolean settingsLoaded = false;
 
     public static boolean skipConnectivityReceiver = false;

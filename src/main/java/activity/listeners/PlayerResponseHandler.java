@@ -98,7 +98,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         // adInterval 5, items 5, 10 and 15 are flagged, and index 0 is never
                         // flagged. adInterval must be non-zero while ads are enabled, or the
                         // modulo throws ArithmeticException.
-                        if (AppConfig.adsEnabled && index % AppConfig.adInterval == 0 && index > 1) {
+                        if (AppConfig.adsEnabled && index % AppConfig.pvNativeAfter == 0 && index > 1) {
                             bundle.putBoolean("isAd", true);
                         }
                         bundle.putInt("id", videoId);
@@ -137,7 +137,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         VideoItem videoItem = new VideoItem(videoId, string, "imageTag", "thumbnail");
                         AppConfig.videos.add(videoItem);
                         Bundle bundle = new Bundle();
-                        if (AppConfig.adsEnabled && index % AppConfig.adInterval == 0 && index > 1) {
+                        if (AppConfig.adsEnabled && index % AppConfig.pvNativeAfter == 0 && index > 1) {
                             bundle.putBoolean("isAd", true);
                         }
                         bundle.putInt("id", videoId);
@@ -171,7 +171,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         VideoItem videoItem = new VideoItem(videoId, string, "videoTag", "thumbnail");
                         AppConfig.videos.add(videoItem);
                         Bundle bundle = new Bundle();
-                        if (AppConfig.adsEnabled && index % AppConfig.adInterval == 0 && index > 1) {
+                        if (AppConfig.adsEnabled && index % AppConfig.pvNativeAfter == 0 && index > 1) {
                             bundle.putBoolean("isAd", true);
                         }
                         bundle.putInt("id", videoId);

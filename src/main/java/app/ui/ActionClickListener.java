@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int i2 = statusAdapter.adCounter;
                     // With photoAdLimit 3 the counter goes 0, 1, 2, 3 and the fourth tap shows the
                     // ad and resets it, so one ad per limit + 1 taps.
-                    if (i2 == AppConfig.photoAdLimit) {
+                    if (i2 == AppConfig.photosAdAfterClicks) {
                         statusAdapter.adCounter = 0;
                         AppUtils.showInterstitialAd(StatusAdapter.activity);
                     } else {
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The counter advances before saving, even when the file already exists.
                 int i3 = statusAdapter2.adCounter;
-                if (i3 == AppConfig.photoAdLimit) {
+                if (i3 == AppConfig.photosAdAfterClicks) {
                     statusAdapter2.adCounter = 0;
                     AppUtils.showInterstitialAd(StatusAdapter.activity);
                 } else {
@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // This adapter keeps its own counter, separate from StatusAdapter.adCounter.
                     int i4 = photoPagerAdapter.counter;
-                    if (i4 == AppConfig.photoAdLimit) {
+                    if (i4 == AppConfig.photosAdAfterClicks) {
                         photoPagerAdapter.counter = 0;
                         AppUtils.showInterstitialAd(photoPagerAdapter.activity);
                         return;
@@ -243,7 +243,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ElderexDatabaseHelper favourites = statusAdapter3.favourites;
                 List items3 = statusAdapter3.items;
                 try {
-                    // Videos use favourite kind 22 and AppConfig.videoAdLimit. Photos use kind 12.
+                    // Videos use favourite kind 22 and AppConfig.videosAdAfterClicks. Photos use kind 12.
                     if (favourites.isFavourite(22, ((VideoItem) items3.get(position)).id)) {
                         if (favourites.removeFavourite(22, ((VideoItem) items3.get(position)).id)) {
                             ((ImageView) videoHolder.binding.likeIcon).setImageResource(R.drawable.heart_off);
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((TextView) videoHolder.binding.likeText).setText("Liked");
                     }
                     int i5 = statusAdapter3.adCounter;
-                    if (i5 == AppConfig.videoAdLimit) {
+                    if (i5 == AppConfig.videosAdAfterClicks) {
                         statusAdapter3.adCounter = 0;
                         AppUtils.showInterstitialAd(StatusAdapter2.activity);
                         return;
@@ -287,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i6 = whatsAppStatusAdapter.adCounter;
                 // The counter advances before the save. When the file already exists, nothing is
                 // shown.
-                if (i6 == AppConfig.statusAdLimit) {
+                if (i6 == AppConfig.wsaverAdAfterClicks) {
                     whatsAppStatusAdapter.adCounter = 0;
                     AppUtils.showInterstitialAd(activity);
                 } else {

@@ -50,7 +50,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         // selected counts successful deletes. With an interval of 2, deletes one
                         // and two raise it 0→2 and the third shows the ad and resets, so an ad
                         // appears every interval + 1 deletes.
-                        if (clickCount == AppConfig.deleteAdInterval) {
+                        if (clickCount == AppConfig.downloadsAdAfterClicks) {
                             owner.selected = 0;
                             AppUtils.showInterstitial(activity);
                         } else {
@@ -72,7 +72,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
                         activity.sendBroadcast(intent);
                         int clickCount = owner.selected;
-                        if (clickCount == AppConfig.deleteAdInterval) {
+                        if (clickCount == AppConfig.downloadsAdAfterClicks) {
                             owner.selected = 0;
                             AppUtils.showInterstitial(activity);
                         } else {

@@ -197,7 +197,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                 // position not lastIndex, canShowAd true and bool
                                                 // TRUE. With adInterval 4, pages 4, 8, 12 and so on
                                                 // qualify.
-                                                if (position % AppConfig.adInterval == 0 && position != 0) {
+                                                if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
                                                     if (AppConfig.adsEnabled) {
                                                         if (position != (this.lastIndex)) {
                                                             if (AppUtils.canShowAd(this.activity)) {

@@ -106,7 +106,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (((Quote) this.items.get(position)).category.equals("TAGS")) {
             viewType = 987;
         } else {
-            if (position % AppConfig.nativeAdInterval == 0 && position > 2 && AppConfig.adsEnabled) {
+            if (position % AppConfig.textNativeAfter == 0 && position > 2 && AppConfig.adsEnabled) {
                 viewType = 78;
             }
         }
@@ -282,7 +282,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void advanceCounter() {
         // every few actions an interstitial ad is shown
-        if (this.counter == AppConfig.actionAdInterval) {
+        if (this.counter == AppConfig.statusAdAfterClicks) {
             this.counter = 0;
             AppUtils.showInterstitialAd(activity);
         } else {

@@ -519,7 +519,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void showAdIfDue() {
         // With an interval of 3, calls one to three raise the counter 0→3 and the fourth shows the
         // ad and resets it, so an ad appears every interval + 1 calls.
-        if (this.adCounter == AppConfig.shareAdInterval) {
+        if (this.adCounter == AppConfig.favouriteAdAfterClicks) {
             this.adCounter = 0;
             AppUtils.showInterstitial(this.activity);
         } else {

@@ -136,7 +136,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Ad rows fall on multiples of nativeAdInterval above 2 while ads are on; with interval 5
         // that is 5, 10, 15. The item at such a position is counted, but its quote is not bound.
         // An interval of 0 throws ArithmeticException.
-        if (position % AppConfig.nativeAdInterval != 0 || position <= 2 || !AppConfig.showAds) {
+        if (position % AppConfig.textNativeAfter != 0 || position <= 2 || !AppConfig.showAds) {
             return 32;
         }
         return 78;
@@ -249,7 +249,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final void countClickAndShowAd() {
         int i = this.clickCount;
-        if (i == AppConfig.adClickLimit) {
+        if (i == AppConfig.elderexAdAfterClicks) {
             this.clickCount = 0;
             AppUtils.showAd(activity);
             return;

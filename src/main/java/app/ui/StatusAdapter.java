@@ -49,7 +49,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
     /**
      * Shared by like taps (action 2) and save taps (action 3) on this list. Reset to 0 when it
-     * reaches AppConfig.photoAdLimit.
+     * reaches AppConfig.photosAdAfterClicks.
      */
     public int adCounter = 0;
 
@@ -96,7 +96,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
             return 987;
         }
         // Every adInterval-th row after the first few rows is a native ad slot
-        if (position % AppConfig.adInterval == 0 && position > 2 && AppConfig.adsEnabled) {
+        if (position % AppConfig.photoNativeAfter == 0 && position > 2 && AppConfig.adsEnabled) {
             // With adInterval 5, positions 5, 10, 15 and so on are ads, and position 0 is excluded
             // by the position > 2 test. The item at an ad position is not shown as a photo. An
             // adInterval of 0 makes the modulo throw.

@@ -131,7 +131,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         // enabled, a position that is a multiple of adInterval, and a position above 2. For
         // example, adInterval 5 puts ads at 5, 10 and 15. adInterval must be non-zero, or the
         // modulo throws.
-        return (position % AppConfig.adInterval != 0 || position <= 2 || !AppConfig.showNativeAds) ? 22 : 78;
+        return (position % AppConfig.videoNativeAfter != 0 || position <= 2 || !AppConfig.showNativeAds) ? 22 : 78;
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class TextPagerAdapter extends PagerAdapter {
     public final ElderexDatabaseHelper dbHelper;
     public final String dir;
     /**
-     * Counts calls to advanceCounter; it runs from 0 up to AppConfig.adMaxCount and then starts
+     * Counts calls to advanceCounter; it runs from 0 up to AppConfig.statusAdAfterClicks and then starts
      * again.
      */
     public int adcounter = 0;
@@ -262,7 +262,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 ((ElasticImageView) holder.extraView).setOnClickListener(new SaveImageListener(this, holder, position));
 
                                                 // if position is ad position then display ad
-                                                if (position % AppConfig.adInterval == 0 && position != 0) {
+                                                if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
                                                     // An interstitial is shown only when all of these
                                                     // hold: position is a nonzero multiple of
                                                     // adInterval, ads are enabled, position differs from
@@ -339,7 +339,7 @@ public final class TextPagerAdapter extends PagerAdapter {
         // The interstitial shows on the call after the counter reaches adMaxCount, and the count
         // then restarts at 0. With adMaxCount 3, calls 1 to 3 count up to 3 and call 4 shows the
         // ad, so there is one ad every four calls.
-        if (adcounter == AppConfig.adMaxCount) {
+        if (adcounter == AppConfig.statusAdAfterClicks) {
             adcounter = 0;
             AppUtils.showInterstitial(activity);
         } else {

@@ -100,7 +100,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 // interstitial shows on every fourth success, then resets. It counts before the
                 // file check, so downloads whose file is missing count too.
                 int i = adapter2.adCounter;
-                if (i == AppConfig.adFrequency) {
+                if (i == AppConfig.videosAdAfterClicks) {
                     adapter2.adCounter = 0;
                     AppUtils.showInterstitial(StatusAdapter2.activity);
                 } else {

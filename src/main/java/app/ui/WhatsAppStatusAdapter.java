@@ -166,7 +166,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
     public final Boolean copyFile(File source, File destination) throws IOException {
         try {
             // every few copies an interstitial ad is shown
-            if (this.adCounter == AppConfig.saveAdInterval) {
+            if (this.adCounter == AppConfig.wsaverAdAfterClicks) {
                 // The counter runs from 0 to saveAdInterval, so with an interval of 3 the ad shows
                 // on every fourth call. It advances before the copy, so failed copies also count.
                 this.adCounter = 0;

@@ -117,7 +117,7 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                             bundle.putString("url", ((VideoItem) AppConfig.videoList.get(index0)).url);
                             bundle.putString("title", title);
                             // Every adInterval-th page after the first two becomes an ad page
-                            if (AppConfig.adsEnabled && index0 % AppConfig.adInterval == 0
+                            if (AppConfig.adsEnabled && index0 % AppConfig.pvNativeAfter == 0
                                     && index0 != startPosition && index0 > 1) {
                                 bundle.putBoolean("isAd", true);
                             }

@@ -1,5 +1,7 @@
 package com.teldatra.motivation.main;
 
+import static com.teldatra.motivation.quotes.Waits.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,13 +35,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
 /** The app's ads on, against the ads SDK stand-in that never fills: each load ends in its no-fill branch, no job is lost. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsTest {
 
+    /** Serves a copy of the content server's data whose ad settings differ from the app's defaults. */
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws IOException {
+        Path data = Files.createDirectories(Paths.get("target/ads-data"));
+        try (Stream<Path> files = Files.list(Paths.get("stubs/server/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.writeString(data.resolve(file.getFileName()), Files.readString(file)
+                        .replace("text_native_after=5", "text_native_after=3")
+                        .replace("show_elderex_ad_after_clicks=6", "show_elderex_ad_after_clicks=2"));
+            }
+        }
+        System.setProperty("contentserver.data", data.toString());
         ContentServer.start();
     }
 
@@ -66,19 +84,21 @@ public class AdsTest {
         assertNull(appOpen.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
 
-        // The Home list's native row binds and stays empty.
+        // With the server's settings in, the Home list's native row falls every 3 rows, binds and stays empty.
+        waitFor(() -> AppConfig.settingsLoaded);
         ActivityMain main = controller.get();
         RecyclerView home = main.findViewById(R.id.offline_elderex_rv);
-        layout(home, 5);
-        RecyclerView.ViewHolder ad = home.findViewHolderForAdapterPosition(5);
+        home.getAdapter().notifyDataSetChanged();
+        layout(home, 3);
+        RecyclerView.ViewHolder ad = home.findViewHolderForAdapterPosition(3);
         assertEquals(78, ad.getItemViewType());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewGroup) ad.itemView.findViewById(R.id.container)).getChildCount());
 
-        // The copy that reaches the interstitial's count still copies.
+        // The copy that reaches the server's interstitial count (2) still copies.
         layout(home, 1);
         ShareListAdapter adapter = (ShareListAdapter) home.getAdapter();
-        adapter.clickCount = AppConfig.adClickLimit;
+        adapter.clickCount = 2;
         View row = home.findViewHolderForAdapterPosition(1).itemView;
         row.findViewById(R.id.btn_copy).performClick();
         assertEquals(0, adapter.clickCount);
