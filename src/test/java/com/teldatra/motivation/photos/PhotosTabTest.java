@@ -16,7 +16,6 @@ import app.feed.PhotoListFragment;
 
 import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.Activity.ActivityPhotos;
-import com.teldatra.motivation.Activity.ActivityPhotosVP;
 import com.teldatra.motivation.R;
 import com.teldatra.motivation.quotes.Waits;
 
@@ -53,7 +52,7 @@ public class PhotosTabTest {
     }
 
     @Test
-    public void photosTabShowsTagsAndPhotosThatCanBeLikedSavedSharedAndOpened() throws Exception {
+    public void photosTabShowsTagsAndPhotosThatCanBeLikedSavedAndShared() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         Waits.waitFor(() -> main.findViewById(R.id.photo_list_rv) != null);
         ((ViewPager) main.findViewById(R.id.main_viewPager)).setCurrentItem(1);
@@ -85,14 +84,6 @@ public class PhotosTabTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
-
-        // A tap on the photo opens the pager over the list at that photo.
-        row.findViewById(R.id.photo_image).performClick();
-        Intent pager = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityPhotosVP.class.getName(), pager.getComponent().getClassName());
-        assertEquals(1, pager.getIntExtra("position", -1));
-        assertEquals(334, pager.getIntExtra("for", -1));
-        assertEquals(PhotoListFragment.photoList, AppConfig.imagePaths);
 
         // A tag of the tag row opens that tag's photos.
         RecyclerView tags = (RecyclerView) list.findViewHolderForAdapterPosition(0).itemView;

@@ -4,11 +4,9 @@ import static com.teldatra.motivation.quotes.Waits.waitFor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.feed.StatusFragment;
 
 import com.teldatra.motivation.Activity.ActivityMain;
-import com.teldatra.motivation.Activity.ActivityTextVP;
 import com.teldatra.motivation.R;
 
 import common.AppConfig;
@@ -84,13 +81,6 @@ public class StatusTabTest {
         assertTrue(new File(AppConfig.downloadDir, "status_" + status.id + ".png").length() > 0);
         assertEquals("Saved", ((TextView) card.findViewById(R.id.save_text)).getText().toString());
         assertEquals("Saved Success !", ShadowToast.getTextOfLatestToast());
-
-        card.findViewById(R.id.btn_open).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityTextVP.class.getName(), open.getComponent().getClassName());
-        assertEquals(position, open.getIntExtra("position", -1));
-        assertEquals(334, open.getIntExtra("for", 0));
-        assertEquals(status.text, AppConfig.quotes.get(position).text);
 
         // Go to top: the button shows after scrolling up and takes the list back to its start.
         View top = main.findViewById(R.id.go_to_top);

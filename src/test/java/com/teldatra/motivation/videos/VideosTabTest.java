@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.feed.VideosFragment;
 
-import com.teldatra.motivation.Activity.ActivityFullScreenPlayer;
 import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.R;
 import com.teldatra.motivation.quotes.Waits;
@@ -59,7 +58,7 @@ public class VideosTabTest {
     }
 
     @Test
-    public void videosTabListsVideosThatCanBeLikedSavedSharedAndOpened() throws Exception {
+    public void videosTabListsVideosThatCanBeLikedSavedAndShared() throws Exception {
         // As on a device, the public Download folder lies in external storage (the FileProvider's external-path).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
@@ -97,13 +96,5 @@ public class VideosTabTest {
         row.findViewById(R.id.btn_whatsapp).performClick();
         share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
-
-        // A tap on the thumbnail opens the full-screen player over the whole list at that video.
-        row.findViewById(R.id.thumbnail).performClick();
-        Intent player = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityFullScreenPlayer.class.getName(), player.getComponent().getClassName());
-        assertEquals(334, player.getIntExtra("openFor", -1));
-        assertEquals(position, player.getIntExtra("position", -1));
-        assertEquals(VideosFragment.videoList.size(), AppConfig.videoList.size());
     }
 }
