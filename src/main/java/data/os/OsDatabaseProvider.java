@@ -11,7 +11,7 @@ import com.onesignal.session.internal.outcomes.impl.h0_2;
  */
 public final class OsDatabaseProvider implements db.DatabaseProvider {
     private final Object lock = new Object();
-    private OsDatabaseImpl osDatabase;
+    private volatile OsDatabaseImpl osDatabase;
     private final AppContextHolder _application;
 
     public OsDatabaseProvider(AppContextHolder _application) {

@@ -32,7 +32,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 
 	public ElderexDatabaseHelper(Context context)
 	{
-		// Raising this version makes onUpgrade overwrite the whole file with the asset copy, which
+		// Raising this version makes the upgrade overwrite the whole file with the asset copy, which
 		// also replaces any stored favourites.
 		super(context, "xolo.db", null, 6);
 		// Kept static so copyDatabaseFromAssets can use it; that method fails until a helper has
@@ -52,17 +52,35 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
 	{
 		Log.w(ElderexDatabaseHelper.class.getName(), "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
-		try
+		// The file is open here, so getWritableDatabase copies the asset over it once this
+		// connection is closed.
+		upgraded = true;
+	}
+
+	private boolean upgraded;
+
+	@Override
+	public SQLiteDatabase getWritableDatabase()
+	{
+		SQLiteDatabase database = super.getWritableDatabase();
+		if (upgraded)
 		{
-			// A failed copy is only printed, so the upgrade still finishes and the second log line
-			// is still written.
-			copyDatabaseFromAssets();
+			upgraded = false;
+			close();
+			try
+			{
+				// A failed copy is only printed, so the upgrade still finishes and the second log line
+				// is still written.
+				copyDatabaseFromAssets();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+			Log.w(ElderexDatabaseHelper.class.getName(), "Data base is upgraded  ");
+			database = super.getWritableDatabase();
 		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
-		Log.w(ElderexDatabaseHelper.class.getName(), "Data base is upgraded  ");
+		return database;
 	}
 
 	// Picks texts whose categories fit the current hour for the selected language
@@ -201,11 +219,10 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				break;
 			}
 
-			// Any other language, "All" included, leaves the query empty and does not append
-			// limit.
+			// Any other language, "All" included, takes every text, as getRandomTexts does.
 			default:
 
-				query = "";
+				query = "SELECT * FROM myText ORDER BY RANDOM() " + limit;
 
 		}
 

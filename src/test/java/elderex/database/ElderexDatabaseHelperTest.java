@@ -68,5 +68,7 @@ public class ElderexDatabaseHelperTest {
         for (Object text : helper.getTimeBasedTexts("LIMIT 1000")) {
             assertTrue(((Quote) text).text.matches(".*[\\u0900-\\u097F].*"));
         }
+        AppConfig.language = "All";
+        assertEquals(helper.getRandomTexts("LIMIT 1000").size(), helper.getTimeBasedTexts("LIMIT 1000").size());
     }
 }
