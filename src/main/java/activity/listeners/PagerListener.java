@@ -43,10 +43,13 @@ public final class PagerListener
             int position, float offset) {
         switch (kind) {
             case 0:
-                // Each call moves currentPosition and resets the heart icon from the provider.
-                // While speaking is on, it restarts speech with the new quote and flushes the old
-                // one.
+                // Once the pager rests on a page, currentPosition moves to it and the heart icon
+                // is reset from the provider. While speaking is on, speech restarts with the new
+                // quote and flushes the old one.
                 ActivityQuotesVP qvp = (ActivityQuotesVP) activity;
+                if (offset != 0) {
+                    break;
+                }
                 qvp.currentPosition = position;
                 if (qvp.categoryProvider.isFavourite(
                         32,

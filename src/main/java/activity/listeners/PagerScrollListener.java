@@ -124,8 +124,8 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                         }
                     }
                 }
-                // The audio restarts on every call while enabled, not only when the page changes.
-                if (activityTextVP.audioEnabled.booleanValue()) {
+                // While enabled, the audio restarts once the pager comes to rest on a page.
+                if (activityTextVP.audioEnabled.booleanValue() && offset == 0) {
                     activityTextVP.playAudio();
                     return;
                 }

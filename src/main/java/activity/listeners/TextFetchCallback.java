@@ -50,11 +50,14 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
             textActivity.binding.loadingView.setVisibility(8);
             textActivity.binding.contentView.setVisibility(0);
         } catch (JSONException e) {
-            // Only the progress bar is hidden here. The loading and content views keep their
-            // state, and quotes parsed before the failure stay in the list.
+            // As on a failed request, the content view is shown, with the quotes parsed before
+            // the failure.
             e.printStackTrace();
             textActivity.loaded = Boolean.FALSE;
+            textActivity.adapter.notifyDataSetChanged();
             textActivity.binding.progressBar.setVisibility(8);
+            textActivity.binding.loadingView.setVisibility(8);
+            textActivity.binding.contentView.setVisibility(0);
         }
     }
 

@@ -53,10 +53,15 @@ public final class VideosResponseListener implements Response.Listener, Response
             activityVideos.binding.emptyView.setVisibility(8);
             activityVideos.binding.contentView.setVisibility(0);
         } catch (JSONException e) {
+            // As on a failed request, the content view is shown, with the videos parsed before
+            // the failure.
             e.printStackTrace();
             videos.size();
             activityVideos.isLoaded = Boolean.FALSE;
+            activityVideos.adapter.notifyDataSetChanged();
             activityVideos.binding.progressBar.setVisibility(8);
+            activityVideos.binding.emptyView.setVisibility(8);
+            activityVideos.binding.contentView.setVisibility(0);
         }
     }
 

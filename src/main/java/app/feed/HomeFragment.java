@@ -53,6 +53,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public final void H() {
         ArrayList arrayList = cachedList;
         arrayList.clear();
+        this.items.clear();
         this.database = new ElderexDatabaseHelper(getContext());
         try {
             this.items.addAll(this.database.getQuotes(" LIMIT 1000"));

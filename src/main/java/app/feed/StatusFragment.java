@@ -45,9 +45,9 @@ public class StatusFragment extends Fragment
     @Override
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        // Setup runs only while the list is empty. Once a page has arrived, later calls neither
-        // replace the adapter nor add another scroll listener.
-        if (z && isResumed() && statuses.size() < 1) {
+        // Setup runs once per view, while its list has no adapter. Later calls neither replace the
+        // adapter nor add another scroll listener.
+        if (z && isResumed() && binding.d.getAdapter() == null) {
             statuses.clear();
             adapter = new ShareAdapter(getActivity(), statuses, Boolean.TRUE);
             binding.d.setAdapter(adapter);

@@ -225,7 +225,7 @@ public class VideoPlayerFragment  extends Fragment
         intent.setPackage("com.whatsapp");
         try {
             startActivity(
-                    Intent.createChooser(intent, "Share Video")
+                    intent
             );
         }
         catch (Exception e) {

@@ -184,12 +184,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!imgFile.exists()) {
                             imgFile.createNewFile();
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(imgFile);
-                        drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(imgFile)) {
+                            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        }
                         photoLayout.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed write leaves no file behind, so it is not taken as saved.
+                        imgFile.delete();
                     } finally {
                         photoLayout.setDrawingCacheEnabled(false);
                     }
@@ -301,11 +303,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!imgFile2.exists()) {
                             imgFile2.createNewFile();
                         }
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(imgFile2);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                        fileOutputStream2.close();
+                        try (FileOutputStream fileOutputStream2 = new FileOutputStream(imgFile2)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        imgFile2.delete();
                     }
                     if (imgFile2.exists()) {
                         imageBinding.saveView.setVisibility(View.GONE);
@@ -380,6 +383,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             // visible.
                             Toast.makeText(whatsAppStatusAdapter2.activity, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
+                            // The unfinished pending entry is dropped.
+                            whatsAppStatusAdapter2.activity.getContentResolver().delete(insert1, null, null);
                             return;
                         }
                         videoHolder2.binding.saveView.setVisibility(View.GONE);
@@ -398,6 +403,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // The empty copy is dropped, so the row is not shown as saved.
+                        destFile.delete();
                         return;
                     }
                 }

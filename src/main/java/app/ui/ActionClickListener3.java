@@ -74,12 +74,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         if (!file.exists()) {
                             file.createNewFile();
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        }
                         relativeLayout.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed write leaves no file behind, so it is not taken as saved.
+                        file.delete();
                     } finally {
                         relativeLayout.setDrawingCacheEnabled(false);
                     }

@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // With the package set, a missing target makes startActivity throw. It is caught
                 // and reported instead.
                 try {
-                    owner.activity.startActivity(Intent.createChooser(whatsappIntent, "Select"));
+                    owner.activity.startActivity(whatsappIntent);
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

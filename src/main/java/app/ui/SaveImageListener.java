@@ -51,13 +51,15 @@ public final class SaveImageListener implements View.OnClickListener {
                 if (!dest.exists()) {
                     dest.createNewFile();
                 }
-                FileOutputStream ostream = new FileOutputStream(dest);
-                // PNG is lossless, so the quality value 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-                ostream.close();
+                try (FileOutputStream ostream = new FileOutputStream(dest)) {
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                }
                 bmlay.invalidate();
             } catch (Exception exp) {
                 exp.printStackTrace();
+                // A failed write leaves no file behind, so it is not taken as saved.
+                dest.delete();
             } finally {
                 bmlay.setDrawingCacheEnabled(false);
             }

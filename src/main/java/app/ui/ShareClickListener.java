@@ -52,7 +52,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 PhotoPagerAdapter photoPagerAdapter2 = (PhotoPagerAdapter) loadListener.host;
                 intent2.putExtra("android.intent.extra.STREAM", shareUri2);
                 try {
-                    ((PhotoPagerAdapter) loadListener.host).activity.startActivity(Intent.createChooser(intent2, "Select"));
+                    ((PhotoPagerAdapter) loadListener.host).activity.startActivity(intent2);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

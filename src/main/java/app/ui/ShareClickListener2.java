@@ -48,7 +48,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 ShareDialogAdapter adapter2 = (ShareDialogAdapter) owner.host;
                 whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter2.activity, layout2));
                 try {
-                    adapter2.activity.startActivity(Intent.createChooser(whatsappIntent, "Select"));
+                    adapter2.activity.startActivity(whatsappIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppUtils.showMessage(adapter2.activity, "WhatsApp Not Installed !");

@@ -61,6 +61,8 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final LinearLayout adContainer;
     public int downloadingId;
     public Boolean isDownloading = false;
+    /** The action of the running download, kept for its restart when its row is rebound. */
+    public int downloadAction;
     public final List items;
     public int adCounter = 0;
     public int fontIndex = 1;
@@ -130,9 +132,8 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 // start while isDownloading is true.
                 this.isDownloading = false;
                 ((LinearLayout) m60Var.g).setVisibility(0);
-                // Action 0 means that if the file turns out to exist already, it is shared rather
-                // than downloaded.
-                startVideoDownload(0, m60Var, i);
+                // The download's own action is kept, so a save stays a save and a share a share.
+                startVideoDownload(this.downloadAction, m60Var, i);
             }
             ((ImageView) m60Var.j).setImageResource(R.drawable.heart_on);
             ((TextView) m60Var.n).setText("Liked");
@@ -411,6 +412,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         // The id is recorded so that rebinding this item's row can find and restart its download.
         this.downloadingId = ((FavouriteItem) list.get(position)).itemId;
         this.isDownloading = true;
+        this.downloadAction = action;
         ((LinearLayout) binding.g).setVisibility(0);
         DownloadRequest b = nf.j_2.i("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
         // The progress listener is set before b.start(...) is called with the completion callback.
@@ -452,12 +454,14 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                }
                 relativeLayout.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed write leaves no file behind, so it is not taken as saved.
+                file.delete();
             } finally {
                 // The drawing cache is turned off once the write attempt ends, whether it
                 // succeeded or threw.
@@ -508,7 +512,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         // absent. That case is caught and reported with a toast.
         shareIntent.setPackage("com.whatsapp");
         try {
-            activity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+            activity.startActivity(shareIntent);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showToast(activity, "WhatsApp Not Installed !");

@@ -39,7 +39,7 @@ public final class ShareImageListener implements View.OnClickListener {
                 // Only this branch catches a failed start, because the fixed target package may be
                 // absent.
                 try {
-                    StatusAdapter.activity.startActivity(Intent.createChooser(share1, "Select"));
+                    StatusAdapter.activity.startActivity(share1);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -114,12 +114,14 @@ public final class StatusActionListener implements View.OnClickListener {
                         if (!imageFile.exists()) {
                             imageFile.createNewFile();
                         }
-                        FileOutputStream outputStream = new FileOutputStream(imageFile);
-                        imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.close();
+                        try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                            imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        }
                         imageLayout.invalidate();
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        // A failed write leaves no file behind, so it is not taken as saved.
+                        imageFile.delete();
                     } finally {
                         imageLayout.setDrawingCacheEnabled(false);
                     }

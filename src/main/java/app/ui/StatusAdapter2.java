@@ -57,6 +57,8 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
      * against item ids.
      */
     public int playingPosition;
+    /** The share type of the running download, kept for its restart when its row is rebound. */
+    public int downloadShareType;
     /**
      * Gates native-ad loading and is cleared as soon as a load starts, so only one load begins per
      * bind pass.
@@ -91,7 +93,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         // The catch turns this into a toast.
         shareIntent.setPackage("com.whatsapp");
         try {
-            activity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+            activity.startActivity(shareIntent);
         } catch (Exception exception) {
             exception.printStackTrace();
             AppUtils.showToast(activity, "WhatsApp Not Installed !");
@@ -141,12 +143,12 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             ((ImageView) videoViewHolder.binding.k).setVisibility(View.GONE);
             ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.GONE);
             // When the rebound row belongs to the video that is downloading, the flag is cleared
-            // and downloadVideo runs again with share type 0 against this new binding.
+            // and downloadVideo runs again with that download's share type against this new binding.
             if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
                 nf.j_2.c();
                 this.downloading = Boolean.FALSE;
                 ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.VISIBLE);
-                downloadVideo(0, videoViewHolder.binding, position);
+                downloadVideo(this.downloadShareType, videoViewHolder.binding, position);
             }
 
             // Likes are keyed by category 22 plus the video id.
@@ -248,6 +250,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         } else if (!this.downloading) {
             this.playingPosition = ((VideoItem) this.items.get(position)).id;
             this.downloading = Boolean.TRUE;
+            this.downloadShareType = shareType;
             ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
             // The remote URL is the backend base plus videoPath. The output name matches the
             // existence check above.

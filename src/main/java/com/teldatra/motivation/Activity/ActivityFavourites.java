@@ -134,9 +134,8 @@ public class ActivityFavourites extends BaseActivity {
         try {
             elderexAll = database.getFavourites("LIMIT " + favourites0.size() + ", 100");
             favourites0.addAll(elderexAll);
-            // Fewer than two rows counts as the end: isLoading stays true and adapter.d() is
-            // skipped, though a single row is still appended.
-            if (elderexAll.size() > 1) {
+            // An empty page counts as the end: isLoading stays true.
+            if (elderexAll.size() > 0) {
                 ((ProgressBar) binding.R).setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 isLoading = false;

@@ -383,6 +383,7 @@ public class ActivityMain extends BaseActivity {
         }
         //--------------------------------------------------------------
         ArrayList fListArr = AppConfig.emojiList;
+        fListArr.clear();
         fListArr.add(Integer.valueOf(0x1F60D));
         fListArr.add(Integer.valueOf(0x1F60));
         fListArr.add(Integer.valueOf(0x1F970));
@@ -467,7 +468,8 @@ public class ActivityMain extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // An interrupted request delivers empty arrays and counts as denied.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityMain.this).setTitle("Permission Required !");
                 builder.setMessage("We need storage permission to save Elderex, Status, Videos, Photos in your device ! ");
                 builder.setPositiveButton("GRANT IT", new PermissionDialogListener(ActivityMain.this, 0));
@@ -563,6 +565,12 @@ public class ActivityMain extends BaseActivity {
         // AppUtils is notified before the superclass restart runs.
         AppUtils.onActivityRestarted(ActivityMain.this);
         super.onRestart();
+        // onStop removed the update listener; it is added again under the same lock.
+        if (serviceManager != null) {
+            synchronized (serviceManager) {
+                serviceManager.registerListener(managerListener);
+            }
+        }
     }
 
     @Override
@@ -575,8 +583,7 @@ public class ActivityMain extends BaseActivity {
     @Override
     public final void onStop() {
 
-        // Removes the update listener when the screen stops. The listener is added only in
-        // onCreate.
+        // Removes the update listener when the screen stops. onRestart adds it again.
         unregisterManagerListener();
         super.onStop();
     }

@@ -366,6 +366,12 @@ class ActivityQuotesVP : BaseActivity() {
         super.onRestart()
     }
 
+    /** The speech engine is shut down with the screen, so its service connection goes too. */
+    override fun onDestroy() {
+        textToSpeech.shutdown()
+        super.onDestroy()
+    }
+
     /**
      * Stops any speech still playing and clears the speaking flag whenever the activity leaves the
      * screen. Failures are logged and swallowed so stopping the activity is not interrupted.

@@ -226,9 +226,10 @@ public class ActivityTextVP extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The same reset as in onPause, applied before the activity goes away.
+        // The same reset as in onPause; the engine is then shut down with the activity.
         audioEnabled = false;
         tts.stop();
+        tts.shutdown();
         super.onDestroy();
     }
 }

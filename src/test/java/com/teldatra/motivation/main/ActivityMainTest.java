@@ -119,6 +119,11 @@ public class ActivityMainTest {
         top.performClick();
         Waits.waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         assertEquals(View.GONE, top.getVisibility());
+
+        // The page's view made again, as a pager does for a page it let go, lists each quote once.
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(quotes + 1, ((RecyclerView) main.findViewById(R.id.offline_elderex_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class ActivityPhotosVPTest {
                 && "Saved Success !".equals(ShadowToast.getTextOfLatestToast()));
 
         page.findViewById(R.id.btn_whatsapp).performClick();
-        Intent share = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(pager).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("image/jpeg", share.getType());
         assertTrue(share.hasExtra(Intent.EXTRA_STREAM));

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -59,7 +60,8 @@ public class QuotesPagerTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_open).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
-        ActivityQuotesVP quotes = Robolectric.buildActivity(ActivityQuotesVP.class, open).setup().get();
+        ActivityController<ActivityQuotesVP> controller = Robolectric.buildActivity(ActivityQuotesVP.class, open).setup();
+        ActivityQuotesVP quotes = controller.get();
 
         // The pager starts on the quote that was tapped.
         ViewPager pager = quotes.findViewById(R.id.quotes_view_pager);
@@ -107,5 +109,9 @@ public class QuotesPagerTest {
         assertTrue(new File(AppConfig.storageDir, "theme/font/sans.ttf").exists());
         assertEquals("#FFFFFF", quotes.preferences.getString("theme_font_color", ""));
         assertEquals(2, pager.getCurrentItem());
+
+        // Closing the screen shuts the speech engine down.
+        controller.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 }

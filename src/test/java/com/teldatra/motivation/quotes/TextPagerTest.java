@@ -10,6 +10,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +60,8 @@ public class TextPagerTest {
         RecyclerView list = main.findViewById(R.id.status_list_rv);
         waitFor(() -> StatusFragment.statuses.size() > 3 && list.getChildCount() > 1);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_open).performClick();
-        ActivityTextVP pagerScreen = Robolectric.buildActivity(ActivityTextVP.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<ActivityTextVP> controller = Robolectric.buildActivity(ActivityTextVP.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityTextVP pagerScreen = controller.get();
         ViewPager pager = pagerScreen.findViewById(R.id.activity_elderex_vp);
         assertEquals(1, pager.getCurrentItem());
         Quote quote = AppConfig.quotes.get(1);
@@ -86,8 +90,7 @@ public class TextPagerTest {
         assertEquals(quote.text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         page.findViewById(R.id.btn_whatsapp).performClick();
-        chooser = shadowOf(pagerScreen).getNextStartedActivity();
-        assertEquals("com.whatsapp", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+        assertEquals("com.whatsapp", shadowOf(pagerScreen).getNextStartedActivity().getPackage());
 
         // Tapping the text moves on to the next font.
         TextView text = page.findViewById(R.id.text_view);
@@ -96,9 +99,29 @@ public class TextPagerTest {
 
         pagerScreen.findViewById(R.id.btn_speech).performClick();
         assertEquals(quote.text, shadowOf(pagerScreen.tts).getLastSpokenText());
+        // A swipe up to the next page speaks its quote once, when the pager comes to rest.
+        int spoken = shadowOf(pagerScreen.tts).getSpokenTextList().size();
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160, 400, 0));
+        for (int y = 380; y >= 100; y -= 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 160, 100, 0));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(spoken + 1, shadowOf(pagerScreen.tts).getSpokenTextList().size());
+        assertEquals(AppConfig.quotes.get(2).text, shadowOf(pagerScreen.tts).getLastSpokenText());
 
         // Near the end of the list the next page of "all" statuses is asked for, and paging stays open.
         pager.setCurrentItem(AppConfig.quotes.size() - 1);
         waitFor(() -> pagerScreen.loaded);
+
+        // Closing the screen shuts the speech engine down.
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(pagerScreen.tts).isShutdown());
     }
 }

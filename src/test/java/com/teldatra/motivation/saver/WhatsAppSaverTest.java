@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,6 +147,8 @@ public class WhatsAppSaverTest {
 
     @Test
     public void pickedStatusFolderIsListedAndAStatusSavedAndOpened() throws Exception {
+        // d.jpg came down broken and can't be read as an image.
+        Files.write(new File(statusFolder, "d.jpg").toPath(), "not an image".getBytes());
         ActivityWAPSaver saver = Robolectric.buildActivity(ActivityWAPSaver.class).setup().get();
         // No folder yet: the storage dialog asks; Allow opens the folder picker at WhatsApp's status folder.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -158,7 +161,7 @@ public class WhatsAppSaverTest {
 
         assertEquals(tree.toString(), saver.getSharedPreferences(saver.getPackageName(), 0).getString("path", ""));
         RecyclerView list = statusList(saver);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, saver.findViewById(R.id.status_not_found).getVisibility());
 
         View image = list.findViewHolderForAdapterPosition(0).itemView;
@@ -171,6 +174,13 @@ public class WhatsAppSaverTest {
         assertEquals(ActivityImageView.class.getName(), opened.getComponent().getClassName());
         assertEquals(saver.statuses.get(0).url, opened.getStringExtra("url"));
         assertFalse(new File(appFolder, "WhatsApp_b.mp4").exists());
+
+        // The broken image is not saved, and is not shown as saved.
+        View broken = list.findViewHolderForAdapterPosition(2).itemView;
+        broken.findViewById(R.id.container_save).performClick();
+        assertEquals("Something Went wrong !", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(appFolder, "WhatsApp_d.jpg").exists());
+        assertEquals(View.GONE, broken.findViewById(R.id.container_saved).getVisibility());
     }
 
     @Test

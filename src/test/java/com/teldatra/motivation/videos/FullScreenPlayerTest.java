@@ -99,7 +99,7 @@ public class FullScreenPlayerTest {
         assertTrue(new File(AppConfig.k, "Video_2.mp4").length() > 0);
 
         view.findViewById(R.id.btn_whatsapp).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("com.teldatra.motivation.provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
 

@@ -1,6 +1,7 @@
 package com.teldatra.motivation.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static com.teldatra.motivation.quotes.Waits.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.feed.VideosFragment;
+import app.ui.StatusAdapter2;
 
 import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.R;
@@ -94,7 +96,17 @@ public class VideosTabTest {
         assertEquals("content", uri.getScheme());
         assertEquals("com.teldatra.motivation.provider", uri.getAuthority());
         row.findViewById(R.id.btn_whatsapp).performClick();
-        share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        share = shadowOf(main).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
+
+        // Saved again, with its row bound anew meanwhile (scrolled away and back), the video is saved, not shared.
+        assertTrue(file.delete());
+        row.findViewById(R.id.btn_save).performClick();
+        list.getAdapter().notifyItemChanged(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        waitFor(() -> file.exists() && !((StatusAdapter2) list.getAdapter()).downloading);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
