@@ -25,28 +25,8 @@ public class ViewFinder {
         return null;
     }
 
-    public static <T extends View> T findChildView(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findChild(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T find(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T k(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
         return PRDownloader.download(url, dirPath, fileName);
-    }
-
-    public static DownloadRequestBuilder i(String url, String dirPath, String fileName) {
-        return download(url, dirPath, fileName);
     }
 
     public static void cancelDownload(int downloadId) {
@@ -54,7 +34,7 @@ public class ViewFinder {
     }
 
     /** Stops every download that is running. */
-    public static void clear() {
+    public static void cancelAllDownloads() {
         PRDownloader.cancelAll();
     }
 }

@@ -90,13 +90,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // id is advanced before each lookup, so the exception names the first view that was not
         // found.
         int id = R.id.go_to_top;
-        ImageView imageView = (ImageView) ViewFinder.findChild(viewInflate, R.id.go_to_top);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, R.id.go_to_top);
         if (imageView != null) {
             id = R.id.offline_elderex_rv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(viewInflate, R.id.offline_elderex_rv);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewInflate, R.id.offline_elderex_rv);
             if (recyclerView != null) {
                 id = R.id.swipe_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChild(viewInflate, R.id.swipe_refresh);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(viewInflate, R.id.swipe_refresh);
                 if (swipeRefreshLayout != null) {
                     binding = new StatusFragmentBinding((RelativeLayout) viewInflate, imageView, recyclerView, swipeRefreshLayout, 0);
                     return (RelativeLayout) viewInflate;

@@ -68,13 +68,13 @@ public class StatusFragment extends Fragment
     public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.fragment_status, viewGroup, false);
         int i = R.id.go_to_top;
-        ImageView imageView = (ImageView) ViewFinder.k(view, R.id.go_to_top);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.go_to_top);
         if (imageView != null) {
             i = R.id.status_list_rv;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.k(view, R.id.status_list_rv);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.status_list_rv);
             if (recyclerView != null) {
                 i = R.id.swipe_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.k(view, R.id.swipe_refresh);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
                 if (swipeRefreshLayout != null) {
                     binding = new StatusFragmentBinding((RelativeLayout) view, imageView, recyclerView, swipeRefreshLayout, 1);
                     // The static state outlives the view, so a new view starts from an empty list

@@ -237,49 +237,49 @@ public class VideoPlayerFragment  extends Fragment
     public final View x(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_full_screen_player, container, false);
         int i2 = R.id.admob_native_placeholder;
-        FrameLayout admobNativePlaceholder = (FrameLayout) ViewFinder.k(inflate, R.id.admob_native_placeholder);
+        FrameLayout admobNativePlaceholder = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.admob_native_placeholder);
         if (admobNativePlaceholder != null) {
             i2 = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.k(inflate, R.id.animationView);
+            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.animationView);
             if (animationView != null) {
                 i2 = R.id.bottom_container;
-                LinearLayout bottomContainer = (LinearLayout) ViewFinder.k(inflate, R.id.bottom_container);
+                LinearLayout bottomContainer = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_container);
                 if (bottomContainer != null) {
                     i2 = R.id.btn_cancel_download;
-                    TextView btnCancelDownload = (TextView) ViewFinder.k(inflate, R.id.btn_cancel_download);
+                    TextView btnCancelDownload = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_cancel_download);
                     if (btnCancelDownload != null) {
                         i2 = R.id.btn_fav;
-                        ElasticImageView btnFav = (ElasticImageView) ViewFinder.k(inflate, R.id.btn_fav);
+                        ElasticImageView btnFav = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_fav);
                         if (btnFav != null) {
                             i2 = R.id.btn_save;
-                            ElasticImageView btnSave = (ElasticImageView) ViewFinder.k(inflate, R.id.btn_save);
+                            ElasticImageView btnSave = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_save);
                             if (btnSave != null) {
                                 i2 = R.id.btn_share;
-                                ElasticImageView btnShare = (ElasticImageView) ViewFinder.k(inflate, R.id.btn_share);
+                                ElasticImageView btnShare = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_share);
                                 if (btnShare != null) {
                                     i2 = R.id.btn_whatsapp;
-                                    ElasticImageView btnWhatsapp = (ElasticImageView) ViewFinder.k(inflate, R.id.btn_whatsapp);
+                                    ElasticImageView btnWhatsapp = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_whatsapp);
                                     if (btnWhatsapp != null) {
                                         i2 = R.id.container_downloading_progress;
-                                        LinearLayout containerDownloadingProgress = (LinearLayout) ViewFinder.k(inflate, R.id.container_downloading_progress);
+                                        LinearLayout containerDownloadingProgress = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.container_downloading_progress);
                                         if (containerDownloadingProgress != null) {
                                             i2 = R.id.data;
-                                            TextView data = (TextView) ViewFinder.k(inflate, R.id.data);
+                                            TextView data = (TextView) ViewFinder.findChildViewById(inflate, R.id.data);
                                             if (data != null) {
                                                 i2 = R.id.download_progress_bar;
-                                                ProgressBar downloadProgressBar = (ProgressBar) ViewFinder.k(inflate, R.id.download_progress_bar);
+                                                ProgressBar downloadProgressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.download_progress_bar);
                                                 if (downloadProgressBar != null) {
                                                     i2 = R.id.download_progress_text;
-                                                    TextView downloadProgressText = (TextView) ViewFinder.k(inflate, R.id.download_progress_text);
+                                                    TextView downloadProgressText = (TextView) ViewFinder.findChildViewById(inflate, R.id.download_progress_text);
                                                     if (downloadProgressText != null) {
                                                         i2 = R.id.go_back;
-                                                        ImageView goBack = (ImageView) ViewFinder.k(inflate, R.id.go_back);
+                                                        ImageView goBack = (ImageView) ViewFinder.findChildViewById(inflate, R.id.go_back);
                                                         if (goBack != null) {
                                                             i2 = R.id.loading_progress;
-                                                            ProgressBar loadingProgress = (ProgressBar) ViewFinder.k(inflate, R.id.loading_progress);
+                                                            ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.loading_progress);
                                                             if (loadingProgress != null) {
                                                                 i2 = R.id.simple_exo_player;
-                                                                PlayerView simpleExoPlayer = (PlayerView) ViewFinder.k(inflate, R.id.simple_exo_player);
+                                                                PlayerView simpleExoPlayer = (PlayerView) ViewFinder.findChildViewById(inflate, R.id.simple_exo_player);
                                                                 if (simpleExoPlayer != null) {
                                                                     this.binding = new VideoPlayerBinding((RelativeLayout) inflate, admobNativePlaceholder, animationView, btnCancelDownload, btnFav, btnSave, btnShare, btnWhatsapp, containerDownloadingProgress, data, downloadProgressBar, downloadProgressText, loadingProgress, simpleExoPlayer);
                                                                     this.favourites = new ElderexDatabaseHelper(getActivity());
@@ -386,7 +386,7 @@ public class VideoPlayerFragment  extends Fragment
             videoPlayerFragment.binding.i.setVisibility(View.VISIBLE);
             videoPlayerFragment.player.setPlayWhenReady(true);
             // Saves into AppConfig.k as "Video_<id>.mp4", the name x checks through filePath.
-            DownloadRequest request = ViewFinder.i("https://media.example/backend/" + videoPlayerFragment.videoUrl, AppConfig.k, "Video_" + videoPlayerFragment.videoId + ".mp4").build();
+            DownloadRequest request = ViewFinder.download("https://media.example/backend/" + videoPlayerFragment.videoUrl, AppConfig.k, "Video_" + videoPlayerFragment.videoId + ".mp4").build();
             request.setOnProgressListener(new DownloadProgressListener(videoPlayerFragment));
             request.setOnPauseListener(new DownloadProgressListener(videoPlayerFragment));
             videoPlayerFragment.downloadId = request.start(new DownloadRequestListener(videoPlayerFragment, mode, 1));

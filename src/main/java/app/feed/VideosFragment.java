@@ -67,13 +67,13 @@ public class VideosFragment extends Fragment {
         int id = R.id.go_to_top;
         // id is updated before each lookup, so the exception below names the first view that is
         // missing.
-        ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.go_to_top);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.go_to_top);
         if (imageView != null) {
             id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.find(inflate, R.id.swipe_refresh);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipe_refresh);
             if (swipeRefreshLayout != null) {
                 id = R.id.video_list_rv;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.video_list_rv);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.video_list_rv);
                 if (recyclerView != null) {
                     // This overwrites the static binding, so P uses the views from the latest
                     // inflate.

@@ -54,7 +54,7 @@ public final class AdapterActionListener implements View.OnClickListener {
             case 1:
                 ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) adapter;
                 ItemHolder itemHolder = (ItemHolder) viewHolder;
-                ViewFinder.clear();
+                ViewFinder.cancelAllDownloads();
                 // Clears the downloading flag after stopping, and hides the progress row.
                 shareDialogAdapter.isDownloading = Boolean.FALSE;
                 ((LinearLayout) itemHolder.binding.g).setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class AdapterActionListener implements View.OnClickListener {
             default:
                 StatusAdapter2 statusAdapter = (StatusAdapter2) adapter;
                 VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-                ViewFinder.clear();
+                ViewFinder.cancelAllDownloads();
                 // Clearing this flag lets downloadVideo start another download, because it refuses
                 // while the flag is TRUE.
                 statusAdapter.downloading = Boolean.FALSE;

@@ -31,6 +31,7 @@ import model.Quote;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import views.ViewFinder;
 
 /**
  * Serves two lists. Type 0 holds ImageItem files from an Activity; type 1 holds Quote tags with a
@@ -161,16 +162,16 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // i3 always holds the id being looked up, so the exception names the first
                     // required child that is missing.
                     int i3 = R.id.btn_delete;
-                    LinearLayout linearLayout = (LinearLayout) nf.j_2.k(l2, R.id.btn_delete);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_delete);
                     if (linearLayout != null) {
                         i3 = R.id.btn_share;
-                        LinearLayout linearLayout2 = (LinearLayout) nf.j_2.k(l2, R.id.btn_share);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_share);
                         if (linearLayout2 != null) {
                             i3 = R.id.image_container;
-                            ImageView imageView = (ImageView) nf.j_2.k(l2, R.id.image_container);
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(l2, R.id.image_container);
                             if (imageView != null) {
                                 i3 = R.id.loading_progress;
-                                ProgressBar progressBar = (ProgressBar) nf.j_2.k(l2, R.id.loading_progress);
+                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(l2, R.id.loading_progress);
                                 if (progressBar != null) {
                                     LinearLayout root = (LinearLayout) l2;
                                     downloadedPhotoHolder.binding = new ImageStatusBinding(linearLayout, linearLayout2, imageView, progressBar);
@@ -188,19 +189,19 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     View l3 = xv0.l(recyclerView, R.layout.item_downloaded_video, recyclerView, false);
                     DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(l3);
                     int i4 = R.id.btn_delete;
-                    LinearLayout linearLayout3 = (LinearLayout) nf.j_2.k(l3, R.id.btn_delete);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_delete);
                     if (linearLayout3 != null) {
                         i4 = R.id.btn_share;
-                        LinearLayout linearLayout4 = (LinearLayout) nf.j_2.k(l3, R.id.btn_share);
+                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_share);
                         if (linearLayout4 != null) {
                             i4 = R.id.icon_play;
                             // The play icon must exist but is not kept in the binding.
-                            if (((ImageView) nf.j_2.k(l3, R.id.icon_play)) != null) {
+                            if (((ImageView) ViewFinder.findChildViewById(l3, R.id.icon_play)) != null) {
                                 i4 = R.id.loading_progress;
-                                ProgressBar progressBar2 = (ProgressBar) nf.j_2.k(l3, R.id.loading_progress);
+                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(l3, R.id.loading_progress);
                                 if (progressBar2 != null) {
                                     i4 = R.id.video_image_container;
-                                    ImageView imageView2 = (ImageView) nf.j_2.k(l3, R.id.video_image_container);
+                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(l3, R.id.video_image_container);
                                     if (imageView2 != null) {
                                         LinearLayout root = (LinearLayout) l3;
                                         downloadedVideoHolder.binding = new VideoStatusBinding(linearLayout3, linearLayout4, progressBar2, imageView2);
@@ -217,7 +218,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View l4 = xv0.l(recyclerView, R.layout.item_tag_quote, recyclerView, false);
                 NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(l4);
                 ElasticLayout elasticLayout = (ElasticLayout) l4;
-                TextView textView = (TextView) nf.j_2.k(l4, R.id.tag_tv);
+                TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);
                 if (textView != null) {
                     // The root ElasticLayout is passed twice: once as the root and once as the
                     // clickable layout.

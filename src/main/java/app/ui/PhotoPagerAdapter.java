@@ -113,34 +113,34 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
         // Bind the item views; the id of the first missing view is reported below
         int missingId = R.id.btn_fav;
-        ElasticImageView favButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_fav);
+        ElasticImageView favButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.btn_fav);
         if (favButton != null) {
             missingId = R.id.btn_save;
-            ElasticImageView saveButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_save);
+            ElasticImageView saveButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.btn_save);
             if (saveButton != null) {
                 missingId = R.id.btn_share;
-                ElasticImageView shareButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_share);
+                ElasticImageView shareButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.btn_share);
                 if (shareButton != null) {
                     missingId = R.id.btn_whatsapp;
-                    ElasticImageView whatsAppButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_whatsapp);
+                    ElasticImageView whatsAppButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.btn_whatsapp);
                     if (whatsAppButton != null) {
                         missingId = R.id.download_progress_bar;
-                        ProgressBar progressBar = (ProgressBar) nf.j_2.k(contentView, R.id.download_progress_bar);
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(contentView, R.id.download_progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.go_back;
-                            ImageView goBack = (ImageView) nf.j_2.k(contentView, R.id.go_back);
+                            ImageView goBack = (ImageView) ViewFinder.findChildViewById(contentView, R.id.go_back);
                             if (goBack != null) {
                                 missingId = R.id.image_data_container;
-                                RelativeLayout dataContainer = (RelativeLayout) nf.j_2.k(contentView, R.id.image_data_container);
+                                RelativeLayout dataContainer = (RelativeLayout) ViewFinder.findChildViewById(contentView, R.id.image_data_container);
                                 if (dataContainer != null) {
                                     missingId = R.id.image_loading_progress;
-                                    LinearLayout loadingLayout = (LinearLayout) nf.j_2.k(contentView, R.id.image_loading_progress);
+                                    LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(contentView, R.id.image_loading_progress);
                                     if (loadingLayout != null) {
                                         missingId = R.id.main_image_view;
-                                        PhotoView photoView = (PhotoView) nf.j_2.k(contentView, R.id.main_image_view);
+                                        PhotoView photoView = (PhotoView) ViewFinder.findChildViewById(contentView, R.id.main_image_view);
                                         if (photoView != null) {
                                             missingId = R.id.tv_go_back;
-                                            TextView goBackText = (TextView) nf.j_2.k(contentView, R.id.tv_go_back);
+                                            TextView goBackText = (TextView) ViewFinder.findChildViewById(contentView, R.id.tv_go_back);
                                             if (goBackText != null) {
                                                 // All lookups succeeded, and the layout root must be
                                                 // a RelativeLayout.

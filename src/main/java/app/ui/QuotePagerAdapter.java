@@ -40,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import views.ViewFinder;
 
 
 /**
@@ -115,23 +116,23 @@ public final class QuotePagerAdapter extends PagerAdapter {
 
         // Looks the child views up one after another; the first missing one is reported.
         int missingId = R.id.main_tv;
-        TextView mainTv = (TextView) nf.j_2.k(view, R.id.main_tv);
+        TextView mainTv = (TextView) ViewFinder.findChildViewById(view, R.id.main_tv);
         ImageView poetPattle = null;
         CircleImageView wImgCntr = null;
         TextView wTextCta = null;
         LinearLayout watermark = null;
         if (mainTv != null) {
             missingId = R.id.poet_pattle;
-            poetPattle = (ImageView) nf.j_2.k(view, R.id.poet_pattle);
+            poetPattle = (ImageView) ViewFinder.findChildViewById(view, R.id.poet_pattle);
             if (poetPattle != null) {
                 missingId = R.id.w_img_cntr;
-                wImgCntr = (CircleImageView) nf.j_2.k(view, R.id.w_img_cntr);
+                wImgCntr = (CircleImageView) ViewFinder.findChildViewById(view, R.id.w_img_cntr);
                 if (wImgCntr != null) {
                     missingId = R.id.w_text_cta;
-                    wTextCta = (TextView) nf.j_2.k(view, R.id.w_text_cta);
+                    wTextCta = (TextView) ViewFinder.findChildViewById(view, R.id.w_text_cta);
                     if (wTextCta != null) {
                         missingId = R.id.watermark;
-                        watermark = (LinearLayout) nf.j_2.k(view, R.id.watermark);
+                        watermark = (LinearLayout) ViewFinder.findChildViewById(view, R.id.watermark);
                     }
                 }
             }

@@ -50,6 +50,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import views.ViewFinder;
 
 /**
  * Adapter over favourite items whose view type is the item's own type field. Every row shares one
@@ -127,7 +128,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             List list = this.items;
             // A download for this item was running: cancel it and start it again for this holder
             if (this.isDownloading && this.downloadingId == ((FavouriteItem) list.get(i)).itemId) {
-                nf.j_2.c();
+                ViewFinder.cancelAllDownloads();
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
@@ -414,7 +415,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.isDownloading = true;
         this.downloadAction = action;
         ((LinearLayout) binding.g).setVisibility(0);
-        DownloadRequest b = nf.j_2.i("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
+        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
         // The progress listener is set before b.start(...) is called with the completion callback.
         b.setOnProgressListener(new DownloadProgressListener(binding, 0));
         b.start(new VideoDownloadCallback(this, binding, position, action, 0));

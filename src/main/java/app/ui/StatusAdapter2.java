@@ -145,7 +145,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             // When the rebound row belongs to the video that is downloading, the flag is cleared
             // and downloadVideo runs again with that download's share type against this new binding.
             if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
-                nf.j_2.c();
+                ViewFinder.cancelAllDownloads();
                 this.downloading = Boolean.FALSE;
                 ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.VISIBLE);
                 downloadVideo(this.downloadShareType, videoViewHolder.binding, position);
@@ -254,7 +254,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
             // The remote URL is the backend base plus videoPath. The output name matches the
             // existence check above.
-            DownloadRequest downloadRequest = ViewFinder.i("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,
+            DownloadRequest downloadRequest = ViewFinder.download("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,
                     AppConfig.downloadDir, "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4").build();
             downloadRequest.setOnProgressListener(new DownloadProgressListener(binding, 1));
             downloadRequest.start(new VideoDownloadCallback(this, binding, position, shareType, 1));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatra.motivation.R;
 
 import app.databinding.ImageStatusBinding;
+import views.ViewFinder;
 
 /**
  * Binds the four required child views. Construction fails if any of them is absent.
@@ -22,16 +23,16 @@ public final class StatusImageViewHolder extends RecyclerView.ViewHolder {
         // i always holds the id being looked up, so the exception below names the first missing
         // view rather than a later one.
         int i = R.id.container_save;
-        LinearLayout containerSave = (LinearLayout) nf.j_2.k(view, R.id.container_save);
+        LinearLayout containerSave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_save);
         if (containerSave != null) {
             i = R.id.container_saved;
-            LinearLayout containerSaved = (LinearLayout) nf.j_2.k(view, R.id.container_saved);
+            LinearLayout containerSaved = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_saved);
             if (containerSaved != null) {
                 i = R.id.loading_progress;
-                ProgressBar loadingProgress = (ProgressBar) nf.j_2.k(view, R.id.loading_progress);
+                ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.loading_progress);
                 if (loadingProgress != null) {
                     i = R.id.wa_image_container;
-                    ImageView waImageContainer = (ImageView) nf.j_2.k(view, R.id.wa_image_container);
+                    ImageView waImageContainer = (ImageView) ViewFinder.findChildViewById(view, R.id.wa_image_container);
                     if (waImageContainer != null) {
                         LinearLayout rootLayout = (LinearLayout) view;
                         this.binding = new ImageStatusBinding(containerSave, containerSaved, loadingProgress, waImageContainer);

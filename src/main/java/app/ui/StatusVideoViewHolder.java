@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldatra.motivation.R;
 
 import app.databinding.VideoStatusBinding;
+import views.ViewFinder;
 
 /**
  * Same lookup as the image holder, plus icon_play. icon_play must exist but is not kept in the
@@ -24,18 +25,18 @@ public final class StatusVideoViewHolder extends RecyclerView.ViewHolder {
         // order is container_save, container_saved, icon_play, loading_progress,
         // wa_video_container.
         int i = R.id.container_save;
-        LinearLayout containerSave = (LinearLayout) nf.j_2.k(view, R.id.container_save);
+        LinearLayout containerSave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_save);
         if (containerSave != null) {
             i = R.id.container_saved;
-            LinearLayout containerSaved = (LinearLayout) nf.j_2.k(view, R.id.container_saved);
+            LinearLayout containerSaved = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_saved);
             if (containerSaved != null) {
                 i = R.id.icon_play;
-                if ((ImageView) nf.j_2.k(view, R.id.icon_play) != null) {
+                if ((ImageView) ViewFinder.findChildViewById(view, R.id.icon_play) != null) {
                     i = R.id.loading_progress;
-                    ProgressBar loadingProgress = (ProgressBar) nf.j_2.k(view, R.id.loading_progress);
+                    ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.loading_progress);
                     if (loadingProgress != null) {
                         i = R.id.wa_video_container;
-                        ImageView waVideoContainer = (ImageView) nf.j_2.k(view, R.id.wa_video_container);
+                        ImageView waVideoContainer = (ImageView) ViewFinder.findChildViewById(view, R.id.wa_video_container);
                         if (waVideoContainer != null) {
                             LinearLayout rootLayout = (LinearLayout) view;
                             this.binding = new VideoStatusBinding(containerSave, containerSaved, loadingProgress, waVideoContainer);

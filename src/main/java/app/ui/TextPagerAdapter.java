@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import views.ViewFinder;
 
 /**
  * Shows one quote per page. Each page reads its favourite and saved state from the database and
@@ -151,34 +152,34 @@ public final class TextPagerAdapter extends PagerAdapter {
 
         // Bind the item views; the id of the first missing view is reported below
         int missingId = R.id.background_image;
-        View backgroundImage = (ImageView) nf.j_2.k(contentView, R.id.background_image);
+        View backgroundImage = (ImageView) ViewFinder.findChildViewById(contentView, R.id.background_image);
         if (backgroundImage != null) {
             missingId = R.id.btn_whatsapp;
-            ElasticImageView whatsAppButton = (ElasticImageView) nf.j_2.k(contentView, R.id.btn_whatsapp);
+            ElasticImageView whatsAppButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.btn_whatsapp);
             if (whatsAppButton != null) {
                 missingId = R.id.container;
-                RelativeLayout contentLayout = (RelativeLayout) nf.j_2.k(contentView, R.id.container);
+                RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(contentView, R.id.container);
                 if (contentLayout != null) {
                     missingId = R.id.copy_text_pager;
-                    ElasticImageView copyButton = (ElasticImageView) nf.j_2.k(contentView, R.id.copy_text_pager);
+                    ElasticImageView copyButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.copy_text_pager);
                     if (copyButton != null) {
                         missingId = R.id.data;
-                        TextView dataView = (TextView) nf.j_2.k(contentView, R.id.data);
+                        TextView dataView = (TextView) ViewFinder.findChildViewById(contentView, R.id.data);
                         if (dataView != null) {
                             missingId = R.id.fav_text_pager;
-                            ElasticImageView favButton = (ElasticImageView) nf.j_2.k(contentView, R.id.fav_text_pager);
+                            ElasticImageView favButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.fav_text_pager);
                             if (favButton != null) {
                                 missingId = R.id.go_back;
-                                ImageView goBack = (ImageView) nf.j_2.k(contentView, R.id.go_back);
+                                ImageView goBack = (ImageView) ViewFinder.findChildViewById(contentView, R.id.go_back);
                                 if (goBack != null) {
                                     missingId = R.id.save_text_pager;
-                                    ElasticImageView saveButton = (ElasticImageView) nf.j_2.k(contentView, R.id.save_text_pager);
+                                    ElasticImageView saveButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.save_text_pager);
                                     if (saveButton != null) {
                                         missingId = R.id.share_text_pager;
-                                        ElasticImageView shareButton = (ElasticImageView) nf.j_2.k(contentView, R.id.share_text_pager);
+                                        ElasticImageView shareButton = (ElasticImageView) ViewFinder.findChildViewById(contentView, R.id.share_text_pager);
                                         if (shareButton != null) {
                                             missingId = R.id.text_view;
-                                            TextView textView = (TextView) nf.j_2.k(contentView, R.id.text_view);
+                                            TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.text_view);
                                             if (textView != null) {
                                                 // Every lookup succeeded. The inflated layout's own
                                                 // root must be a RelativeLayout.

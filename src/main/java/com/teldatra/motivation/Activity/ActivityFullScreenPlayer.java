@@ -182,6 +182,6 @@ public class ActivityFullScreenPlayer extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewFinder.clear();
+        ViewFinder.cancelAllDownloads();
     }
 }

@@ -276,16 +276,16 @@ public class ActivityMain extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) root;
         int missingId = R.id.main_tabs;
-        TabLayout tabLayout = (TabLayout) nf.j_2.k(root, R.id.main_tabs);
+        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(root, R.id.main_tabs);
         if (tabLayout != null) {
             missingId = R.id.main_viewPager;
-            ViewPager pager = (ViewPager) nf.j_2.k(root, R.id.main_viewPager);
+            ViewPager pager = (ViewPager) ViewFinder.findChildViewById(root, R.id.main_viewPager);
             if (pager != null) {
                 missingId = R.id.nav_view;
-                NavigationView navigationView = (NavigationView) nf.j_2.k(root, R.id.nav_view);
+                NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(root, R.id.nav_view);
                 if (navigationView != null) {
                     missingId = R.id.toolbar;
-                    Toolbar toolbarView = (Toolbar) nf.j_2.k(root, R.id.toolbar);
+                    Toolbar toolbarView = (Toolbar) ViewFinder.findChildViewById(root, R.id.toolbar);
                     if (toolbarView != null) {
                         mainBinding = new y_2(drawerLayout, drawerLayout, tabLayout, pager, navigationView, toolbarView, 4);
                     }

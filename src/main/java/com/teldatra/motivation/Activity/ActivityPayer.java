@@ -26,7 +26,7 @@ import common.AppUtils;
 
 import l.y_2;
 
-import nf.j_2;
+import views.ViewFinder;
 
 /**
  * Plays the video given by the "url" intent extra, with a media controller and an optional banner
@@ -48,19 +48,19 @@ public class ActivityPayer extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_player, null, false);
         // missingId tracks the current lookup, so the exception names the first missing view.
         int missingId = R.id.back;
-        ImageView backButton = (ImageView) j_2.k(root, R.id.back);
+        ImageView backButton = (ImageView) ViewFinder.findChildViewById(root, R.id.back);
         if (backButton != null) {
             missingId = R.id.bottom_banner;
-            RelativeLayout bottomBanner = (RelativeLayout) j_2.k(root, R.id.bottom_banner);
+            RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.bottom_banner);
             if (bottomBanner != null) {
                 missingId = R.id.download_progress_bar;
-                ProgressBar progressBar = (ProgressBar) j_2.k(root, R.id.download_progress_bar);
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.download_progress_bar);
                 if (progressBar != null) {
                     missingId = R.id.progress_container;
-                    LinearLayout progressContainer = (LinearLayout) j_2.k(root, R.id.progress_container);
+                    LinearLayout progressContainer = (LinearLayout) ViewFinder.findChildViewById(root, R.id.progress_container);
                     if (progressContainer != null) {
                         missingId = R.id.video_view;
-                        VideoView videoView = (VideoView) j_2.k(root, R.id.video_view);
+                        VideoView videoView = (VideoView) ViewFinder.findChildViewById(root, R.id.video_view);
                         if (videoView != null) {
                             playerBinding = new y_2((RelativeLayout) root, backButton, bottomBanner, progressBar, progressContainer, videoView, 5);
                         }

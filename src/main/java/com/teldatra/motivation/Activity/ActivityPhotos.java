@@ -62,21 +62,21 @@ public class ActivityPhotos extends BaseActivity {
         // missingId is moved forward before each lookup, so if a required view is absent, the
         // exception at the end names that view.
         int missingId = R.id.activity_photos_rv;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, R.id.activity_photos_rv);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.activity_photos_rv);
         if (recyclerView != null) {
             missingId = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(root, R.id.animationView);
+            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(root, R.id.animationView);
             if (animationView != null) {
                 missingId = R.id.bottom_banner;
-                RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildView(root, R.id.bottom_banner);
+                RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.bottom_banner);
                 if (bottomBanner != null) {
                     missingId = R.id.container_loading;
-                    LinearLayout loadingContainer = (LinearLayout) ViewFinder.findChildView(root, R.id.container_loading);
+                    LinearLayout loadingContainer = (LinearLayout) ViewFinder.findChildViewById(root, R.id.container_loading);
                     if (loadingContainer != null) {
                         missingId = R.id.loading_label;
-                        if ((TextView) ViewFinder.findChildView(root, R.id.loading_label) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(root, R.id.loading_label) != null) {
                             missingId = R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(root, R.id.progressBar);
+                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.progressBar);
                             if (progressBar != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
                                 binding = new ActivityPhotosBinding(rootLayout, recyclerView, bottomBanner,

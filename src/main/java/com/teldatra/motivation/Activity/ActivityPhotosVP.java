@@ -50,16 +50,16 @@ public class ActivityPhotosVP extends BaseActivity {
         int missingId = R.id.activity_image_vp;
         // Same missingId pattern: each id is recorded before its lookup, so the exception names
         // the first view that is absent.
-        VerticalViewPager pager = (VerticalViewPager) ViewFinder.findChildView(root, R.id.activity_image_vp);
+        VerticalViewPager pager = (VerticalViewPager) ViewFinder.findChildViewById(root, R.id.activity_image_vp);
         if (pager != null) {
             missingId = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(root, R.id.animationView);
+            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(root, R.id.animationView);
             if (animationView != null) {
                 missingId = R.id.bottom_banner;
-                RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildView(root, R.id.bottom_banner);
+                RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.bottom_banner);
                 if (bottomBanner != null) {
                     missingId = R.id.go_back;
-                    ImageView goBack = (ImageView) ViewFinder.findChildView(root, R.id.go_back);
+                    ImageView goBack = (ImageView) ViewFinder.findChildViewById(root, R.id.go_back);
                     if (goBack != null) {
                         RelativeLayout rootLayout = (RelativeLayout) root;
                         binding = new ActivityPhotosVPBinding(rootLayout, pager, animationView, bottomBanner, goBack, 9, 0);

@@ -185,32 +185,32 @@ class ActivityQuotesVP : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val animationView = ViewFinder.find(view, R.id.animationView) as LottieAnimationView?
+        val animationView = ViewFinder.findChildViewById(view, R.id.animationView) as LottieAnimationView?
             ?: missingView(R.id.animationView)
-        val backButton = ViewFinder.find(view, R.id.back_button) as ElasticImageView?
+        val backButton = ViewFinder.findChildViewById(view, R.id.back_button) as ElasticImageView?
             ?: missingView(R.id.back_button)
-        val copyButton = ViewFinder.find(view, R.id.btn_copy) as ElasticImageView?
+        val copyButton = ViewFinder.findChildViewById(view, R.id.btn_copy) as ElasticImageView?
             ?: missingView(R.id.btn_copy)
-        val favButton = ViewFinder.find(view, R.id.btn_fav) as ElasticImageView?
+        val favButton = ViewFinder.findChildViewById(view, R.id.btn_fav) as ElasticImageView?
             ?: missingView(R.id.btn_fav)
-        val favIcon = ViewFinder.find(view, R.id.btn_fav0) as ImageView?
+        val favIcon = ViewFinder.findChildViewById(view, R.id.btn_fav0) as ImageView?
             ?: missingView(R.id.btn_fav0)
-        val saveButton = ViewFinder.find(view, R.id.btn_save) as ElasticImageView?
+        val saveButton = ViewFinder.findChildViewById(view, R.id.btn_save) as ElasticImageView?
             ?: missingView(R.id.btn_save)
-        val shareButton = ViewFinder.find(view, R.id.btn_share) as ElasticImageView?
+        val shareButton = ViewFinder.findChildViewById(view, R.id.btn_share) as ElasticImageView?
             ?: missingView(R.id.btn_share)
-        val speakButton = ViewFinder.find(view, R.id.btn_speak) as ElasticImageView?
+        val speakButton = ViewFinder.findChildViewById(view, R.id.btn_speak) as ElasticImageView?
             ?: missingView(R.id.btn_speak)
-        val themeButton = ViewFinder.find(view, R.id.btn_theme) as ElasticLayout?
+        val themeButton = ViewFinder.findChildViewById(view, R.id.btn_theme) as ElasticLayout?
             ?: missingView(R.id.btn_theme)
-        val touchButton = ViewFinder.find(view, R.id.btn_touch) as ElasticImageView?
+        val touchButton = ViewFinder.findChildViewById(view, R.id.btn_touch) as ElasticImageView?
             ?: missingView(R.id.btn_touch)
-        val mainContainer = ViewFinder.find(view, R.id.main_container) as RelativeLayout?
+        val mainContainer = ViewFinder.findChildViewById(view, R.id.main_container) as RelativeLayout?
             ?: missingView(R.id.main_container)
         val root = view as RelativeLayout
-        val quotesPager = ViewFinder.find(view, R.id.quotes_view_pager) as VerticalViewPager?
+        val quotesPager = ViewFinder.findChildViewById(view, R.id.quotes_view_pager) as VerticalViewPager?
             ?: missingView(R.id.quotes_view_pager)
-        val themeBackground = ViewFinder.find(view, R.id.theme_background_imageview) as ParallaxImageView?
+        val themeBackground = ViewFinder.findChildViewById(view, R.id.theme_background_imageview) as ParallaxImageView?
             ?: missingView(R.id.theme_background_imageview)
 
         binding = m60(

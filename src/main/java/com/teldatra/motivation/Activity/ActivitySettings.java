@@ -58,55 +58,55 @@ public class ActivitySettings extends BaseActivity {
         // missingId names the view currently being checked, so a layout without it fails with that
         // view's name. Several views are only checked for existence and are not kept.
         int missingId = R.id.app_icon_profile;
-        if ((CircleImageView) ViewFinder.findChildView(root, R.id.app_icon_profile) != null) {
+        if ((CircleImageView) ViewFinder.findChildViewById(root, R.id.app_icon_profile) != null) {
             missingId = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findChildView(root, R.id.back);
+            ImageView back = (ImageView) ViewFinder.findChildViewById(root, R.id.back);
             if (back != null) {
                 missingId = R.id.crd2;
-                if ((CardView) ViewFinder.findChildView(root, R.id.crd2) != null) {
+                if ((CardView) ViewFinder.findChildViewById(root, R.id.crd2) != null) {
                     missingId = R.id.crd3;
-                    if ((CardView) ViewFinder.findChildView(root, R.id.crd3) != null) {
+                    if ((CardView) ViewFinder.findChildViewById(root, R.id.crd3) != null) {
                         missingId = R.id.done_btn;
-                        Button doneButton = (Button) ViewFinder.findChildView(root, R.id.done_btn);
+                        Button doneButton = (Button) ViewFinder.findChildViewById(root, R.id.done_btn);
                         if (doneButton != null) {
                             missingId = R.id.go_back;
-                            if ((ImageView) ViewFinder.findChildView(root, R.id.go_back) != null) {
+                            if ((ImageView) ViewFinder.findChildViewById(root, R.id.go_back) != null) {
                                 missingId = R.id.ic_upload;
-                                if ((ImageView) ViewFinder.findChildView(root, R.id.ic_upload) != null) {
+                                if ((ImageView) ViewFinder.findChildViewById(root, R.id.ic_upload) != null) {
                                     missingId = R.id.nameTextView;
-                                    EditText nameText = (EditText) ViewFinder.findChildView(root, R.id.nameTextView);
+                                    EditText nameText = (EditText) ViewFinder.findChildViewById(root, R.id.nameTextView);
                                     if (nameText != null) {
                                         missingId = R.id.profile_container;
-                                        if ((LinearLayout) ViewFinder.findChildView(root, R.id.profile_container) != null) {
+                                        if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.profile_container) != null) {
                                             missingId = R.id.profile_image;
-                                            CircleImageView profileImage = (CircleImageView) ViewFinder.findChildView(root,
+                                            CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(root,
                                                     R.id.profile_image);
                                             if (profileImage != null) {
                                                 missingId = R.id.profile_picker;
-                                                RelativeLayout profilePicker = (RelativeLayout) ViewFinder.findChildView(root,
+                                                RelativeLayout profilePicker = (RelativeLayout) ViewFinder.findChildViewById(root,
                                                         R.id.profile_picker);
                                                 if (profilePicker != null) {
                                                     missingId = R.id.show_profile_pic;
-                                                    CircleImageView showProfilePic = (CircleImageView) ViewFinder.findChildView(root,
+                                                    CircleImageView showProfilePic = (CircleImageView) ViewFinder.findChildViewById(root,
                                                             R.id.show_profile_pic);
                                                     if (showProfilePic != null) {
                                                         missingId = R.id.show_profile_switch;
-                                                        Switch showProfileSwitch = (Switch) ViewFinder.findChildView(root,
+                                                        Switch showProfileSwitch = (Switch) ViewFinder.findChildViewById(root,
                                                                 R.id.show_profile_switch);
                                                         if (showProfileSwitch != null) {
                                                             missingId = R.id.show_watermark_switch;
-                                                            Switch showWatermarkSwitch = (Switch) ViewFinder.findChildView(root,
+                                                            Switch showWatermarkSwitch = (Switch) ViewFinder.findChildViewById(root,
                                                                     R.id.show_watermark_switch);
                                                             if (showWatermarkSwitch != null) {
                                                                 missingId = R.id.tv1;
-                                                                if ((TextView) ViewFinder.findChildView(root, R.id.tv1) != null) {
+                                                                if ((TextView) ViewFinder.findChildViewById(root, R.id.tv1) != null) {
                                                                     missingId = R.id.tv2;
-                                                                    if ((TextView) ViewFinder.findChildView(root, R.id.tv2) != null) {
+                                                                    if ((TextView) ViewFinder.findChildViewById(root, R.id.tv2) != null) {
                                                                         missingId = R.id.view_space;
-                                                                        View viewSpace = ViewFinder.findChildView(root, R.id.view_space);
+                                                                        View viewSpace = ViewFinder.findChildViewById(root, R.id.view_space);
                                                                         if (viewSpace != null) {
                                                                             missingId = R.id.view_space2;
-                                                                            View viewSpace2 = ViewFinder.findChildView(root,
+                                                                            View viewSpace2 = ViewFinder.findChildViewById(root,
                                                                                     R.id.view_space2);
                                                                             if (viewSpace2 != null) {
                                                                                 RelativeLayout rootLayout = (RelativeLayout) root;

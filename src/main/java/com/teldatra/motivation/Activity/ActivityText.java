@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import activity.listeners.ContentRequest;
 import activity.listeners.TextFetchCallback;
 
-import nf.j_2;
+import views.ViewFinder;
 
 import paging.ScrollListener;
 
@@ -63,27 +63,27 @@ public class ActivityText extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_text, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        RecyclerView recyclerView = (RecyclerView) j_2.k(view, R.id.activity_list_elderex);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.activity_list_elderex);
         if (recyclerView == null) {
             throw missingView(view, R.id.activity_list_elderex);
         }
         // animationView and loading_label are only checked for presence; the binding keeps no
         // reference to them.
-        if (j_2.k(view, R.id.animationView) == null) {
+        if (ViewFinder.findChildViewById(view, R.id.animationView) == null) {
             throw missingView(view, R.id.animationView);
         }
-        RelativeLayout bottomBanner = (RelativeLayout) j_2.k(view, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        LinearLayout containerLoading = (LinearLayout) j_2.k(view, R.id.container_loading);
+        LinearLayout containerLoading = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_loading);
         if (containerLoading == null) {
             throw missingView(view, R.id.container_loading);
         }
-        if (j_2.k(view, R.id.loading_label) == null) {
+        if (ViewFinder.findChildViewById(view, R.id.loading_label) == null) {
             throw missingView(view, R.id.loading_label);
         }
-        ProgressBar progressBar = (ProgressBar) j_2.k(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
         if (progressBar == null) {
             throw missingView(view, R.id.progressBar);
         }

@@ -38,7 +38,7 @@ import activity.listeners.TtsInitListener;
 
 import model.Quote;
 
-import nf.j_2;
+import views.ViewFinder;
 
 /**
  * Full-screen vertical pager over AppConfig.quotes, starting at the passed position, with
@@ -77,23 +77,23 @@ public class ActivityTextVP extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_text_vp, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        VerticalViewPager pager = (VerticalViewPager) j_2.k(view, R.id.activity_elderex_vp);
+        VerticalViewPager pager = (VerticalViewPager) ViewFinder.findChildViewById(view, R.id.activity_elderex_vp);
         if (pager == null) {
             throw missingView(view, R.id.activity_elderex_vp);
         }
-        LottieAnimationView animationView = (LottieAnimationView) j_2.k(view, R.id.animationView);
+        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.animationView);
         if (animationView == null) {
             throw missingView(view, R.id.animationView);
         }
-        FrameLayout bottomBanner = (FrameLayout) j_2.k(view, R.id.bottom_banner);
+        FrameLayout bottomBanner = (FrameLayout) ViewFinder.findChildViewById(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        ImageView speechButton = (ImageView) j_2.k(view, R.id.btn_speech);
+        ImageView speechButton = (ImageView) ViewFinder.findChildViewById(view, R.id.btn_speech);
         if (speechButton == null) {
             throw missingView(view, R.id.btn_speech);
         }
-        ImageView backButton = (ImageView) j_2.k(view, R.id.go_back);
+        ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, R.id.go_back);
         if (backButton == null) {
             throw missingView(view, R.id.go_back);
         }

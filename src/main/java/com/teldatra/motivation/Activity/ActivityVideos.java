@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import activity.listeners.ContentRequest;
 import activity.listeners.VideosResponseListener;
 
-import nf.j_2;
+import views.ViewFinder;
 
 import paging.ScrollListener;
 
@@ -57,26 +57,26 @@ public class ActivityVideos extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_videos, null, false);
 
         // Every view of the layout must be present, else the screen cannot be built
-        if (j_2.k(view, R.id.animationView) == null) {
+        if (ViewFinder.findChildViewById(view, R.id.animationView) == null) {
             throw missingView(view, R.id.animationView);
         }
-        RelativeLayout bottomBanner = (RelativeLayout) j_2.k(view, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.bottom_banner);
         if (bottomBanner == null) {
             throw missingView(view, R.id.bottom_banner);
         }
-        LinearLayout containerLoading = (LinearLayout) j_2.k(view, R.id.container_loading);
+        LinearLayout containerLoading = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_loading);
         if (containerLoading == null) {
             throw missingView(view, R.id.container_loading);
         }
         // loading_label, like animationView, is checked for presence but not bound.
-        if (j_2.k(view, R.id.loading_label) == null) {
+        if (ViewFinder.findChildViewById(view, R.id.loading_label) == null) {
             throw missingView(view, R.id.loading_label);
         }
-        ProgressBar progressBar = (ProgressBar) j_2.k(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
         if (progressBar == null) {
             throw missingView(view, R.id.progressBar);
         }
-        RecyclerView recyclerView = (RecyclerView) j_2.k(view, R.id.videos_list_rv);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.videos_list_rv);
         if (recyclerView == null) {
             throw missingView(view, R.id.videos_list_rv);
         }
