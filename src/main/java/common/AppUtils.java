@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** The app's shared helpers. Several screens call one helper under different names. */
+/** The app's shared helpers. */
 public class AppUtils {
 
     /** Screens opened or restarted since the last interstitial. */
@@ -34,38 +34,18 @@ public class AppUtils {
     /** The tint index of the quote cards (AdapterActionListener reads it). */
     public static int colorIndex;
 
-    public static boolean isOnline(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean isConnected(Context context) {
-        return isOnline(context);
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return isOnline(context);
-    }
-
-    public static boolean e(Context context) {
-        return isOnline(context);
     }
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showMessage(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void j(Context context, String message) {
-        showToast(context, message);
-    }
-
     /** Loads an interstitial and shows it once it has loaded, when ads are on. */
-    public static void showInterstitial(final Activity activity) {
+    public static void showInterstitialAd(final Activity activity) {
         if (!canShowAd(activity)) {
             return;
         }
@@ -81,62 +61,22 @@ public class AppUtils {
         });
     }
 
-    public static void showInterstitialAd(Activity activity) {
-        showInterstitial(activity);
-    }
-
-    public static void showAd(Activity activity) {
-        showInterstitial(activity);
-    }
-
-    public static void i(Activity activity) {
-        showInterstitial(activity);
-    }
-
     public static boolean canShowAd(Activity activity) {
         return AppConfig.adsEnabled && !activity.isFinishing();
     }
 
     /** Counts the screens a user opens and shows an interstitial after every countActivitiesAfter of them. */
-    public static void onActivityCreated(Activity activity) {
+    public static void countScreenForInterstitial(Activity activity) {
         if (++activityCount >= AppConfig.countActivitiesAfter) {
             activityCount = 0;
-            showInterstitial(activity);
+            showInterstitialAd(activity);
         }
-    }
-
-    public static void onActivityRestarted(Activity activity) {
-        onActivityCreated(activity);
-    }
-
-    public static void handleRestart(Activity activity) {
-        onActivityCreated(activity);
-    }
-
-    public static void handleOnRestart(Activity activity) {
-        onActivityCreated(activity);
-    }
-
-    public static void prepareRestart(Activity activity) {
-        onActivityCreated(activity);
-    }
-
-    public static void prepareOnRestart(Activity activity) {
-        onActivityCreated(activity);
-    }
-
-    public static void onThemeChanged(Activity activity) {
-        onActivityCreated(activity);
     }
 
     /** Width of the screen in dp, for a full-width banner. */
     public static int getAdWidth(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         return (int) (metrics.widthPixels / metrics.density);
-    }
-
-    public static void applyVisibility(View view, int visibility) {
-        view.setVisibility(visibility);
     }
 
     /** Gives the view a colour of its own for each of the 41 values of n. */
@@ -158,10 +98,6 @@ public class AppUtils {
         return Html.fromHtml(text).toString();
     }
 
-    public static String prepareSpeech(String text) {
-        return formatForSpeech(text);
-    }
-
     /** Draws the view into a JPEG in the cache and returns its content Uri from the app's FileProvider. */
     public static Uri getViewImageUri(Activity activity, View view) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -176,17 +112,5 @@ public class AppUtils {
             return null;
         }
         return FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
-    }
-
-    public static Uri getImageUri(Activity activity, View view) {
-        return getViewImageUri(activity, view);
-    }
-
-    public static Uri getLayoutImageUri(Activity activity, View view) {
-        return getViewImageUri(activity, view);
-    }
-
-    public static Uri getShareUri(Activity activity, View view) {
-        return getViewImageUri(activity, view);
     }
 }

@@ -79,7 +79,7 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 ((VerticalViewPager) activity.binding.pager).setAdapter(activity.quotesAdapter);
                 ((VerticalViewPager) activity.binding.pager).setCurrentItem(activity.currentPosition);
                 activity.themeSheet.dismiss();
-                AppUtils.onThemeChanged(activity);
+                AppUtils.countScreenForInterstitial(activity);
                 return;
             }
             default: {

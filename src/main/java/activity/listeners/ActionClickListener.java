@@ -95,7 +95,7 @@ public final class ActionClickListener
                     ((ElasticImageView) activity.binding.speakButton).setColorFilter(
                             Color.BLACK);
                     activity.textToSpeech.speak(
-                            AppUtils.prepareSpeech(
+                            AppUtils.formatForSpeech(
                                     activity.quotes.get(
                                                     activity.currentPosition)
                                             .text),

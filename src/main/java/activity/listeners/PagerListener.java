@@ -63,7 +63,7 @@ public final class PagerListener
                 }
                 if (qvp.speaking) {
                     qvp.textToSpeech.speak(
-                            AppUtils.prepareSpeech(
+                            AppUtils.formatForSpeech(
                                     qvp.quotes.get(qvp.currentPosition)
                                             .text),
                             TextToSpeech.QUEUE_FLUSH,

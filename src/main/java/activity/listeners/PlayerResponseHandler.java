@@ -41,22 +41,22 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
         switch (i) {
             case 1:
                 activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
-                if (!AppUtils.isOnline(activityFullScreenPlayer)) {
-                    AppUtils.showMessage(activityFullScreenPlayer, "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(activityFullScreenPlayer)) {
+                    AppUtils.showToast(activityFullScreenPlayer, "No Internet Connection !");
                     return;
                 }
                 return;
             case 3:
                 activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
-                if (!AppUtils.isOnline(activityFullScreenPlayer)) {
-                    AppUtils.showMessage(activityFullScreenPlayer, "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(activityFullScreenPlayer)) {
+                    AppUtils.showToast(activityFullScreenPlayer, "No Internet Connection !");
                     return;
                 }
                 return;
             default:
                 activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
-                if (!AppUtils.isOnline(activityFullScreenPlayer)) {
-                    AppUtils.showMessage(activityFullScreenPlayer, "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(activityFullScreenPlayer)) {
+                    AppUtils.showToast(activityFullScreenPlayer, "No Internet Connection !");
                     return;
                 }
                 return;

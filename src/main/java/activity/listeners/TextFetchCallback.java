@@ -71,10 +71,10 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
         requestDialogTextActivity.binding.contentView.setVisibility(0);
         // Offline failures and other failures get different messages, both shown through the
         // application context.
-        if (!common.AppUtils.isOnline(requestDialogTextActivity)) {
-            common.AppUtils.showMessage(requestDialogTextActivity.getApplicationContext(), "No Internet Connection !");
+        if (!common.AppUtils.isNetworkAvailable(requestDialogTextActivity)) {
+            common.AppUtils.showToast(requestDialogTextActivity.getApplicationContext(), "No Internet Connection !");
             return;
         }
-        common.AppUtils.showMessage(requestDialogTextActivity.getApplicationContext(), "Opp's something went wrong !");
+        common.AppUtils.showToast(requestDialogTextActivity.getApplicationContext(), "Opp's something went wrong !");
     }
 }

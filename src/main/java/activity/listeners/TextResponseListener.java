@@ -131,21 +131,21 @@ public final class TextResponseListener implements Response.Listener<String>, Re
         switch (this.kind) {
             case 1:
                 this.activity.loaded = Boolean.FALSE;
-                if (!AppUtils.isConnected(this.activity)) {
+                if (!AppUtils.isNetworkAvailable(this.activity)) {
                     AppUtils.showToast(this.activity, "No Internet Connection !");
                     return;
                 }
                 return;
             case 3:
                 this.activity.loaded = Boolean.FALSE;
-                if (!AppUtils.isConnected(this.activity)) {
+                if (!AppUtils.isNetworkAvailable(this.activity)) {
                     AppUtils.showToast(this.activity.getApplicationContext(), "No Internet Connection !");
                     return;
                 }
                 return;
             default:
                 this.activity.loaded = Boolean.FALSE;
-                if (!AppUtils.isConnected(this.activity)) {
+                if (!AppUtils.isNetworkAvailable(this.activity)) {
                     AppUtils.showToast(this.activity, "No Internet Connection !");
                     return;
                 }

@@ -77,7 +77,7 @@ public final class VideosResponseListener implements Response.Listener, Response
         this.activity.binding.contentView.setVisibility(0);
         Context applicationContext;
         String message;
-        if (!AppUtils.isConnected(this.activity)) {
+        if (!AppUtils.isNetworkAvailable(this.activity)) {
             applicationContext = this.activity.getApplicationContext();
             message = "No Internet Connection !";
         } else {

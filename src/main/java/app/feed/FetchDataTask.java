@@ -195,22 +195,22 @@ public final class FetchDataTask extends AsyncTask {
             case 1:
                 StatusFragment.canLoadMore = Boolean.FALSE;
                 StatusFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isOnline(((StatusFragment) this.fragment).requireContext())) {
-                    AppUtils.showMessage(((StatusFragment) this.fragment).getContext(), "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(((StatusFragment) this.fragment).requireContext())) {
+                    AppUtils.showToast(((StatusFragment) this.fragment).getContext(), "No Internet Connection !");
                 }
                 break;
             default:
                 VideosFragment.isLoaded = Boolean.FALSE;
                 VideosFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isOnline(((VideosFragment) this.fragment).requireContext())) {
-                    AppUtils.showMessage(((VideosFragment) this.fragment).getContext(), "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(((VideosFragment) this.fragment).requireContext())) {
+                    AppUtils.showToast(((VideosFragment) this.fragment).getContext(), "No Internet Connection !");
                 }
                 break;
             case 0:
                 PhotoListFragment.isLoaded = Boolean.FALSE;
                 PhotoListFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isOnline(((PhotoListFragment) this.fragment).requireContext())) {
-                    AppUtils.showMessage(((PhotoListFragment) this.fragment).getContext(), "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(((PhotoListFragment) this.fragment).requireContext())) {
+                    AppUtils.showToast(((PhotoListFragment) this.fragment).getContext(), "No Internet Connection !");
                 }
         }
     }

@@ -36,10 +36,10 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 StatusFragment.statuses.clear();
                 StatusFragment.binding.d.setAdapter(StatusFragment.adapter);
                 new FetchDataTask(statusFragment, statusFragment.getContext(), 1).execute(new Void[0]);
-                if (AppUtils.e(statusFragment.requireContext())) {
+                if (AppUtils.isNetworkAvailable(statusFragment.requireContext())) {
                     break;
                 } else {
-                    AppUtils.j(statusFragment.getContext(), "No Internet Connection !");
+                    AppUtils.showToast(statusFragment.getContext(), "No Internet Connection !");
                     break;
                 }
             default:
@@ -48,8 +48,8 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 VideosFragment.videoList.clear();
                 VideosFragment.binding.e.setAdapter(VideosFragment.adapter);
                 new FetchDataTask(videosFragment, videosFragment.getContext(), 2).execute(new Void[0]);
-                if (!AppUtils.e(videosFragment.requireContext())) {
-                    AppUtils.j(videosFragment.getContext(), "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(videosFragment.requireContext())) {
+                    AppUtils.showToast(videosFragment.getContext(), "No Internet Connection !");
                 }
         }
     }
@@ -60,8 +60,8 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         ContentFetchTask task = (ContentFetchTask) target;
         StatusFragment.canLoadMore = Boolean.FALSE;
         StatusFragment.binding.e.setRefreshing(false);
-        if (!AppUtils.e((Context) task.target)) {
-            AppUtils.j((Context) task.target, "No Internet Connection !");
+        if (!AppUtils.isNetworkAvailable((Context) task.target)) {
+            AppUtils.showToast((Context) task.target, "No Internet Connection !");
         }
     }
 }

@@ -230,7 +230,7 @@ public class VideoPlayerFragment  extends Fragment
         }
         catch (Exception e) {
             e.printStackTrace();
-            AppUtils.j(getActivity(), "WhatsApp Not Installed !");
+            AppUtils.showToast(getActivity(), "WhatsApp Not Installed !");
         }
     }
 
@@ -329,7 +329,7 @@ public class VideoPlayerFragment  extends Fragment
                                                                         this.binding.c.setVisibility(View.GONE);
                                                                     }
                                                                     if (ad) {
-                                                                        AppUtils.i(getActivity());
+                                                                        AppUtils.showInterstitialAd(getActivity());
                                                                     }
                                                                     return this.binding.a;
                                                                 }

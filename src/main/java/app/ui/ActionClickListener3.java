@@ -94,13 +94,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         mediaScanIntent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
                         ShareListAdapter.activity.sendBroadcast(mediaScanIntent);
-                        AppUtils.showMessage(ShareListAdapter.activity, "Saved Success !");
+                        AppUtils.showToast(ShareListAdapter.activity, "Saved Success !");
                         return;
                     }
-                    AppUtils.showMessage(ShareListAdapter.activity, "Something Went wrong !");
+                    AppUtils.showToast(ShareListAdapter.activity, "Something Went wrong !");
                     return;
                 }
-                AppUtils.showMessage(ShareListAdapter.activity, "Image Already Exist !");
+                AppUtils.showToast(ShareListAdapter.activity, "Image Already Exist !");
                 return;
             case 1:
                 ElderexDatabaseHelper databaseHelper = owner.favorites;

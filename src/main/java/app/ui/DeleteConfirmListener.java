@@ -52,7 +52,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         // appears every interval + 1 deletes.
                         if (clickCount == AppConfig.downloadsAdAfterClicks) {
                             owner.selected = 0;
-                            AppUtils.showInterstitial(activity);
+                            AppUtils.showInterstitialAd(activity);
                         } else {
                             i2 = clickCount + 1;
                             owner.selected = i2;
@@ -74,7 +74,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         int clickCount = owner.selected;
                         if (clickCount == AppConfig.downloadsAdAfterClicks) {
                             owner.selected = 0;
-                            AppUtils.showInterstitial(activity);
+                            AppUtils.showInterstitialAd(activity);
                         } else {
                             i2 = clickCount + 1;
                             owner.selected = i2;

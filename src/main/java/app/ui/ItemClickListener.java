@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent whatsappIntent = new Intent("android.intent.action.SEND");
                 whatsappIntent.setType("image/jpeg");
                 whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getLayoutImageUri(owner.activity, (RelativeLayout) holder.d));
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.d));
                 // With the package set, a missing target makes startActivity throw. It is caught
                 // and reported instead.
                 try {
@@ -77,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // chooser with no package restriction.
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/jpeg");
-                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getLayoutImageUri(owner.activity, (RelativeLayout) holder.d));
+                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.d));
                 owner.activity.startActivity(Intent.createChooser(shareIntent, "Select"));
                 break;
         }

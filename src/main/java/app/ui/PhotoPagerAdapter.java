@@ -203,7 +203,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                             if (AppUtils.canShowAd(this.activity)) {
                                                                 if (this.bool) {
                                                                     bool = Boolean.FALSE;
-                                                                    AppUtils.showInterstitial(this.activity);
+                                                                    AppUtils.showInterstitialAd(this.activity);
 
                                                                     // Runs 10,000 ms (10 s) after the interstitial is
                                                                     // requested.

@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 // The view passed for rendering is the holder's saveIcon, cast to RelativeLayout.
-                Uri shareUri = AppUtils.getShareUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.saveIcon);
+                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.saveIcon);
                 PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) loadListener.host;
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 photoPagerAdapter.activity.startActivity(Intent.createChooser(intent, "Select"));
@@ -48,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // With the package set, only WhatsApp can receive the share. Any failure to start
                 // is reported as WhatsApp not being installed.
                 intent2.setPackage("com.whatsapp");
-                Uri shareUri2 = AppUtils.getShareUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.saveIcon);
+                Uri shareUri2 = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.saveIcon);
                 PhotoPagerAdapter photoPagerAdapter2 = (PhotoPagerAdapter) loadListener.host;
                 intent2.putExtra("android.intent.extra.STREAM", shareUri2);
                 try {

@@ -51,7 +51,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     adapter2.activity.startActivity(whatsappIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showMessage(adapter2.activity, "WhatsApp Not Installed !");
+                    AppUtils.showToast(adapter2.activity, "WhatsApp Not Installed !");
                 }
                 break;
         }

@@ -526,7 +526,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         // ad and resets it, so an ad appears every interval + 1 calls.
         if (this.adCounter == AppConfig.favouriteAdAfterClicks) {
             this.adCounter = 0;
-            AppUtils.showInterstitial(this.activity);
+            AppUtils.showInterstitialAd(this.activity);
         } else {
             this.adCounter++;
         }

@@ -251,7 +251,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int i = this.clickCount;
         if (i == AppConfig.elderexAdAfterClicks) {
             this.clickCount = 0;
-            AppUtils.showAd(activity);
+            AppUtils.showInterstitialAd(activity);
             return;
         }
         this.clickCount = i + 1;

@@ -193,7 +193,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
                                                 // The content is hidden before the background fade
                                                 // starts.
-                                                AppUtils.applyVisibility(contentLayout, View.INVISIBLE);
+                                                contentLayout.setVisibility(View.INVISIBLE);
 
                                                 animateAdView(holder);
 
@@ -275,7 +275,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                             if (AppUtils.canShowAd(this.activity)) {
                                                                 if (this.displayed) {
                                                                     displayed = Boolean.FALSE;
-                                                                    AppUtils.showInterstitial(this.activity);
+                                                                    AppUtils.showInterstitialAd(this.activity);
 
                                                                     // Runs 10,000 ms (10 s) after the interstitial is
                                                                     // requested.
@@ -342,7 +342,7 @@ public final class TextPagerAdapter extends PagerAdapter {
         // ad, so there is one ad every four calls.
         if (adcounter == AppConfig.statusAdAfterClicks) {
             adcounter = 0;
-            AppUtils.showInterstitial(activity);
+            AppUtils.showInterstitialAd(activity);
         } else {
             adcounter = adcounter + 1;
         }

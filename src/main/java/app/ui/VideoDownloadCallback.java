@@ -102,7 +102,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 int i = adapter2.adCounter;
                 if (i == AppConfig.videosAdAfterClicks) {
                     adapter2.adCounter = 0;
-                    AppUtils.showInterstitial(StatusAdapter2.activity);
+                    AppUtils.showInterstitialAd(StatusAdapter2.activity);
                 } else {
                     adapter2.adCounter = i + 1;
                 }

@@ -150,7 +150,7 @@ public class ActivityDownloads extends BaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        AppUtils.handleRestart(ActivityDownloads.this);
+        AppUtils.countScreenForInterstitial(ActivityDownloads.this);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class ActivityFavourites extends BaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        AppUtils.handleRestart(this);
+        AppUtils.countScreenForInterstitial(this);
         // Reloads favourites from the first page each time the screen returns.
         setupContent();
     }

@@ -167,8 +167,8 @@ public class ActivityFullScreenPlayer extends BaseActivity {
 
     @Override
     public final void onRestart() {
-        AppUtils.prepareRestart(this);
-        AppUtils.handleRestart(ActivityFullScreenPlayer.this);
+        AppUtils.countScreenForInterstitial(this);
+        AppUtils.countScreenForInterstitial(ActivityFullScreenPlayer.this);
         super.onRestart();
     }
 

@@ -131,7 +131,7 @@ public class ActivityMain extends BaseActivity {
                     // Back online before the app settings arrived: they are requested again.
                     @Override
                     public void onReceive(Context context, Intent intent) {
-                        if (AppUtils.isOnline(context) && !AppConfig.settingsLoaded) {
+                        if (AppUtils.isNetworkAvailable(context) && !AppConfig.settingsLoaded) {
                             loadSettings();
                         }
                     }
@@ -319,7 +319,7 @@ public class ActivityMain extends BaseActivity {
         }
 
         createDirectories();
-        AppUtils.onActivityCreated(this);
+        AppUtils.countScreenForInterstitial(this);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, (DrawerLayout) mainBinding.b, (Toolbar) mainBinding.f, R.string.drawer_open, R.string.drawer_close);
         // Sync the drawer indicator with the current drawer state
@@ -563,7 +563,7 @@ public class ActivityMain extends BaseActivity {
     @Override
     public final void onRestart() {
         // AppUtils is notified before the superclass restart runs.
-        AppUtils.onActivityRestarted(ActivityMain.this);
+        AppUtils.countScreenForInterstitial(ActivityMain.this);
         super.onRestart();
         // onStop removed the update listener; it is added again under the same lock.
         if (serviceManager != null) {

@@ -151,7 +151,7 @@ public class ActivityPhotos extends BaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        AppUtils.handleOnRestart(this);
+        AppUtils.countScreenForInterstitial(this);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ActivityPhotosVP extends BaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        AppUtils.prepareOnRestart(this);
-        AppUtils.handleOnRestart(this);
+        AppUtils.countScreenForInterstitial(this);
+        AppUtils.countScreenForInterstitial(this);
     }
 }

@@ -173,7 +173,7 @@ class ActivityQuotesVP : BaseActivity() {
     fun incrementClickCount() {
         if (clickCount == 5) {
             clickCount = 0
-            AppUtils.showAd(this@ActivityQuotesVP)
+            AppUtils.showInterstitialAd(this@ActivityQuotesVP)
         } else clickCount++
     }
 

@@ -165,7 +165,7 @@ public class ActivityText extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        AppUtils.handleRestart(this);
+        AppUtils.countScreenForInterstitial(this);
     }
 
     @Override

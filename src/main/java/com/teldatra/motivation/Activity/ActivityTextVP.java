@@ -211,8 +211,8 @@ public class ActivityTextVP extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        AppUtils.prepareRestart(this);
-        AppUtils.handleRestart(this);
+        AppUtils.countScreenForInterstitial(this);
+        AppUtils.countScreenForInterstitial(this);
     }
 
     @Override

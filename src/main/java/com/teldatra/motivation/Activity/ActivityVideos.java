@@ -140,7 +140,7 @@ public class ActivityVideos extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        AppUtils.handleRestart(this);
+        AppUtils.countScreenForInterstitial(this);
     }
 
     @Override
