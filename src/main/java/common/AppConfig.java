@@ -6,43 +6,32 @@ import model.Photo;
 import model.Quote;
 import model.VideoItem;
 
-/**
- * The app's settings and the lists that one screen hands to the next. Several screens read one value under
- * different names: each list below is one object under all its names, and the writers of a scalar assign
- * every name of it at once.
- */
+/** The app's settings and the lists that one screen hands to the next. */
 public class AppConfig {
 
     // Backend
-    public static String contentUrl = "https://content.example/backend/api/themes.php";
+    public static String themesUrl = "https://content.example/backend/api/themes.php";
     public static String settingsUrl = "https://api.example/backend/api/settings.php";
-    public static String themesUrl = contentUrl;
-    public static String themeBaseUrl = "https://media.example/backend/theme/image/";
-    public static String imageBaseUrl = themeBaseUrl;
+    public static String imageBaseUrl = "https://media.example/backend/theme/image/";
     public static String fontBaseUrl = "https://media.example/backend/theme/font/";
     public static String appLink = "https://play.google.com/store/apps/details?id=com.teldatra.motivation";
-    public static String G = appLink;
     public static String prefsName = "HSP";
 
     // Language the lists are selected on (saved as APP_LANG)
     public static String language = "English";
-    public static String appLang = language;
-    public static String appLanguage = language;
     public static boolean showLanguageDialog = false;
 
     // The app folder, set by ActivityMain at start
-    public static String downloadPath, storageDir, storagePath, downloadDir, savePath, saveDirectory, saveDir,
-            saveFolderPath, downloadFolder, downloadsPath, k, dataDir;
+    public static String downloadPath;
 
     // Watermark row of the quote cards, and the profile picture in it (ActivitySettings switches)
-    public static boolean watermarkEnabled = true, loginEnabled = true, showSignature = true, showCreator = true;
-    public static boolean profileEnabled = true, userWatermark = true, useProfileSignature = true, showUserProfile = true;
-    public static String watermarkText = "Motivation", appTitle = watermarkText, signatureText = watermarkText,
-            creatorName = watermarkText;
+    public static boolean watermarkEnabled = true;
+    public static boolean profileEnabled = true;
+    public static String watermarkText = "Motivation";
 
     // Ads
-    public static boolean adsEnabled = true, showAds = true, showNativeAds = true, showBannerAds = true;
-    public static String adUnitId = "banner", bannerAdUnitId = adUnitId, nativeAdUnitId = "native";
+    public static boolean adsEnabled = true;
+    public static String adUnitId = "banner", nativeAdUnitId = "native";
     public static int vpNativeAfter = 5, photoNativeAfter = 5, videoNativeAfter = 5, textNativeAfter = 5, pvNativeAfter = 5;
     public static int elderexAdAfterClicks = 6, statusAdAfterClicks = 6, photosAdAfterClicks = 6, videosAdAfterClicks = 6,
             potraitVideosAdAfterClicks = 6, downloadsAdAfterClicks = 6, favouriteAdAfterClicks = 6, wsaverAdAfterClicks = 6,
@@ -52,21 +41,13 @@ public class AppConfig {
     public static boolean skipConnectivityReceiver = false;
     public static boolean playerActive = false;
     /** The full-screen player's swipe hint shows once. */
-    public static boolean M = true;
+    public static boolean showSwipeHint = true;
 
     public static ArrayList<Integer> emojiList = new ArrayList<>();
 
     // Lists handed from a list screen to its pager
     public static ArrayList<Quote> quoteList = new ArrayList<>();
-    public static ArrayList<Quote> currentQuotes = quoteList;
     public static ArrayList<Quote> quotes = new ArrayList<>();
-    public static ArrayList<Quote> sharedQuotes = quotes;
-    public static ArrayList<Quote> favouriteQuotes = quotes;
     public static ArrayList<Photo> photos = new ArrayList<>();
-    public static ArrayList<Photo> photoList = photos;
-    public static ArrayList<Photo> imagePaths = photos;
-    public static ArrayList<Photo> favouritePhotos = photos;
     public static ArrayList<VideoItem> videos = new ArrayList<>();
-    public static ArrayList<VideoItem> videoList = videos;
-    public static ArrayList<VideoItem> tracks = videos;
 }

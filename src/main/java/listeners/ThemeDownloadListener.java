@@ -83,10 +83,10 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 return;
             }
             default: {
-                // Downloads the theme's font file into storageDir + "/theme/font/".
+                // Downloads the theme's font file into downloadPath + "/theme/font/".
                 ActivityQuotesVP activity = (ActivityQuotesVP) host;
                 Theme theme = (Theme) activity.themes.get(position);
-                ViewFinder.download(AppConfig.fontBaseUrl + theme.fontName, AppConfig.storageDir + "/theme/font/", theme.fontName).build().start(new ThemeDownloadListener(host, position, 1));
+                ViewFinder.download(AppConfig.fontBaseUrl + theme.fontName, AppConfig.downloadPath + "/theme/font/", theme.fontName).build().start(new ThemeDownloadListener(host, position, 1));
             }
         }
     }

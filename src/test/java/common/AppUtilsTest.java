@@ -43,8 +43,8 @@ public class AppUtilsTest {
         app.getSharedPreferences(AppConfig.prefsName, 0).edit().putString("APP_LANG", "عربى").commit();
         app.onCreate();
         assertEquals("عربى", AppConfig.language);
-        assertEquals(AppConfig.language, AppConfig.appLang);
-        assertEquals(AppConfig.language, AppConfig.appLanguage);
+        assertEquals(AppConfig.language, AppConfig.language);
+        assertEquals(AppConfig.language, AppConfig.language);
         assertTrue(AppController.getInstance() == app);
     }
 }

@@ -247,12 +247,12 @@ public final class ActionClickListener
                     // downloads. The download result goes to ActionDispatcher with kind 2.
                     activity.loadingDialog.show();
                     activity.deleteRecursively(
-                            new File(AppConfig.storageDir, "theme/image"));
+                            new File(AppConfig.downloadPath, "theme/image"));
                     activity.deleteRecursively(
-                            new File(AppConfig.storageDir, "theme/font"));
+                            new File(AppConfig.downloadPath, "theme/font"));
                     ViewFinder.download(
                                     AppConfig.imageBaseUrl + activity.themes.get(activity.pageIndex).imageName,
-                                    AppConfig.storageDir + "/theme/image/",
+                                    AppConfig.downloadPath + "/theme/image/",
                                     activity.themes.get(activity.pageIndex).imageName)
                             .build()
                             .start(new ThemeDownloadListener(

@@ -59,7 +59,7 @@ public final class ContentRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("limit", "1000");
                 params.put("count", String.valueOf(((ActivityMain) obj).themeItems.size()));
-                params.put("lang", AppConfig.appLang);
+                params.put("lang", AppConfig.language);
                 params.put("time", time);
                 return params;
             }
@@ -69,7 +69,7 @@ public final class ContentRequest extends StringRequest {
                 params.put("data", "photoId, photoPath");
                 params.put("tag", ActivityPhotos.category);
                 params.put("count", "" + ActivityPhotos.photos.size());
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("limit", "1000");
                 return params;
             }
@@ -79,7 +79,7 @@ public final class ContentRequest extends StringRequest {
                 // Mode 2 asks for only 3 themes.
                 params.put("limit", "3");
                 params.put("count", "" + ((ActivityQuotesVP) obj).themes.size());
-                params.put("lang", AppConfig.appLang);
+                params.put("lang", AppConfig.language);
                 params.put("time", time);
                 return params;
             }
@@ -90,7 +90,7 @@ public final class ContentRequest extends StringRequest {
                 // The tag comes from the static ActivityText.tag, while count comes from the
                 // instance's own list.
                 params.put("tag", ActivityText.tag);
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("count", "" + ((ActivityText) obj).elderexList.size());
                 params.put("limit", "1000");
                 return params;
@@ -98,7 +98,7 @@ public final class ContentRequest extends StringRequest {
             case 4: {
                 HashMap params = new HashMap();
                 params.put("type", "byVideoTag");
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("data", "videoId, videoPath, videoThumbnail");
                 params.put("tag", ActivityVideos.tag);
                 params.put("count", "" + ((ActivityVideos) obj).videoList.size());
@@ -110,7 +110,7 @@ public final class ContentRequest extends StringRequest {
                 params.put("type", "foryouPhotos");
                 params.put("data", "photoId, photoPath");
                 params.put("count", "" + AppUtils.feedCount(PhotoListFragment.photoList));
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("limit", "1000");
                 return params;
             }
@@ -119,7 +119,7 @@ public final class ContentRequest extends StringRequest {
                 // count or limit.
                 HashMap params = new HashMap();
                 params.put("type", "allTags");
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 return params;
             }
             case 7: {
@@ -127,20 +127,20 @@ public final class ContentRequest extends StringRequest {
                 params.put("type", "foryouQuotes");
                 params.put("data", "quoteId, quoteText");
                 params.put("count", "" + AppUtils.feedCount(StatusFragment.statuses));
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("limit", "1000");
                 return params;
             }
             case 8: {
                 HashMap params = new HashMap();
                 params.put("type", "allTags");
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 return params;
             }
             case 9: {
                 HashMap params = new HashMap();
                 params.put("type", "allTags");
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 return params;
             }
             default: {
@@ -149,7 +149,7 @@ public final class ContentRequest extends StringRequest {
                 params.put("type", "foryouVideos");
                 params.put("data", "videoId, videoPath, videoThumbnail");
                 params.put("count", "" + AppUtils.feedCount(VideosFragment.videoList));
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("limit", "1000");
                 return params;
             }

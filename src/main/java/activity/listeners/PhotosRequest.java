@@ -43,7 +43,7 @@ public final class PhotosRequest extends StringRequest {
                 map.put("type", "allPhotos");
                 map.put("data", "photoId, photoPath");
                 map.put("count", "" + AppUtils.feedCount(AppConfig.photos));
-                map.put("APP_LANG", AppConfig.appLanguage);
+                map.put("APP_LANG", AppConfig.language);
                 map.put("limit", "20");
                 return map;
             }
@@ -53,7 +53,7 @@ public final class PhotosRequest extends StringRequest {
                 map.put("data", "photoId, photoPath");
                 // activity.tag is put as is. HashMap accepts a null value.
                 map.put("tag", activity.title);
-                map.put("APP_LANG", AppConfig.appLanguage);
+                map.put("APP_LANG", AppConfig.language);
                 map.put("count", "" + AppConfig.photos.size());
                 map.put("limit", "20");
                 return map;
@@ -62,7 +62,7 @@ public final class PhotosRequest extends StringRequest {
             default: {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("count", "" + AppConfig.photos.size());
-                map.put("APP_LANG", AppConfig.appLanguage);
+                map.put("APP_LANG", AppConfig.language);
                 map.put("limit", "20");
                 return map;
             }

@@ -35,7 +35,7 @@ public final class QuotesRequest extends StringRequest {
                 params.put("type", "allQuotes");
                 params.put("data", "quoteId, quoteText");
                 params.put("count", "" + AppUtils.feedCount(AppConfig.quotes));
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("limit", "1000");
                 return params;
             }
@@ -43,7 +43,7 @@ public final class QuotesRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("type", "byQuotesTag");
                 params.put("data", "quoteId, quoteText");
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 // Only mode 1 sends the activity's tag. Modes other than 0 and 1 send no type or
                 // data fields.
                 params.put("tag", activityTextVP.title);
@@ -54,7 +54,7 @@ public final class QuotesRequest extends StringRequest {
             default: {
                 HashMap params = new HashMap();
                 params.put("count", "" + AppConfig.quotes.size());
-                params.put("APP_LANG", AppConfig.appLang);
+                params.put("APP_LANG", AppConfig.language);
                 params.put("limit", "1000");
                 return params;
             }

@@ -22,9 +22,9 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (index == 0) {
-            AppConfig.profileEnabled = AppConfig.userWatermark = AppConfig.useProfileSignature = AppConfig.showUserProfile = isChecked;
+            AppConfig.profileEnabled = isChecked;
         } else {
-            AppConfig.watermarkEnabled = AppConfig.loginEnabled = AppConfig.showSignature = AppConfig.showCreator = isChecked;
+            AppConfig.watermarkEnabled = isChecked;
         }
     }
 }

@@ -42,7 +42,7 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
                 // sends count=60 and limit=30.
                 hashMap.put("count", "" + AppUtils.feedCount(AppConfig.videos));
                 hashMap.put("limit", "30");
-                hashMap.put("APP_LANG", AppConfig.appLanguage);
+                hashMap.put("APP_LANG", AppConfig.language);
                 return hashMap;
             }
             case 1: {
@@ -50,14 +50,14 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
                 hashMap.put("type", "byVideoTag");
                 hashMap.put("data", "videoId, videoPath");
                 hashMap.put("tag", activityFullScreenPlayer.title);
-                hashMap.put("APP_LANG", AppConfig.appLanguage);
+                hashMap.put("APP_LANG", AppConfig.language);
                 hashMap.put("count", "" + AppConfig.videos.size());
                 hashMap.put("limit", "30");
                 return hashMap;
             }
             default: {
                 HashMap hashMap = new HashMap();
-                hashMap.put("APP_LANG", AppConfig.appLanguage);
+                hashMap.put("APP_LANG", AppConfig.language);
                 hashMap.put("count", "" + AppConfig.videos.size());
                 hashMap.put("limit", "30");
                 return hashMap;

@@ -199,7 +199,7 @@ public class VideoPlayerFragment  extends Fragment
 
 
     /**
-     * Sends the file as a video stream with a text line built from AppConfig.G, through the system
+     * Sends the file as a video stream with a text line built from AppConfig.appLink, through the system
      * chooser so the user picks the app.
      */
     public final void shareVideo(Uri contentUri) {
@@ -207,7 +207,7 @@ public class VideoPlayerFragment  extends Fragment
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Share Video");
-        intent.putExtra(Intent.EXTRA_TEXT, "Videos: "+ AppConfig.G);
+        intent.putExtra(Intent.EXTRA_TEXT, "Videos: "+ AppConfig.appLink);
         intent.putExtra(Intent.EXTRA_STREAM, contentUri);
         startActivity(Intent.createChooser(intent, "Share Video"));
     }
@@ -220,7 +220,7 @@ public class VideoPlayerFragment  extends Fragment
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Share Video");
-        intent.putExtra(Intent.EXTRA_TEXT, "Videos: "+ AppConfig.G);
+        intent.putExtra(Intent.EXTRA_TEXT, "Videos: "+ AppConfig.appLink);
         intent.putExtra(Intent.EXTRA_STREAM, videoUri);
         intent.setPackage("com.whatsapp");
         try {
@@ -292,11 +292,11 @@ public class VideoPlayerFragment  extends Fragment
                                                                     boolean ad = bundle.getBoolean("isAd", false);
                                                                     this.binding.j.setText(bundle.getString("title"));
                                                                     // Must name the same file downloadOrShare saves:
-                                                                    // directory AppConfig.k and the name
+                                                                    // directory AppConfig.downloadPath and the name
                                                                     // "Video_<id>.mp4", for example Video_42.mp4 for id
                                                                     // 42. The save icon and the existence checks depend
                                                                     // on this match.
-                                                                    this.filePath = xv0.o(new StringBuilder().append(AppConfig.k).append(File.separator).append("Video_"), this.videoId, ".mp4");
+                                                                    this.filePath = xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), this.videoId, ".mp4");
                                                                     if (this.favourites.isFavourite(22, this.videoId)) {
                                                                         this.binding.e.setImageResource(R.drawable.heart_on);
                                                                     } else {
@@ -316,14 +316,14 @@ public class VideoPlayerFragment  extends Fragment
                                                                     // which starts playback on it directly.
                                                                     initPlayer();
 
-                                                                    // AppConfig.M acts once. On the first opening whose
+                                                                    // AppConfig.showSwipeHint acts once. On the first opening whose
                                                                     // title lacks "Favourite", view c is shown and
                                                                     // playback starts, then the flag is cleared so later
                                                                     // openings take the else branch.
-                                                                    if (AppConfig.M && !bundle.getString("title").contains("Favourite")) {
+                                                                    if (AppConfig.showSwipeHint && !bundle.getString("title").contains("Favourite")) {
                                                                         this.binding.c.setVisibility(View.VISIBLE);
                                                                         this.player.setPlayWhenReady(true);
-                                                                        AppConfig.M=false;
+                                                                        AppConfig.showSwipeHint=false;
                                                                     }
                                                                     else {
                                                                         this.binding.c.setVisibility(View.GONE);
@@ -385,8 +385,8 @@ public class VideoPlayerFragment  extends Fragment
             videoPlayerFragment.isDownloading = true;
             videoPlayerFragment.binding.i.setVisibility(View.VISIBLE);
             videoPlayerFragment.player.setPlayWhenReady(true);
-            // Saves into AppConfig.k as "Video_<id>.mp4", the name x checks through filePath.
-            DownloadRequest request = ViewFinder.download("https://media.example/backend/" + videoPlayerFragment.videoUrl, AppConfig.k, "Video_" + videoPlayerFragment.videoId + ".mp4").build();
+            // Saves into AppConfig.downloadPath as "Video_<id>.mp4", the name x checks through filePath.
+            DownloadRequest request = ViewFinder.download("https://media.example/backend/" + videoPlayerFragment.videoUrl, AppConfig.downloadPath, "Video_" + videoPlayerFragment.videoId + ".mp4").build();
             request.setOnProgressListener(new DownloadProgressListener(videoPlayerFragment));
             request.setOnPauseListener(new DownloadProgressListener(videoPlayerFragment));
             videoPlayerFragment.downloadId = request.start(new DownloadRequestListener(videoPlayerFragment, mode, 1));

@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bitmap drawingCache = photoLayout.getDrawingCache();
                 // Must match the name StatusAdapter checks, or the row will not show Saved after
                 // rebinding.
-                File imgFile = new File(xv0.o(new StringBuilder().append(AppConfig.savePath).append(File.separator).append("image_"),
+                File imgFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("image_"),
                         ((Photo) statusAdapter2.items.get(position)).id, ".png"));
                 // An existing file is never overwritten; only a toast is shown.
                 if (!imgFile.exists()) {
@@ -297,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The image is re-encoded as PNG under WhatsApp_<fileName>, whatever the source
                 // format.
-                File imgFile2 = new File(AppConfig.savePath + File.separator + "WhatsApp_" + ((ImageItem) items4.get(position)).fileName);
+                File imgFile2 = new File(AppConfig.downloadPath + File.separator + "WhatsApp_" + ((ImageItem) items4.get(position)).fileName);
                 if (!imgFile2.exists()) {
                     try {
                         if (!imgFile2.exists()) {
@@ -330,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 List items5 = whatsAppStatusAdapter2.items;
                 String sourcePath = rootPath + "/" + ((ImageItem) items5.get(position)).folder + "/Media/.Statuses/" + ((ImageItem) items5.get(position)).fileName;
                 File sourceFile = new File(sourcePath);
-                File destFile = new File(AppConfig.savePath + File.separator + "WhatsApp_" + ((ImageItem) items5.get(position)).fileName);
+                File destFile = new File(AppConfig.downloadPath + File.separator + "WhatsApp_" + ((ImageItem) items5.get(position)).fileName);
                 // The whole save is skipped when this row's saved copy exists.
                 if (!whatsAppStatusAdapter2.savedVideoFile(position).exists()) {
                     String androidVersionPath = Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
@@ -425,7 +425,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // apply writes in the background.
                     edit.putString("APP_LANG", (String) arrayList.get(position));
                     languageDialog.prefsEditor.apply();
-                    AppConfig.language = AppConfig.appLang = AppConfig.appLanguage = (String) arrayList.get(position);
+                    AppConfig.language = (String) arrayList.get(position);
                     Activity activity2 = languageDialog.activity;
                     Context applicationContext = activity2.getApplicationContext();
                     // Starts ActivityMain again and finishes this activity, so the screen is

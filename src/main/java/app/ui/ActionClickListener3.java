@@ -65,9 +65,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // switched off again only on the write path.
                 relativeLayout.setDrawingCacheEnabled(true);
                 Bitmap createBitmap = relativeLayout.getDrawingCache();
-                // One file per quote id under AppConfig.saveDir, and an existing file is never
+                // One file per quote id under AppConfig.downloadPath, and an existing file is never
                 // overwritten.
-                File file = new File(xv0.o(new StringBuilder().append(AppConfig.saveDir).append(File.separator).append("elderex_"),
+                File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
                         ((Quote) owner.items.get(position)).id, ".png"));
                 if (!file.exists()) {
                     try {

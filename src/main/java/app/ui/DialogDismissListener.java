@@ -50,7 +50,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         // activity, not the dismissed dialog, is the context for the new view.
                         AdView adView = new AdView(activity);
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.setAdUnitId(AppConfig.adUnitId);
                         adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new DialogAdListener(shareDialogAdapter, adView, 1));
                     }
@@ -68,7 +68,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     if (AppConfig.adsEnabled) {
                         AdView adView = new AdView(activity);
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.setAdUnitId(AppConfig.adUnitId);
                         adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new ShareAdListener(shareAdapter, adView, 1));
                     }
@@ -86,7 +86,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     if (AppConfig.adsEnabled) {
                         AdView adView = new AdView(activity);
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.setAdUnitId(AppConfig.adUnitId);
                         adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new AdViewInserter(shareListAdapter, adView, 1));
                     }
@@ -104,7 +104,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     if (AppConfig.adsEnabled) {
                         AdView adView = new AdView(activity);
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.setAdUnitId(AppConfig.adUnitId);
                         adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new AddViewAction(textPagerAdapter, adView, 1));
                     }

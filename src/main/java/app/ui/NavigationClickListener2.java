@@ -44,9 +44,9 @@ public final class NavigationClickListener2 implements View.OnClickListener {
             case 0:
                 ImageLoadListener2 listener = (ImageLoadListener2) object;
                 Bundle bundle = new Bundle();
-                // Replaces the shared AppConfig.tracks contents with only this favourite, so every
+                // Replaces the shared AppConfig.videos contents with only this favourite, so every
                 // holder of that list sees the change.
-                ArrayList mTracks = AppConfig.tracks;
+                ArrayList mTracks = AppConfig.videos;
                 mTracks.clear();
                 ShareDialogAdapter adapter = (ShareDialogAdapter) listener.host;
                 String link = ((FavouriteItem) adapter.items.get(position)).link;
@@ -63,7 +63,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 StatusAdapter adapter2 = (StatusAdapter) object;
                 // Copies the whole adapter list so position indexes imagePaths the same way it
                 // indexes adapter2.items.
-                ArrayList imagePaths = AppConfig.imagePaths;
+                ArrayList imagePaths = AppConfig.photos;
                 imagePaths.clear();
                 imagePaths.addAll(adapter2.items);
                 Bundle bundle2 = new Bundle();
@@ -133,7 +133,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 break;
             case 3:
                 ImageLoadListener2 listener2 = (ImageLoadListener2) object;
-                ArrayList mTracks2 = AppConfig.tracks;
+                ArrayList mTracks2 = AppConfig.videos;
                 mTracks2.clear();
                 StatusAdapter2 adapter4 = (StatusAdapter2) listener2.host;
                 // The full list goes over with position so the player starts at the clicked item.

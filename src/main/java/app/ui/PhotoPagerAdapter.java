@@ -166,10 +166,10 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
                                                 favButton.setOnClickListener(new ActionClickListener(this, position, itemHolder, 4));
 
-                                                // Saved photos sit in storageDir under the "image_"
+                                                // Saved photos sit in downloadPath under the "image_"
                                                 // prefix with a ".png" name. The file existing is
                                                 // enough to show the icon as saved.
-                                                boolean image = new File(xv0.o(new StringBuilder().append(AppConfig.storageDir)
+                                                boolean image = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath)
                                                         .append(File.separator).append("image_"),
                                                         ((Photo) this.items.get(position)).id, ".png")).exists();
                                                 saveButton.setImageResource(image ? R.drawable.save_on : R.drawable.save_off);
@@ -236,18 +236,18 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
 
     /**
-     * The page's save button: downloads the photo into storageDir as image_<id>.png, the name the page checks
+     * The page's save button: downloads the photo into downloadPath as image_<id>.png, the name the page checks
      * for its saved state, with the progress bar showing meanwhile.
      */
     public final void savePhoto(final ItemViewHolder holder, int position) {
         Photo photo = (Photo) this.items.get(position);
         String name = "image_" + photo.id + ".png";
-        if (new File(AppConfig.storageDir, name).exists()) {
+        if (new File(AppConfig.downloadPath, name).exists()) {
             AppUtils.showToast(activity, "Image Already Exist !");
             return;
         }
         holder.progressBar.setVisibility(View.VISIBLE);
-        ViewFinder.download("https://media.example/backend/" + photo.path, AppConfig.storageDir, name).build()
+        ViewFinder.download("https://media.example/backend/" + photo.path, AppConfig.downloadPath, name).build()
                 .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {

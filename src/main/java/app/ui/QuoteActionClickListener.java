@@ -75,7 +75,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                 Intent intent;
 
 
-                ArrayList quoteList = AppConfig.favouriteQuotes;
+                ArrayList quoteList = AppConfig.quotes;
 
                 // This shared static list is cleared and refilled with only this item before the
                 // activity starts, and it must not change before that activity reads it.
@@ -101,7 +101,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 // Open Photo in ActivityPhotoVP
 
-                ArrayList photoItem = AppConfig.favouritePhotos;
+                ArrayList photoItem = AppConfig.photos;
                 photoItem.clear();
                 photoItem.add(new Photo(((FavouriteItem) adapter.items.get(position)).text,
                         ((FavouriteItem) adapter.items.get(position)).id, ""));
@@ -173,7 +173,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                 Intent intent;
 
 
-                ArrayList quoteList = AppConfig.favouriteQuotes;
+                ArrayList quoteList = AppConfig.quotes;
 
                 quoteList.clear();
 

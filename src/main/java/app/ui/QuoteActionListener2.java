@@ -50,7 +50,7 @@ public final class QuoteActionListener2 implements View.OnClickListener {
                 shareAdapter.advanceCounter();
                 return;
             case 1:
-                ArrayList arrayList = AppConfig.sharedQuotes;
+                ArrayList arrayList = AppConfig.quotes;
                 // The shared list is replaced, not appended to. The viewer therefore sees exactly
                 // this adapter's items, and "position" indexes into them.
                 arrayList.clear();

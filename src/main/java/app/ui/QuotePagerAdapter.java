@@ -57,7 +57,7 @@ public final class QuotePagerAdapter extends PagerAdapter {
 
     /**
      * position becomes adPosition, and that page is never replaced by a banner. fontFile is the
-     * first entry listed under theme/font in AppConfig.dataDir, and listFiles gives no fixed
+     * first entry listed under theme/font in AppConfig.downloadPath, and listFiles gives no fixed
      * order.
      */
     public QuotePagerAdapter(Activity context, ArrayList quotes,int position) {
@@ -67,7 +67,7 @@ public final class QuotePagerAdapter extends PagerAdapter {
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         prefs = activity.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
         try {
-            File f = new File(AppConfig.dataDir, "theme/font");
+            File f = new File(AppConfig.downloadPath, "theme/font");
             File[] files = f.listFiles();
             // A missing or unreadable directory yields null here, and an empty one fails on
             // files[0]. Both end in the catch with fontFile left null.
@@ -153,10 +153,10 @@ public final class QuotePagerAdapter extends PagerAdapter {
         // Hidden by default, and shown only if the block below reaches its end without throwing.
         watermark.setVisibility(View.GONE);
         try {
-            if (AppConfig.watermarkEnabled || AppConfig.userWatermark){
-                // userWatermark wins over watermarkEnabled. "None" is the default for a missing
+            if (AppConfig.watermarkEnabled || AppConfig.profileEnabled){
+                // profileEnabled wins over watermarkEnabled. "None" is the default for a missing
                 // picture and falls back to ic_user.
-                if (AppConfig.userWatermark) {
+                if (AppConfig.profileEnabled) {
                     SharedPreferences pref = activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
                     String profilePic = pref.getString("profilePic", "None");
                     String userName = pref.getString("userName", "Your Name");
@@ -251,7 +251,7 @@ public final class QuotePagerAdapter extends PagerAdapter {
                 if (AppConfig.adsEnabled) {
                     AdView adView4 = new AdView(activity);
                     adView4.setAdSize(AdSize.BANNER);
-                    adView4.setAdUnitId(AppConfig.bannerAdUnitId);
+                    adView4.setAdUnitId(AppConfig.adUnitId);
                     AdRequest.Builder builder4 = new AdRequest.Builder();
                     adView4.loadAd(builder4.build());
                     adView4.setAdListener(new AdListener() { @Override public void onAdLoaded() { ad_view01.addView(adView4); } });

@@ -79,7 +79,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (AppConfig.adsEnabled) {
             AdView adView = new AdView(activity);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            adView.setAdUnitId(AppConfig.adUnitId);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new ShareAdListener(this, adView, 0));
         }
@@ -132,8 +132,8 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (this.c(position) == 32) {
             StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
-            // A card counts as saved when status_<id>.png exists in saveDirectory.
-            String filePath = AppConfig.saveDirectory + File.separator + "status_" + ((Quote) items.get(position)).id + ".png";
+            // A card counts as saved when status_<id>.png exists in downloadPath.
+            String filePath = AppConfig.downloadPath + File.separator + "status_" + ((Quote) items.get(position)).id + ".png";
             if (new File(filePath).exists()) {
                 ((ImageView) statusViewHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
                 ((TextView) statusViewHolder.binding.saveLabel).setText("Saved");
@@ -162,10 +162,10 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // creatorContainer is hidden just before this try and becomes visible only at its end.
             // Any exception therefore leaves it hidden.
             try {
-                if (AppConfig.showCreator || AppConfig.showUserProfile) {
+                if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                     String profileImgPath;
                     String userName;
-                    if (AppConfig.showUserProfile) {
+                    if (AppConfig.profileEnabled) {
                         // "None" is the stored sentinel for no picture and falls back to ic_user.
                         SharedPreferences prefs = activity.getSharedPreferences("HSP", 0);
                         profileImgPath = prefs.getString("profilePic", "None");
@@ -177,18 +177,18 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         ((TextView) statusViewHolder.binding.creatorText).setText(userName);
                     } else {
-                        // The profile picture shows only when creatorName equals the app name.
-                        if (!AppConfig.creatorName.equals(activity.getString(R.string.app_name))) {
+                        // The profile picture shows only when watermarkText equals the app name.
+                        if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
                             ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(8);
                         } else {
                             ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(0);
                         }
-                        // creatorName is rendered as HTML on every API level.
+                        // watermarkText is rendered as HTML on every API level.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            Spanned creatorHtml = Html.fromHtml(AppConfig.creatorName, Html.FROM_HTML_MODE_LEGACY);
+                            Spanned creatorHtml = Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY);
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         } else {
-                            Spanned creatorHtml = Html.fromHtml(AppConfig.creatorName);
+                            Spanned creatorHtml = Html.fromHtml(AppConfig.watermarkText);
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         }
                     }

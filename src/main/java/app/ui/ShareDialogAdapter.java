@@ -140,9 +140,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             ((TextView) m60Var.n).setText("Liked");
             ((LinearLayout) m60Var.c).setOnClickListener(new ActionClickListener(this, i, itemHolder, 0));
             // The Saved state comes only from the file on disk. For itemId 42 this checks
-            // "<storageDir>/Video_42.mp4", the same name startVideoDownload writes, so the two
+            // "<downloadPath>/Video_42.mp4", the same name startVideoDownload writes, so the two
             // names must change together.
-            if (new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(i)).itemId + ".mp4").exists()) {
+            if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(i)).itemId + ".mp4").exists()) {
                 ((ImageView) m60Var.l).setImageResource(R.drawable.save_on);
                 ((TextView) m60Var.o).setText("Saved");
             } else {
@@ -159,7 +159,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 // Photos are marked saved by "image_<itemId>.png". This prefix must match the one
                 // passed to saveLayoutAsImage.
-                File file = new File(AppConfig.storageDir + File.separator + "image_" + ((FavouriteItem) this.items.get(i)).itemId + ".png");
+                File file = new File(AppConfig.downloadPath + File.separator + "image_" + ((FavouriteItem) this.items.get(i)).itemId + ".png");
                 binding.ItemViewHolder itemViewHolder2 = itemViewHolder.binding;
                 ((TextView) itemViewHolder2.e).setText("Like");
                 ((TextView) itemViewHolder2.f).setText("Save");
@@ -180,7 +180,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             if (c(i) == 32) {
                 AdHolder adHolder = (AdHolder) viewHolder;
                 // Text items use the "elderex_" prefix for their saved-file check.
-                if (new File(AppConfig.storageDir + File.separator + "elderex_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
+                if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
                     ((ImageView) adHolder.binding.g).setImageResource(R.drawable.save_on);
                     ((TextView) adHolder.binding.l).setText("Saved");
                 } else {
@@ -231,7 +231,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     // The profile setting wins over the login setting. Stored picture and name are
                     // read from prefs "HSP", with "None" meaning no picture and "Your Name" as the
                     // fallback name.
-                    if (AppConfig.loginEnabled || AppConfig.profileEnabled) {
+                    if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
                             SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", 0);
                             String string = sharedPreferences.getString("profilePic", "None");
@@ -245,15 +245,15 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {
                             // With login only, the avatar shows only when the configured title
                             // equals the app_name string. The title itself is rendered as HTML.
-                            if (!AppConfig.appTitle.equals(this.activity.getString(R.string.app_name))) {
+                            if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
                                 ((CircleImageView) m60Var.m).setVisibility(8);
                             } else {
                                 ((CircleImageView) m60Var.m).setVisibility(0);
                             }
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.appTitle, Html.FROM_HTML_MODE_LEGACY));
+                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.appTitle));
+                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
                         ((LinearLayout) m60Var.o).setVisibility(0);
@@ -266,7 +266,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (c(i) == 2) {
                 AdHolder2 adHolder2 = (AdHolder2) viewHolder;
                 // Status items are marked saved by "status_<itemId>.png".
-                if (new File(AppConfig.storageDir + File.separator + "status_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
+                if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
                     ((ImageView) adHolder2.binding.g).setImageResource(R.drawable.save_on);
                     ((TextView) adHolder2.binding.k).setText("Saved");
                 } else {
@@ -297,7 +297,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((LinearLayout) binding.f).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 0));
                 ((LinearLayout) binding.n).setVisibility(8);
                 try {
-                    if (AppConfig.loginEnabled || AppConfig.profileEnabled) {
+                    if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
                             SharedPreferences sharedPreferences2 = this.activity.getSharedPreferences("HSP", 0);
                             String string3 = sharedPreferences2.getString("profilePic", "None");
@@ -309,15 +309,15 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                             ((TextView) binding.m).setText(string4);
                         } else {
-                            if (!AppConfig.appTitle.equals(this.activity.getString(R.string.app_name))) {
+                            if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
                                 ((CircleImageView) binding.l).setVisibility(8);
                             } else {
                                 ((CircleImageView) binding.l).setVisibility(0);
                             }
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.appTitle, Html.FROM_HTML_MODE_LEGACY));
+                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.appTitle));
+                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
                         ((LinearLayout) binding.n).setVisibility(0);
@@ -390,17 +390,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         ((ProgressBar) binding.h).setProgress(0);
         ((TextView) binding.i).setText("0");
         List list = this.items;
-        if (new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").exists()) {
+        if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").exists()) {
             if (action == 2) {
                 Toast.makeText(this.activity, "Video Already Exist !", 0).show();
                 return;
             }
             if (action == 0) {
-                shareVideo(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
+                shareVideo(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
                 return;
             }
             if (action == 1) {
-                shareVideoToWhatsApp(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.storageDir + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
+                shareVideoToWhatsApp(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
                 return;
             }
             return;
@@ -415,7 +415,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.isDownloading = true;
         this.downloadAction = action;
         ((LinearLayout) binding.g).setVisibility(0);
-        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.storageDir, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
+        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.downloadPath, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
         // The progress listener is set before b.start(...) is called with the completion callback.
         b.setOnProgressListener(new DownloadProgressListener(binding, 0));
         b.start(new VideoDownloadCallback(this, binding, position, action, 0));
@@ -439,7 +439,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Writes the layout's drawing cache as a PNG to "<storageDir>/<str><i>.png". For example,
+     * Writes the layout's drawing cache as a PNG to "<downloadPath>/<str><i>.png". For example,
      * "status_" and 7 give status_7.png, the name onBind checks. An existing file is never
      * overwritten: the method returns false with a toast. Every call, saved or not, counts toward
      * the share ad interval.
@@ -449,7 +449,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         showAdIfDue();
         relativeLayout.setDrawingCacheEnabled(true);
         Bitmap createBitmap = relativeLayout.getDrawingCache();
-        File file = new File(AppConfig.storageDir + File.separator + str + i + ".png");
+        File file = new File(AppConfig.downloadPath + File.separator + str + i + ".png");
         if (!file.exists()) {
             try {
                 if (!file.exists()) {

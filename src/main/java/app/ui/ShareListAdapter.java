@@ -67,10 +67,10 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.shareAdContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The banner is built and requested only while ads are enabled; otherwise nothing is
         // loaded here.
-        if (AppConfig.showAds) {
+        if (AppConfig.adsEnabled) {
             AdView adView = new AdView(activity2);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            adView.setAdUnitId(AppConfig.adUnitId);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdViewInserter(this, adView, 0));
         }
@@ -91,7 +91,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A native ad is requested once per created holder, not per bind, so recycled holders
             // keep their first ad. Load errors are only printed and the holder is still returned.
             try {
-                if (AppConfig.showAds) {
+                if (AppConfig.adsEnabled) {
                     NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) activity.getApplicationContext()
                             .getSystemService("layout_inflater")).inflate(R.layout.native_layout_medium, null);
                     AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, AppConfig.nativeAdUnitId);
@@ -136,7 +136,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Ad rows fall on multiples of nativeAdInterval above 2 while ads are on; with interval 5
         // that is 5, 10, 15. The item at such a position is counted, but its quote is not bound.
         // An interval of 0 throws ArithmeticException.
-        if (position % AppConfig.textNativeAfter != 0 || position <= 2 || !AppConfig.showAds) {
+        if (position % AppConfig.textNativeAfter != 0 || position <= 2 || !AppConfig.adsEnabled) {
             return 32;
         }
         return 78;
@@ -150,7 +150,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             m60 binding = itemHolder.binding;
             // The save icon and label follow whether this quote's PNG already exists in the save
             // folder; this is checked on every bind.
-            File file = new File(xv0.o(new StringBuilder().append(AppConfig.saveFolderPath).append(File.separator).append("elderex_"),
+            File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
                     ((Quote) this.items.get(i)).id, ".png"));
             if (file.exists()) {
                 ((ImageView) binding.g).setImageResource(R.drawable.save_on);
@@ -199,8 +199,8 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The view is hidden first and shown only after a signature branch finishes, so an
             // exception leaves it hidden.
             try {
-                if (AppConfig.showSignature || AppConfig.useProfileSignature) {
-                    if (AppConfig.useProfileSignature) {
+                if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
+                    if (AppConfig.profileEnabled) {
                         // Unset preferences fall back to the "None" sentinel, which selects the
                         // default user icon, and to a placeholder name.
                         SharedPreferences preferences = activity.getSharedPreferences("HSP", 0);
@@ -214,7 +214,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((TextView) binding.n).setText(string2);
                     } else {
                         // The round image shows only when the signature text equals the app name.
-                        if (!AppConfig.signatureText.equals(activity.getString(R.string.app_name))) {
+                        if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
                             ((CircleImageView) binding.m).setVisibility(8);
                         } else {
                             ((CircleImageView) binding.m).setVisibility(0);
@@ -222,9 +222,9 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Html.fromHtml(String) is deprecated from API 24, so newer devices go
                         // through HtmlUtils.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.signatureText, Html.FROM_HTML_MODE_LEGACY));
+                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                         } else {
-                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.signatureText));
+                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.watermarkText));
                         }
                     }
                     ((LinearLayout) binding.o).setVisibility(0);

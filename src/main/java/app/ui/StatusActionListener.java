@@ -102,9 +102,9 @@ public final class StatusActionListener implements View.OnClickListener {
                 // off again even if the write fails.
                 imageLayout.setDrawingCacheEnabled(true);
                 Bitmap imageBitmap = imageLayout.getDrawingCache();
-                // The path is downloadDir, "status_", the quote id and ".png", so each quote maps
+                // The path is downloadPath, "status_", the quote id and ".png", so each quote maps
                 // to exactly one file.
-                File imageFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadDir).append(File.separator)
+                File imageFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator)
                         .append("status_"), ((Quote) adapter.items.get(pos)).id, ".png"));
                 String toastMessage;
                 // An existing file is never overwritten; the user only gets the "already exist"

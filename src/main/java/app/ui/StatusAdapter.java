@@ -147,9 +147,9 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
                 ((LinearLayout) nativeHolder.binding.likeButton).setOnClickListener(new ActionClickListener(this, position, nativeHolder, 2));
 
-                // Saved state is whether savePath/image_<id>.png exists. The save action in
+                // Saved state is whether downloadPath/image_<id>.png exists. The save action in
                 // ActionClickListener must write the same name.
-                File imgFile = new File(xv0.o(new StringBuilder().append(AppConfig.savePath).append(File.separator).append("image_"),
+                File imgFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("image_"),
                         ((Photo) items.get(position)).id, ".png"));
                 if (imgFile.exists()) {
                     ((ImageView) nativeHolder.binding.saveIcon).setImageResource(R.drawable.save_on);

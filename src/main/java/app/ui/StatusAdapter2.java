@@ -133,7 +133,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         // enabled, a position that is a multiple of adInterval, and a position above 2. For
         // example, adInterval 5 puts ads at 5, 10 and 15. adInterval must be non-zero, or the
         // modulo throws.
-        return (position % AppConfig.videoNativeAfter != 0 || position <= 2 || !AppConfig.showNativeAds) ? 22 : 78;
+        return (position % AppConfig.videoNativeAfter != 0 || position <= 2 || !AppConfig.adsEnabled) ? 22 : 78;
     }
 
     @Override
@@ -169,9 +169,9 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                 return false;
             });
 
-            // The save icon reflects whether Video_<id>.mp4 already exists in downloadDir, which
+            // The save icon reflects whether Video_<id>.mp4 already exists in downloadPath, which
             // is the same name downloadVideo writes.
-            File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadDir).append(File.separator).append("Video_"),
+            File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
                     ((VideoItem) this.items.get(position)).id, ".mp4"));
             if (videoFile.exists()) {
                 ((ImageView) videoViewHolder.binding.l).setImageResource(R.drawable.save_on);
@@ -233,7 +233,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     public final void downloadVideo(int shareType, m60 binding, int position) {
         ((ProgressBar) binding.h).setProgress(0);
         ((TextView) binding.i).setText("0");
-        File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadDir).append(File.separator).append("Video_"),
+        File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
                 ((VideoItem) this.items.get(position)).id, ".mp4"));
         // An existing file is never downloaded again. A shareType other than 0, 1 or 2 does
         // nothing here.
@@ -255,7 +255,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             // The remote URL is the backend base plus videoPath. The output name matches the
             // existence check above.
             DownloadRequest downloadRequest = ViewFinder.download("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,
-                    AppConfig.downloadDir, "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4").build();
+                    AppConfig.downloadPath, "Video_" + ((VideoItem) this.items.get(position)).id + ".mp4").build();
             downloadRequest.setOnProgressListener(new DownloadProgressListener(binding, 1));
             downloadRequest.start(new VideoDownloadCallback(this, binding, position, shareType, 1));
         } else {

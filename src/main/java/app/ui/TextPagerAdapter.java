@@ -233,7 +233,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
 
                                                 // If the item is already saved as a file, the save icon is shown as on
-                                                boolean saved = (new File(xv0.o(new StringBuilder().append(AppConfig.storageDir)
+                                                boolean saved = (new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath)
                                                         .append(File.separator).append(this.dir),
                                                         ((Quote) this.quotes.get(position)).id, ".png"))).exists();
                                                 // A file at the expected path is enough to show the

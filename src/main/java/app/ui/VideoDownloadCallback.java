@@ -64,7 +64,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 // turns out to be missing.
                 adapter.isDownloading = false;
                 ((LinearLayout) binding.g).setVisibility(View.GONE);
-                File file2 = new File(xv0.o(new StringBuilder().append(AppConfig.storagePath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).id, ".mp4"));
+                File file2 = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).id, ".mp4"));
                 // When the file is missing, nothing is marked saved or shared, but the ad check
                 // below still runs.
                 if (file2.exists()) {
@@ -81,7 +81,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                             e.printStackTrace();
                         }
                     } else if (action == 0) {
-                        // Builds storagePath/Video_<id>.mp4; for example, id 42 gives storagePath
+                        // Builds downloadPath/Video_<id>.mp4; for example, id 42 gives downloadPath
                         // + "/Video_42.mp4".
                         adapter.shareVideo(FileProvider.getUriForFile(adapter.activity, "com.teldatra.motivation.provider", file2));
                     } else if (action == 1) {
@@ -95,7 +95,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 StatusAdapter2 adapter2 = (StatusAdapter2) owner;
                 adapter2.downloading = false;
                 ((LinearLayout) binding.g).setVisibility(View.GONE);
-                File file = new File(xv0.o(new StringBuilder().append(AppConfig.storagePath).append(File.separator).append("Video_"), ((VideoItem) adapter2.items.get(position)).id, ".mp4"));
+                File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) adapter2.items.get(position)).id, ".mp4"));
                 // The counter runs from 0 to adFrequency. With adFrequency 3 and a start at 0, the
                 // interstitial shows on every fourth success, then resets. It counts before the
                 // file check, so downloads whose file is missing count too.

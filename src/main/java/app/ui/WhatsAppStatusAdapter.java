@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Lists status images and videos. Each row can be copied into AppConfig.saveDirectory.
+ * Lists status images and videos. Each row can be copied into AppConfig.downloadPath.
  */
 public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public File videoFile;
@@ -72,8 +72,8 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
             StatusImageViewHolder statusImageViewHolder = (StatusImageViewHolder) holder;
             ImageStatusBinding imgBinding = statusImageViewHolder.binding;
             imgBinding.loadingProgress.setVisibility(0);
-            // A row counts as saved when its prefixed copy already exists in saveDirectory.
-            File downloadedImage = new File(new StringBuilder().append(AppConfig.saveDirectory).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
+            // A row counts as saved when its prefixed copy already exists in downloadPath.
+            File downloadedImage = new File(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
             if (downloadedImage.exists()) {
                 imgBinding.containerSave.setVisibility(8);
                 imgBinding.containerSaved.setVisibility(0);
@@ -108,9 +108,9 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
     public final File savedVideoFile(int position) {
         // videoFile is a single field for the whole adapter: it holds the row asked for last.
         this.videoFile = null;
-        this.videoFile = new File(new StringBuilder().append(AppConfig.saveDirectory).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
+        this.videoFile = new File(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
         // When that statuses folder under Android/media exists, the saved copy is looked for
-        // under Movies instead of saveDirectory.
+        // under Movies instead of downloadPath.
         if (new File(Environment.getExternalStorageDirectory() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/").exists()) {
             this.videoFile = new File(Environment.getExternalStorageDirectory() + "/Movies/WhatsApp_" + ((ImageItem) this.items.get(position)).fileName);
         }

@@ -75,7 +75,7 @@ public class ActivityDownloads extends BaseActivity {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     ((RecyclerView) binding.savedRv).setLayoutManager(staggeredGridLayoutManager);
 
-                    File directory = new File(AppConfig.downloadsPath);
+                    File directory = new File(AppConfig.downloadPath);
                     try {
                         if (directory.exists()) {
                             // listFiles gives null when the directory can't be listed;
@@ -129,7 +129,7 @@ public class ActivityDownloads extends BaseActivity {
                         AdView adView = new AdView(this);
                         // Full ad width from AppUtils, 70 high.
                         adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
-                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.setAdUnitId(AppConfig.adUnitId);
                         //Creating the adrequest
                         AdRequest.Builder builder = new AdRequest.Builder();
                         AdRequest adRequest = builder.build();

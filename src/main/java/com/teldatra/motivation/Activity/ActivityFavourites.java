@@ -97,7 +97,7 @@ public class ActivityFavourites extends BaseActivity {
                                             //Initializing the AdView
                                             AdView adView = new AdView(this);
                                             adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
-                                            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                                            adView.setAdUnitId(AppConfig.adUnitId);
                                             AdRequest.Builder builder0 = new AdRequest.Builder();
                                             AdRequest adRequest = builder0.build();
                                             adView.loadAd(adRequest);

@@ -108,13 +108,13 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                         }
 
                         AppConfig.playerActive = true;
-                        // One page per entry in AppConfig.videoList, in order, so startPosition
+                        // One page per entry in AppConfig.videos, in order, so startPosition
                         // indexes that list.
-                        for (int index0 = 0; index0 < AppConfig.videoList.size(); index0++) {
+                        for (int index0 = 0; index0 < AppConfig.videos.size(); index0++) {
                             Bundle bundle;
                             bundle = new Bundle();
-                            bundle.putInt("id", ((VideoItem) AppConfig.videoList.get(index0)).id);
-                            bundle.putString("url", ((VideoItem) AppConfig.videoList.get(index0)).url);
+                            bundle.putInt("id", ((VideoItem) AppConfig.videos.get(index0)).id);
+                            bundle.putString("url", ((VideoItem) AppConfig.videos.get(index0)).url);
                             bundle.putString("title", title);
                             // Every adInterval-th page after the first two becomes an ad page
                             if (AppConfig.adsEnabled && index0 % AppConfig.pvNativeAfter == 0
@@ -148,7 +148,7 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                             AdView adView = new AdView(this);
                             // This banner is 60 high at full ad width.
                             adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 60));
-                            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                            adView.setAdUnitId(AppConfig.adUnitId);
                             AdRequest.Builder builder0 = new AdRequest.Builder();
                             AdRequest adRequest = builder0.build();
                             adView.loadAd(adRequest);

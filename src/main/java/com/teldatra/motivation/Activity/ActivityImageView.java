@@ -78,7 +78,7 @@ public class ActivityImageView extends BaseActivity {
                         AdView adView = new AdView(this);
                         // Full ad width from AppUtils, 70 high.
                         adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
-                        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                        adView.setAdUnitId(AppConfig.adUnitId);
 
                         AdRequest.Builder builder0 = new AdRequest.Builder();
                         AdRequest adRequest = builder0.build();

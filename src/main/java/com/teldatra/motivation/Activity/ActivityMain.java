@@ -191,13 +191,13 @@ public class ActivityMain extends BaseActivity {
     }
 
     /**
-     * Starts a background task and queues the theme content request from AppConfig.contentUrl. A
+     * Starts a background task and queues the theme content request from AppConfig.themesUrl. A
      * ThemeResponseListener is passed for both callback arguments.
      */
     public final void initImageLoading() {
         AsyncTask.execute(this::loadSettings);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        Request request = new ContentRequest(this, AppConfig.contentUrl, new ThemeResponseListener(this), new ThemeResponseListener(this), 0);
+        Request request = new ContentRequest(this, AppConfig.themesUrl, new ThemeResponseListener(this), new ThemeResponseListener(this), 0);
         request.setRetryPolicy(new DefaultRetryPolicy(2000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
@@ -233,9 +233,9 @@ public class ActivityMain extends BaseActivity {
      */
     public final void downloadTheme(int position) {
         themeDownloading = true;
-        deleteRecursively(new File(AppConfig.storagePath, "theme/image"));
-        deleteRecursively(new File(AppConfig.storagePath, "theme/font"));
-        ViewFinder.download(AppConfig.themeBaseUrl + ((Theme) themeItems.get(position)).imageName, AppConfig.storagePath + "/theme/image/", ((Theme) themeItems.get(position)).imageName).build().start(new ThemeDownloadListener(this, position, 0));
+        deleteRecursively(new File(AppConfig.downloadPath, "theme/image"));
+        deleteRecursively(new File(AppConfig.downloadPath, "theme/font"));
+        ViewFinder.download(AppConfig.imageBaseUrl + ((Theme) themeItems.get(position)).imageName, AppConfig.downloadPath + "/theme/image/", ((Theme) themeItems.get(position)).imageName).build().start(new ThemeDownloadListener(this, position, 0));
     }
 
     @Override
@@ -329,8 +329,6 @@ public class ActivityMain extends BaseActivity {
 
         // This is the same path as the first folder created in createDirectories.
         AppConfig.downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name);
-        // Every screen reads the app folder under one of these names.
-        AppConfig.downloadsPath = AppConfig.storagePath = AppConfig.storageDir = AppConfig.downloadDir = AppConfig.savePath = AppConfig.saveDirectory = AppConfig.saveDir = AppConfig.saveFolderPath = AppConfig.downloadFolder = AppConfig.k = AppConfig.dataDir = AppConfig.downloadPath;
         Menu menuNav = ((NavigationView) mainBinding.e).getMenu();
 
         // The videos navigation item is hidden on API 23 and below.

@@ -93,11 +93,11 @@ public class ActivityPayer extends AppCompatActivity {
         ((ImageView) playerBinding.b).setOnClickListener(view -> onBackPressed());
 
 
-        // The banner is created only when AppConfig.showBannerAds is set.
-        if (AppConfig.showBannerAds) {
+        // The banner is created only when AppConfig.adsEnabled is set.
+        if (AppConfig.adsEnabled) {
             AdView adView = new AdView(this);
             adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
-            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            adView.setAdUnitId(AppConfig.adUnitId);
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             adView.loadAd(requestBuilder.build());
             adView.setAdListener(new com.google.ads.mediation.e_2(ActivityPayer.this, adView, 5));

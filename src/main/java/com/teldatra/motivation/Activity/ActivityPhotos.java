@@ -113,7 +113,7 @@ public class ActivityPhotos extends BaseActivity {
                                     AdView adView = new AdView(this);
                                     AdSize adSize = new AdSize(AppUtils.getAdWidth(this), 70);
                                     adView.setAdSize(adSize);
-                                    adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                                    adView.setAdUnitId(AppConfig.adUnitId);
                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                                     AdRequest adRequestWrapper = adRequestBuilder.build();
                                     adView.loadAd(adRequestWrapper);

@@ -32,7 +32,7 @@ import views.ViewFinder;
 import screen.ActivityPhotosVPBinding;
 
 /**
- * Full-screen vertical pager over AppConfig.photoList that opens at the "position" extra.
+ * Full-screen vertical pager over AppConfig.photos that opens at the "position" extra.
  */
 public class ActivityPhotosVP extends BaseActivity {
     public int position;
@@ -75,7 +75,7 @@ public class ActivityPhotosVP extends BaseActivity {
                         getWindow().addFlags(Integer.MIN_VALUE);
                         getWindow().setStatusBarColor(getResources().getColor(R.color.color_status_bar_grey));
 
-                        // position should index into AppConfig.photoList. A missing key gives 0,
+                        // position should index into AppConfig.photos. A missing key gives 0,
                         // the first photo.
                         position = extras.getInt("position");
                         title = extras.getString("title");
@@ -95,7 +95,7 @@ public class ActivityPhotosVP extends BaseActivity {
 
                         // The adapter must be set before setCurrentItem, or there is no page to
                         // move to. The offscreen limit of 4 keeps four pages on each side alive.
-                        adapter = new PhotoPagerAdapter(this, AppConfig.photoList, position, params);
+                        adapter = new PhotoPagerAdapter(this, AppConfig.photos, position, params);
                         ((VerticalViewPager) binding.pager).setAdapter(adapter);
                         ((VerticalViewPager) binding.pager).setCurrentItem(position);
                         ((VerticalViewPager) binding.pager).setOffscreenPageLimit(4);
@@ -106,7 +106,7 @@ public class ActivityPhotosVP extends BaseActivity {
                             AdView adView = new AdView(this);
                             AdSize adSize = new AdSize(AppUtils.getAdWidth(this), 70);
                             adView.setAdSize(adSize);
-                            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+                            adView.setAdUnitId(AppConfig.adUnitId);
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                             AdRequest adRequestWrapper = adRequestBuilder.build();
                             adView.loadAd(adRequestWrapper);

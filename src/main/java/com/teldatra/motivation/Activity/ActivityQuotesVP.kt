@@ -135,7 +135,7 @@ class ActivityQuotesVP : BaseActivity() {
         // throws. Either way the result is null and the bundled drawable is used instead.
         val backgroundImage: File? = try {
             // Get the list of images from the theme directory
-            val directory = File(AppConfig.storageDir, "theme/image")
+            val directory = File(AppConfig.downloadPath, "theme/image")
             // listFiles() has no defined order, so "first" means whichever entry the file system
             // returns first.
             directory.listFiles()!!.get(0) // Get the first file in the directory
@@ -247,7 +247,7 @@ class ActivityQuotesVP : BaseActivity() {
         quotes.clear()
         // With no "position" extra, the pager opens at the first quote.
         currentPosition = intent.getIntExtra("position", 0)
-        quotes.addAll(AppConfig.currentQuotes)
+        quotes.addAll(AppConfig.quoteList)
         categoryProvider = ElderexDatabaseHelper(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
@@ -318,7 +318,7 @@ class ActivityQuotesVP : BaseActivity() {
         if (AppConfig.adsEnabled) {
             val adView = AdViewImpl(this)
             adView.setAdSize(AdSize.BANNER)
-            adView.setAdUnitId(AppConfig.bannerAdUnitId)
+            adView.setAdUnitId(AppConfig.adUnitId)
             val adRequest = AdRequest.Builder()
             adView.loadAd(adRequest.build())
             // The ad container starts out GONE while the banner loads.

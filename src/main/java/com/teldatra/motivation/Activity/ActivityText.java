@@ -144,7 +144,7 @@ public class ActivityText extends AppCompatActivity {
         // AppUtils.getAdWidth and its height is 70.
         if (AppConfig.adsEnabled) {
             AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
+            mAdView.setAdUnitId(AppConfig.adUnitId);
             mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequestWrapper = adRequestBuilder.build();

@@ -166,7 +166,7 @@ public class ActivityTextVP extends AppCompatActivity {
         if (AppConfig.adsEnabled) {
             AdView mAdView = new AdView(this);
             ((FrameLayout) viewBinding.bottomBanner).addView(mAdView);
-            mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
+            mAdView.setAdUnitId(AppConfig.adUnitId);
             mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 60));
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequestWrapper = adRequestBuilder.build();

@@ -119,7 +119,7 @@ public class ActivityVideos extends AppCompatActivity {
             AdView mAdView = new AdView(this);
             // The banner is sized with a width from AppUtils.getAdWidth and a height of 70.
             mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
-            mAdView.setAdUnitId(AppConfig.bannerAdUnitId);
+            mAdView.setAdUnitId(AppConfig.adUnitId);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequestWrapper = adRequestBuilder.build();
             mAdView.loadAd(adRequestWrapper);

@@ -30,7 +30,7 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppConfig.language = AppConfig.appLang = AppConfig.appLanguage =
+        AppConfig.language =
                 getSharedPreferences(AppConfig.prefsName, 0).getString("APP_LANG", AppConfig.language);
         PRDownloader.initialize(this);
         MobileAds.initialize(this, new AppControllerInit());

@@ -71,7 +71,7 @@ public class ActivityMainTest {
 
     @After
     public void resetLanguage() {
-        AppConfig.language = AppConfig.appLang = AppConfig.appLanguage = "English";
+        AppConfig.language = "English";
         AppConfig.settingsLoaded = false;
     }
 
@@ -87,7 +87,7 @@ public class ActivityMainTest {
         assertTrue(main.getDatabasePath("xolo.db").exists());
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Motivation");
         assertTrue(new File(folder, main.getString(R.string.invisible_path)).isDirectory());
-        assertEquals(folder.getPath(), AppConfig.downloadsPath);
+        assertEquals(folder.getPath(), AppConfig.downloadPath);
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         main.getSupportActionBar().setTitle("Quotes");
         assertEquals("Quotes", toolbar.getTitle().toString());
@@ -171,7 +171,7 @@ public class ActivityMainTest {
         hindi.performClick();
         assertEquals("हिंदी", main.getSharedPreferences(AppConfig.prefsName, 0).getString("APP_LANG", null));
         assertEquals("हिंदी", AppConfig.language);
-        assertEquals("हिंदी", AppConfig.appLang);
+        assertEquals("हिंदी", AppConfig.language);
         assertEquals(ActivityMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
@@ -245,7 +245,7 @@ public class ActivityMainTest {
         assertEquals(1, prefs.getInt("theme_id", -1));
         assertEquals("#FFFFFF", prefs.getString("theme_font_color", null));
         assertEquals(22, prefs.getInt("theme_font_size", 0));
-        assertTrue(new File(AppConfig.storageDir, "theme/image/sky-blue.jpg").length() > 0);
+        assertTrue(new File(AppConfig.downloadPath, "theme/image/sky-blue.jpg").length() > 0);
         assertFalse(main.themeDownloading);
     }
 

@@ -72,7 +72,7 @@ public class ActivityPhotosVPTest {
         assertTrue(new ElderexDatabaseHelper(pager).isFavourite(12, 6));
 
         page.findViewById(R.id.btn_save).performClick();
-        Waits.waitFor(() -> new File(AppConfig.storageDir, "image_6.png").length() > 0
+        Waits.waitFor(() -> new File(AppConfig.downloadPath, "image_6.png").length() > 0
                 && "Saved Success !".equals(ShadowToast.getTextOfLatestToast()));
 
         page.findViewById(R.id.btn_whatsapp).performClick();

@@ -75,7 +75,7 @@ public class PhotosTabTest {
         // Save and share are wired once the photo has loaded.
         Waits.waitFor(() -> row.findViewById(R.id.save_button).hasOnClickListeners());
         row.findViewById(R.id.save_button).performClick();
-        assertTrue(new File(AppConfig.savePath, "image_6.png").exists());
+        assertTrue(new File(AppConfig.downloadPath, "image_6.png").exists());
         assertEquals("Saved Success !", ShadowToast.getTextOfLatestToast());
         assertEquals("Saved", ((TextView) row.findViewById(R.id.save_text)).getText().toString());
 

@@ -64,7 +64,7 @@ public class QuoteCardTest {
         assertTrue(!db.isFavourite(32, quote.id));
 
         card.findViewById(R.id.btn_save).performClick();
-        assertTrue(new File(AppConfig.saveDir, "elderex_" + quote.id + ".png").length() > 0);
+        assertTrue(new File(AppConfig.downloadPath, "elderex_" + quote.id + ".png").length() > 0);
         assertEquals("Saved Success !", ShadowToast.getTextOfLatestToast());
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
 

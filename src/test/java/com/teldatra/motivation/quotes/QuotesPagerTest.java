@@ -105,8 +105,8 @@ public class QuotesPagerTest {
         quotes.themeSheet.findViewById(R.id.btn_select).performClick();
         waitFor(() -> quotes.preferences.getInt("theme_id", -1) == 2);
         assertEquals("Selected", ((TextView) quotes.themeSheet.findViewById(R.id.btn_select)).getText().toString());
-        assertTrue(new File(AppConfig.storageDir, "theme/image/forest-green.jpg").length() > 0);
-        assertTrue(new File(AppConfig.storageDir, "theme/font/sans.ttf").exists());
+        assertTrue(new File(AppConfig.downloadPath, "theme/image/forest-green.jpg").length() > 0);
+        assertTrue(new File(AppConfig.downloadPath, "theme/font/sans.ttf").exists());
         assertEquals("#FFFFFF", quotes.preferences.getString("theme_font_color", ""));
         assertEquals(2, pager.getCurrentItem());
 

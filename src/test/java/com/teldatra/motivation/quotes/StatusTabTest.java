@@ -78,7 +78,7 @@ public class StatusTabTest {
         assertTrue(new ElderexDatabaseHelper(main).isFavourite(2, status.id));
 
         card.findViewById(R.id.btn_save).performClick();
-        assertTrue(new File(AppConfig.downloadDir, "status_" + status.id + ".png").length() > 0);
+        assertTrue(new File(AppConfig.downloadPath, "status_" + status.id + ".png").length() > 0);
         assertEquals("Saved", ((TextView) card.findViewById(R.id.save_text)).getText().toString());
         assertEquals("Saved Success !", ShadowToast.getTextOfLatestToast());
 

@@ -81,7 +81,7 @@ public class TextPagerTest {
                 .getPrimaryClip().getItemAt(0).getText().toString());
 
         page.findViewById(R.id.save_text_pager).performClick();
-        assertTrue(new File(AppConfig.downloadFolder, "status_" + quote.id + ".png").length() > 0);
+        assertTrue(new File(AppConfig.downloadPath, "status_" + quote.id + ".png").length() > 0);
         assertEquals("Saved Success !", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.share_text_pager).performClick();

@@ -55,7 +55,7 @@ public class ActivityDownloadsTest {
     public void savedFilesAreListedOpenedSharedAndDeleted() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "Download/Motivation");
         folder.mkdirs();
-        AppConfig.downloadPath = AppConfig.downloadsPath = folder.getPath();
+        AppConfig.downloadPath = folder.getPath();
         File image = new File(folder, "image_7.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -54,7 +54,7 @@ public class ActivityFavouritesTest {
     public void favouritesAreListedCopiedOpenedRemovedAndReloaded() throws Exception {
         java.io.File folder = new java.io.File(Environment.getExternalStorageDirectory(), "Download/Motivation");
         folder.mkdirs();
-        AppConfig.storageDir = folder.getPath();
+        AppConfig.downloadPath = folder.getPath();
         ElderexDatabaseHelper db = new ElderexDatabaseHelper(RuntimeEnvironment.getApplication());
         ElderexDatabaseHelper.copyDatabaseFromAssets();
         db.addFavourite(12, "photos/5.jpg", 5);

@@ -134,7 +134,7 @@ public class WhatsAppSaverTest {
     public void fillStatusFolder() throws Exception {
         appFolder = new File(Environment.getExternalStorageDirectory(), "Download/Motivation");
         assertTrue(appFolder.mkdirs());
-        AppConfig.savePath = AppConfig.saveDirectory = appFolder.getPath();
+        AppConfig.downloadPath = appFolder.getPath();
         statusFolder = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         assertTrue(statusFolder.mkdirs());
         try (FileOutputStream out = new FileOutputStream(new File(statusFolder, "a.jpg"))) {

@@ -55,8 +55,8 @@ public class ActivitySettingsTest {
 
     @After
     public void switchesBackOn() {
-        AppConfig.watermarkEnabled = AppConfig.loginEnabled = AppConfig.showSignature = AppConfig.showCreator = true;
-        AppConfig.profileEnabled = AppConfig.userWatermark = AppConfig.useProfileSignature = AppConfig.showUserProfile = true;
+        AppConfig.watermarkEnabled = true;
+        AppConfig.profileEnabled = true;
     }
 
     @Test
@@ -118,12 +118,12 @@ public class ActivitySettingsTest {
         assertTrue(profile.isChecked() && watermark.isChecked());
 
         profile.performClick();
-        assertFalse(AppConfig.profileEnabled || AppConfig.userWatermark || AppConfig.useProfileSignature
-                || AppConfig.showUserProfile);
-        assertTrue(AppConfig.watermarkEnabled && AppConfig.loginEnabled && AppConfig.showSignature && AppConfig.showCreator);
+        assertFalse(AppConfig.profileEnabled || AppConfig.profileEnabled || AppConfig.profileEnabled
+                || AppConfig.profileEnabled);
+        assertTrue(AppConfig.watermarkEnabled && AppConfig.watermarkEnabled && AppConfig.watermarkEnabled && AppConfig.watermarkEnabled);
 
         watermark.performClick();
-        assertFalse(AppConfig.watermarkEnabled || AppConfig.loginEnabled || AppConfig.showSignature || AppConfig.showCreator);
+        assertFalse(AppConfig.watermarkEnabled || AppConfig.watermarkEnabled || AppConfig.watermarkEnabled || AppConfig.watermarkEnabled);
         // The next visit shows the switches as left.
         ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         assertFalse(((CompoundButton) again.findViewById(R.id.show_profile_switch)).isChecked());

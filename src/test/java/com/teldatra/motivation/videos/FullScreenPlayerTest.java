@@ -56,12 +56,12 @@ public class FullScreenPlayerTest {
         // What the main screen does at start: the app folder and the database.
         // As on a device, the public Download folder lies in external storage (the FileProvider's external-path).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        AppConfig.k = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Motivation";
+        AppConfig.downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Motivation";
         new ElderexDatabaseHelper(RuntimeEnvironment.getApplication());
         ElderexDatabaseHelper.copyDatabaseFromAssets();
-        AppConfig.videoList.clear();
-        AppConfig.videoList.add(new VideoItem(1, "videos/motivation-run.mp4", "videoTag", "videos/thumbs/motivation-run.jpg"));
-        AppConfig.videoList.add(new VideoItem(2, "videos/motivation-rise.mp4", "videoTag", "videos/thumbs/motivation-rise.jpg"));
+        AppConfig.videos.clear();
+        AppConfig.videos.add(new VideoItem(1, "videos/motivation-run.mp4", "videoTag", "videos/thumbs/motivation-run.jpg"));
+        AppConfig.videos.add(new VideoItem(2, "videos/motivation-rise.mp4", "videoTag", "videos/thumbs/motivation-rise.jpg"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFullScreenPlayer.class)
                 .putExtra("title", "Motivation").putExtra("openFor", 654).putExtra("position", 1);
         ActivityFullScreenPlayer activity = Robolectric.buildActivity(ActivityFullScreenPlayer.class, intent).setup().get();
@@ -79,7 +79,7 @@ public class FullScreenPlayerTest {
         assertEquals(page.player.getPlaybackState() == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE,
                 view.findViewById(R.id.loading_progress).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.animationView).getVisibility());
-        assertFalse(AppConfig.M);
+        assertFalse(AppConfig.showSwipeHint);
 
         // A tap on the video plays and pauses it.
         boolean playing = page.player.getPlayWhenReady();
@@ -96,7 +96,7 @@ public class FullScreenPlayerTest {
         assertEquals(View.GONE, view.findViewById(R.id.container_downloading_progress).getVisibility());
         view.findViewById(R.id.btn_save).performClick();
         Waits.waitFor(() -> "Video downloaded !".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(new File(AppConfig.k, "Video_2.mp4").length() > 0);
+        assertTrue(new File(AppConfig.downloadPath, "Video_2.mp4").length() > 0);
 
         view.findViewById(R.id.btn_whatsapp).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -83,7 +83,7 @@ public class VideosTabTest {
         waitFor(() -> row.findViewById(R.id.btn_save).hasOnClickListeners());
         row.findViewById(R.id.btn_save).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.container_downloading_progress).getVisibility());
-        File file = new File(AppConfig.downloadDir, "Video_4.mp4");
+        File file = new File(AppConfig.downloadPath, "Video_4.mp4");
         waitFor(() -> "Video downloaded !".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(file.length() > 0);
         assertEquals("Saved", ((TextView) row.findViewById(R.id.save_text)).getText().toString());
