@@ -74,10 +74,10 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 // Detaching the adapter drops pages built with the old theme before a new adapter
                 // is attached at the same position.
                 activity.quotesAdapter = null;
-                ((VerticalViewPager) activity.binding.pager).setAdapter(activity.quotesAdapter);
+                ((VerticalViewPager) activity.binding.quotesPager).setAdapter(activity.quotesAdapter);
                 activity.quotesAdapter = new QuotePagerAdapter(activity, activity.quotes, activity.currentPosition);
-                ((VerticalViewPager) activity.binding.pager).setAdapter(activity.quotesAdapter);
-                ((VerticalViewPager) activity.binding.pager).setCurrentItem(activity.currentPosition);
+                ((VerticalViewPager) activity.binding.quotesPager).setAdapter(activity.quotesAdapter);
+                ((VerticalViewPager) activity.binding.quotesPager).setCurrentItem(activity.currentPosition);
                 activity.themeSheet.dismiss();
                 AppUtils.countScreenForInterstitial(activity);
                 return;

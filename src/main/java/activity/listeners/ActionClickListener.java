@@ -195,9 +195,9 @@ public final class ActionClickListener
                 // Saves only once per page. imageUri is set after a save, and PagerListener clears
                 // it on page selection, so later taps on the same page only count the click.
                 if (activity.imageUri == null) {
-                    ((RelativeLayout) activity.binding.quoteLayout).setDrawingCacheEnabled(
+                    ((RelativeLayout) activity.binding.mainContainer).setDrawingCacheEnabled(
                             true);
-                    Bitmap b = ((RelativeLayout) activity.binding.quoteLayout).getDrawingCache();
+                    Bitmap b = ((RelativeLayout) activity.binding.mainContainer).getDrawingCache();
                     try {
                         // The image title is the current time as yyyyMMdd_HHmmss.
                         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(
@@ -230,7 +230,7 @@ public final class ActionClickListener
                                     1);
                         }
                     } finally {
-                        ((RelativeLayout) activity.binding.quoteLayout).destroyDrawingCache();
+                        ((RelativeLayout) activity.binding.mainContainer).destroyDrawingCache();
                     }
                 }
 
@@ -297,7 +297,7 @@ public final class ActionClickListener
                 intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_STREAM,
                         AppUtils.getViewImageUri(activity,
-                                (RelativeLayout) activity.binding.quoteLayout));
+                                (RelativeLayout) activity.binding.mainContainer));
                 activity.startActivity(Intent.createChooser(intent, "Select Option"));
                 break;
             }

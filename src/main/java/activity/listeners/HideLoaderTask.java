@@ -27,7 +27,7 @@ implements
     public final void run() {
         switch (kind) {
             case 0:
-                ((LottieAnimationView) activity.binding.loadingAnimation).setVisibility(View.GONE);
+                ((LottieAnimationView) activity.binding.animationView).setVisibility(View.GONE);
                 break;
             default:
                 activity.shareAdContainer.setVisibility(View.VISIBLE);

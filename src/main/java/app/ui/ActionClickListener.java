@@ -95,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // position is used both for the lookup and for removeItem, so it must still
                     // match the item.
                     if (shareDialogAdapter.shareHelper.removeFavourite(22, ((FavouriteItem) shareDialogAdapter.items.get(position)).id)) {
-                        ((ImageView) itemHolder.binding.likeIcon).setImageResource(R.drawable.heart_off);
-                        ((TextView) itemHolder.binding.likeText).setText("Like");
+                        ((ImageView) itemHolder.binding.favIcon).setImageResource(R.drawable.heart_off);
+                        ((TextView) itemHolder.binding.favText).setText("Like");
                         shareDialogAdapter.removeItem(position);
                         shareDialogAdapter.showAdIfDue();
                         return;
@@ -248,12 +248,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Videos use favourite kind 22 and AppConfig.videosAdAfterClicks. Photos use kind 12.
                     if (favourites.isFavourite(22, ((VideoItem) items3.get(position)).id)) {
                         if (favourites.removeFavourite(22, ((VideoItem) items3.get(position)).id)) {
-                            ((ImageView) videoHolder.binding.likeIcon).setImageResource(R.drawable.heart_off);
-                            ((TextView) videoHolder.binding.likeText).setText("Like");
+                            ((ImageView) videoHolder.binding.favIcon).setImageResource(R.drawable.heart_off);
+                            ((TextView) videoHolder.binding.favText).setText("Like");
                         }
                     } else if (favourites.addFavourite(22, ((VideoItem) items3.get(position)).fileName, ((VideoItem) items3.get(position)).id)) {
-                        ((ImageView) videoHolder.binding.likeIcon).setImageResource(R.drawable.heart_on);
-                        ((TextView) videoHolder.binding.likeText).setText("Liked");
+                        ((ImageView) videoHolder.binding.favIcon).setImageResource(R.drawable.heart_on);
+                        ((TextView) videoHolder.binding.favText).setText("Liked");
                     }
                     int i5 = statusAdapter3.adCounter;
                     if (i5 == AppConfig.videosAdAfterClicks) {

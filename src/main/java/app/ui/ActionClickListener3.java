@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemTextBinding;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
@@ -60,7 +60,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0:
                 // Counted on every save click, even when the file already exists.
                 owner.countClickAndShowAd();
-                RelativeLayout relativeLayout = (RelativeLayout) holder.binding.i;
+                RelativeLayout relativeLayout = (RelativeLayout) holder.binding.card;
                 // The cache must be on for getDrawingCache to return the view's bitmap. It is
                 // switched off again only on the write path.
                 relativeLayout.setDrawingCacheEnabled(true);
@@ -87,9 +87,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     // Success is judged only by the file existing after the attempt.
                     if (file.exists()) {
-                        m60 binding = holder.binding;
-                        ((ImageView) binding.g).setImageResource(R.drawable.save_on);
-                        ((TextView) binding.l).setText("Saved");
+                        ItemTextBinding binding = holder.binding;
+                        ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
+                        ((TextView) binding.saveText).setText("Saved");
                         // The media scanner broadcast lets the gallery index the new file.
                         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         mediaScanIntent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -111,10 +111,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // true.
                     if (databaseHelper.isFavourite(32, quotes.get(position).id)) {
                         if (databaseHelper.removeFavourite(32, quotes.get(position).id)) {
-                            ((ImageView) holder.binding.c).setImageResource(R.drawable.ic_favourite_off);
+                            ((ImageView) holder.binding.btnFav).setImageResource(R.drawable.ic_favourite_off);
                         }
                     } else if (databaseHelper.addFavourite(32, quotes.get(position).text, quotes.get(position).id)) {
-                        ((ImageView) holder.binding.c).setImageResource(R.drawable.ic_favourite_on);
+                        ((ImageView) holder.binding.btnFav).setImageResource(R.drawable.ic_favourite_on);
                     }
                     // The ad counter advances only if the database calls complete without
                     // throwing.
@@ -132,7 +132,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ImageView dismissBtn = (ImageView) shareDialog.findViewById(R.id.dismiss);
                 dismissBtn.setOnClickListener(v -> owner.shareDialog.dismiss());
                 btnText.setOnClickListener(new QuoteClickListener(owner, position, 2));
-                btnImage.setOnClickListener(v -> ShareListAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareListAdapter.activity, (View) nativeAdHolder.binding.i)), "Select")));
+                btnImage.setOnClickListener(v -> ShareListAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareListAdapter.activity, (View) nativeAdHolder.binding.card)), "Select")));
                 shareDialog.show();
                 // Runs 300 ms after the dialog is shown.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> owner.shareAdContainer.setVisibility(View.VISIBLE), 300L);

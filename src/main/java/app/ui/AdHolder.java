@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemTextBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdHolder extends RecyclerView.ViewHolder {
-    public m60 binding;
+    public ItemTextBinding binding;
 
     /**
      * binding stays null until whoever creates the holder assigns it.

@@ -57,7 +57,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 ViewFinder.cancelAllDownloads();
                 // Clears the downloading flag after stopping, and hides the progress row.
                 shareDialogAdapter.isDownloading = Boolean.FALSE;
-                ((LinearLayout) itemHolder.binding.g).setVisibility(View.GONE);
+                ((LinearLayout) itemHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
                 return;
             case 2:
                 ShareDialogAdapter shareDialogAdapter2 = (ShareDialogAdapter) adapter;
@@ -65,7 +65,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Shares the rendered layout as an image through the system chooser.
                 intent.setType("image/jpeg");
-                RelativeLayout layout = (RelativeLayout) adHolder.binding.i;
+                RelativeLayout layout = (RelativeLayout) adHolder.binding.card;
                 Activity activity = shareDialogAdapter2.activity;
                 intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(activity, layout));
                 activity.startActivity(Intent.createChooser(intent, "Select"));
@@ -82,7 +82,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 ShareListAdapter shareListAdapter = (ShareListAdapter) adapter;
                 NativeAdHolder2 nativeAdHolder2 = (NativeAdHolder2) viewHolder;
                 i = AppUtils.colorIndex;
-                source = (RelativeLayout) nativeAdHolder2.binding.i;
+                source = (RelativeLayout) nativeAdHolder2.binding.card;
                 Random random = new Random();
                 // Alpha 51 out of 255 is about 20% opacity, so the random tint stays translucent.
                 // Each colour channel is drawn from 0 to 255.
@@ -97,7 +97,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 // Clearing this flag lets downloadVideo start another download, because it refuses
                 // while the flag is TRUE.
                 statusAdapter.downloading = Boolean.FALSE;
-                ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.GONE);
+                ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
                 return;
         }
     }

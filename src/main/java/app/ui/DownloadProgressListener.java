@@ -3,16 +3,16 @@ package app.ui;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemVideoBinding;
 
 /**
  * Shows J out of K as a whole percentage. Both kinds do the same thing.
  */
 public final class DownloadProgressListener implements com.downloader.OnProgressListener {
     public final int kind;
-    public final m60 views;
+    public final ItemVideoBinding views;
 
-    public DownloadProgressListener(m60 views, int kind) {
+    public DownloadProgressListener(ItemVideoBinding views, int kind) {
         this.kind = kind;
         this.views = views;
     }
@@ -20,7 +20,7 @@ public final class DownloadProgressListener implements com.downloader.OnProgress
     @Override
     public final void onProgress(com.downloader.Progress update) {
         int i = this.kind;
-        m60 views = this.views;
+        ItemVideoBinding views = this.views;
         switch (i) {
             case 0:
                 {
@@ -28,15 +28,15 @@ public final class DownloadProgressListener implements com.downloader.OnProgress
                     // For example, J=512 and K=2048 give 51200/2048 = 25. A K of 0 throws
                     // ArithmeticException.
                     long percentage = update.currentBytes * 100L / update.totalBytes;
-                    ((ProgressBar) views.h).setProgress((int) percentage);
-                    ((TextView) views.i).setText(String.valueOf((int) percentage));
+                    ((ProgressBar) views.downloadProgressBar).setProgress((int) percentage);
+                    ((TextView) views.downloadProgressText).setText(String.valueOf((int) percentage));
                     return;
                 }
             default:
                 {
                     long percentage = update.currentBytes * 100L / update.totalBytes;
-                    ((ProgressBar) views.h).setProgress((int) percentage);
-                    ((TextView) views.i).setText(String.valueOf((int) percentage));
+                    ((ProgressBar) views.downloadProgressBar).setProgress((int) percentage);
+                    ((TextView) views.downloadProgressText).setText(String.valueOf((int) percentage));
                     return;
                 }
         }

@@ -68,11 +68,11 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
         switch (variant) {
             case 0:
                 ItemHolder holder = (ItemHolder) data;
-                ((ImageView) holder.binding.k).setVisibility(View.VISIBLE);
-                ((ImageView) holder.binding.m).setOnClickListener(new NavigationClickListener2(this, position, 0));
-                ((LinearLayout) holder.binding.d).setOnClickListener(new SelectionClickListener(this, holder, position, 0));
-                ((LinearLayout) holder.binding.e).setOnClickListener(new SelectionClickListener(this, holder, position, 1));
-                ((LinearLayout) holder.binding.f).setOnClickListener(new SelectionClickListener(this, holder, position, 2));
+                ((ImageView) holder.binding.iconPlay).setVisibility(View.VISIBLE);
+                ((ImageView) holder.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 0));
+                ((LinearLayout) holder.binding.btnSave).setOnClickListener(new SelectionClickListener(this, holder, position, 0));
+                ((LinearLayout) holder.binding.btnShare).setOnClickListener(new SelectionClickListener(this, holder, position, 1));
+                ((LinearLayout) holder.binding.btnWhatsapp).setOnClickListener(new SelectionClickListener(this, holder, position, 2));
                 break;
             case 1:
                 ItemViewHolder vh2 = (ItemViewHolder) data;
@@ -96,11 +96,11 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
                 break;
             default:
                 VideoViewHolder vh = (VideoViewHolder) data;
-                ((ImageView) vh.binding.k).setVisibility(View.VISIBLE);
-                ((ImageView) vh.binding.m).setOnClickListener(new NavigationClickListener2(this, position, 3));
-                ((LinearLayout) vh.binding.d).setOnClickListener(new ReactionClickListener(this, vh, position, 0));
-                ((LinearLayout) vh.binding.e).setOnClickListener(new ReactionClickListener(this, vh, position, 1));
-                ((LinearLayout) vh.binding.f).setOnClickListener(new ReactionClickListener(this, vh, position, 2));
+                ((ImageView) vh.binding.iconPlay).setVisibility(View.VISIBLE);
+                ((ImageView) vh.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 3));
+                ((LinearLayout) vh.binding.btnSave).setOnClickListener(new ReactionClickListener(this, vh, position, 0));
+                ((LinearLayout) vh.binding.btnShare).setOnClickListener(new ReactionClickListener(this, vh, position, 1));
+                ((LinearLayout) vh.binding.btnWhatsapp).setOnClickListener(new ReactionClickListener(this, vh, position, 2));
                 break;
         }
         // a() ignores this return value.

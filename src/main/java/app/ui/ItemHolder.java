@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemVideoBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ItemHolder extends ViewHolder {
-    public m60 binding;
+    public ItemVideoBinding binding;
 
     /**
      * binding stays null until whoever creates the holder assigns it.

@@ -32,7 +32,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemTextBinding;
+import databinding.ItemVideoBinding;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.Activity.ActivityFavourites;
 import com.teldatra.motivation.R;
@@ -119,12 +120,11 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final void e(RecyclerView.ViewHolder viewHolder, int i) {
-        m60 m60Var;
         if (c(i) == 22) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
-            ((ImageView) itemHolder.binding.k).setVisibility(8);
-            m60Var = itemHolder.binding;
-            ((LinearLayout) m60Var.g).setVisibility(8);
+            ((ImageView) itemHolder.binding.iconPlay).setVisibility(8);
+            ItemVideoBinding videoBinding = itemHolder.binding;
+            ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(8);
             List list = this.items;
             // A download for this item was running: cancel it and start it again for this holder
             if (this.isDownloading && this.downloadingId == ((FavouriteItem) list.get(i)).itemId) {
@@ -132,28 +132,28 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
-                ((LinearLayout) m60Var.g).setVisibility(0);
+                ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(0);
                 // The download's own action is kept, so a save stays a save and a share a share.
-                startVideoDownload(this.downloadAction, m60Var, i);
+                startVideoDownload(this.downloadAction, videoBinding, i);
             }
-            ((ImageView) m60Var.j).setImageResource(R.drawable.heart_on);
-            ((TextView) m60Var.n).setText("Liked");
-            ((LinearLayout) m60Var.c).setOnClickListener(new ActionClickListener(this, i, itemHolder, 0));
+            ((ImageView) videoBinding.favIcon).setImageResource(R.drawable.heart_on);
+            ((TextView) videoBinding.favText).setText("Liked");
+            ((LinearLayout) videoBinding.btnFav).setOnClickListener(new ActionClickListener(this, i, itemHolder, 0));
             // The Saved state comes only from the file on disk. For itemId 42 this checks
             // "<downloadPath>/Video_42.mp4", the same name startVideoDownload writes, so the two
             // names must change together.
             if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(i)).itemId + ".mp4").exists()) {
-                ((ImageView) m60Var.l).setImageResource(R.drawable.save_on);
-                ((TextView) m60Var.o).setText("Saved");
+                ((ImageView) videoBinding.saveIcon).setImageResource(R.drawable.save_on);
+                ((TextView) videoBinding.saveText).setText("Saved");
             } else {
-                ((ImageView) m60Var.l).setImageResource(R.drawable.save_off);
-                ((TextView) m60Var.o).setText("Save");
+                ((ImageView) videoBinding.saveIcon).setImageResource(R.drawable.save_off);
+                ((TextView) videoBinding.saveText).setText("Save");
             }
             // The media URL is a fixed base plus the item's text field, so for video and photo
             // items the text holds a relative path, not readable text.
             RequestBuilder<Drawable> aVar = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) list.get(i)).text).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, i, 0));
-            aVar.centerCrop().into((ImageView) m60Var.m);
-            ((TextView) m60Var.b).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
+            aVar.centerCrop().into((ImageView) videoBinding.thumbnail);
+            ((TextView) videoBinding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
         } else {
             if (c(i) == 12) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
@@ -181,17 +181,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 AdHolder adHolder = (AdHolder) viewHolder;
                 // Text items use the "elderex_" prefix for their saved-file check.
                 if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
-                    ((ImageView) adHolder.binding.g).setImageResource(R.drawable.save_on);
-                    ((TextView) adHolder.binding.l).setText("Saved");
+                    ((ImageView) adHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) adHolder.binding.saveText).setText("Saved");
                 } else {
-                    ((ImageView) adHolder.binding.g).setImageResource(R.drawable.save_off);
-                    ((TextView) adHolder.binding.l).setText("Save");
+                    ((ImageView) adHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) adHolder.binding.saveText).setText("Save");
                 }
-                ((RelativeLayout) adHolder.binding.i).setBackgroundColor(Color.parseColor("#FFFDF4"));
-                m60Var = adHolder.binding;
-                ((ImageView) m60Var.c).setImageResource(R.drawable.ic_favourite_on);
-                ((ImageView) m60Var.c).setOnClickListener(new QuoteActionClickListener(this, i, 5));
-                TextView textView = (TextView) m60Var.k;
+                ((RelativeLayout) adHolder.binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
+                ItemTextBinding textBinding = adHolder.binding;
+                ((ImageView) textBinding.btnFav).setImageResource(R.drawable.ic_favourite_on);
+                ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, i, 5));
+                TextView textView = (TextView) textBinding.text;
                 textView.setText(((FavouriteItem) this.items.get(i)).text);
                 // A missing font asset is rethrown unchecked, so binding crashes instead of
                 // falling back to the default typeface.
@@ -219,12 +219,12 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else if (nextInt == 6) {
                     i4 = R.drawable.overlay6;
                 }
-                ((ImageView) m60Var.j).setImageResource(i4);
-                ((LinearLayout) m60Var.e).setOnClickListener(new StatusClickListener(this, adHolder, i));
-                ((LinearLayout) m60Var.b).setOnClickListener(new QuoteActionClickListener(this, i, 6));
-                ((LinearLayout) m60Var.f).setOnClickListener(new StatusClickListener(this, i, adHolder));
-                ((LinearLayout) m60Var.d).setOnClickListener(new QuoteActionClickListener(this, i, 7));
-                ((LinearLayout) m60Var.o).setVisibility(8);
+                ((ImageView) textBinding.overlay).setImageResource(i4);
+                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, adHolder, i));
+                ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, i, 6));
+                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, i, adHolder));
+                ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, i, 7));
+                ((LinearLayout) textBinding.watermark).setVisibility(8);
                 // The author row is hidden above and made visible only at the end of this block.
                 // If anything here throws, the row stays hidden and the exception is only logged.
                 try {
@@ -237,31 +237,31 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                             String string = sharedPreferences.getString("profilePic", "None");
                             String string2 = sharedPreferences.getString("userName", "Your Name");
                             if (!string.equals("None")) {
-                                ((CircleImageView) m60Var.m).setImageURI(Uri.parse(string));
+                                ((CircleImageView) textBinding.wImgCntr).setImageURI(Uri.parse(string));
                             } else {
-                                ((CircleImageView) m60Var.m).setImageResource(R.drawable.ic_user);
+                                ((CircleImageView) textBinding.wImgCntr).setImageResource(R.drawable.ic_user);
                             }
-                            ((TextView) m60Var.n).setText(string2);
+                            ((TextView) textBinding.wTextCta).setText(string2);
                         } else {
                             // With login only, the avatar shows only when the configured title
                             // equals the app_name string. The title itself is rendered as HTML.
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) m60Var.m).setVisibility(8);
+                                ((CircleImageView) textBinding.wImgCntr).setVisibility(8);
                             } else {
-                                ((CircleImageView) m60Var.m).setVisibility(0);
+                                ((CircleImageView) textBinding.wImgCntr).setVisibility(0);
                             }
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
+                                ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                ((TextView) m60Var.n).setText(Html.fromHtml(AppConfig.watermarkText));
+                                ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) m60Var.o).setVisibility(0);
+                        ((LinearLayout) textBinding.watermark).setVisibility(0);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                ((LinearLayout) m60Var.o).setOnClickListener(new ActionClickListener2(this, 0));
+                ((LinearLayout) textBinding.watermark).setOnClickListener(new ActionClickListener2(this, 0));
                 return;
             } else if (c(i) == 2) {
                 AdHolder2 adHolder2 = (AdHolder2) viewHolder;
@@ -338,7 +338,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         if (i == 22) {
             inflate = xv0.l(viewGroup, R.layout.item_video, viewGroup, false);
             ItemHolder itemHolder = new ItemHolder(inflate);
-            itemHolder.binding = m60.b(inflate);
+            itemHolder.binding = ItemVideoBinding.bind(inflate);
             return itemHolder;
         }
         if (i == 12) {
@@ -348,8 +348,8 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         if (i == 32) {
             inflate = xv0.l(viewGroup, R.layout.item_text, viewGroup, false);
             AdHolder adHolder = new AdHolder(inflate);
-            adHolder.binding = m60.a(inflate);
-            ((RelativeLayout) adHolder.binding.i).setOnClickListener(view -> {
+            adHolder.binding = ItemTextBinding.bind(inflate);
+            ((RelativeLayout) adHolder.binding.card).setOnClickListener(view -> {
                 // A card tap gives the card a random translucent tint (alpha 51 of 255).
                 Random random = new Random();
                 view.setBackgroundColor(Color.argb(51, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
@@ -386,9 +386,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
      * only shows a toast, 0 and 1 share it, and any other value does nothing. Progress is zeroed
      * first so a reused holder does not show a previous download's numbers.
      */
-    public final void startVideoDownload(int action, m60 binding, int position) {
-        ((ProgressBar) binding.h).setProgress(0);
-        ((TextView) binding.i).setText("0");
+    public final void startVideoDownload(int action, ItemVideoBinding binding, int position) {
+        ((ProgressBar) binding.downloadProgressBar).setProgress(0);
+        ((TextView) binding.downloadProgressText).setText("0");
         List list = this.items;
         if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").exists()) {
             if (action == 2) {
@@ -414,7 +414,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.downloadingId = ((FavouriteItem) list.get(position)).itemId;
         this.isDownloading = true;
         this.downloadAction = action;
-        ((LinearLayout) binding.g).setVisibility(0);
+        ((LinearLayout) binding.containerDownloadingProgress).setVisibility(0);
         DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.downloadPath, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
         // The progress listener is set before b.start(...) is called with the completion callback.
         b.setOnProgressListener(new DownloadProgressListener(binding, 0));

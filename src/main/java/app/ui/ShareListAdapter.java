@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemTextBinding;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
@@ -82,7 +82,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (i == 32) {
             View itemQuote = xv0.l(parent, R.layout.item_text, parent, false);
             NativeAdHolder2 quoteHolder = new NativeAdHolder2(itemQuote);
-            quoteHolder.binding = m60.a(itemQuote);
+            quoteHolder.binding = ItemTextBinding.bind(itemQuote);
             return quoteHolder;
         } else if (i == 78) {
             View inflate = xv0.l(parent, R.layout.container_medium_native, parent, false);
@@ -147,29 +147,29 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (getItemViewType(i) == 32) {
             NativeAdHolder2 itemHolder = (NativeAdHolder2) viewHolder;
-            m60 binding = itemHolder.binding;
+            ItemTextBinding binding = itemHolder.binding;
             // The save icon and label follow whether this quote's PNG already exists in the save
             // folder; this is checked on every bind.
             File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
                     ((Quote) this.items.get(i)).id, ".png"));
             if (file.exists()) {
-                ((ImageView) binding.g).setImageResource(R.drawable.save_on);
-                ((TextView) binding.l).setText("Saved");
+                ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
+                ((TextView) binding.saveText).setText("Saved");
             } else {
-                ((ImageView) binding.g).setImageResource(R.drawable.save_off);
-                ((TextView) binding.l).setText("Save");
+                ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_off);
+                ((TextView) binding.saveText).setText("Save");
             }
-            ((LinearLayout) binding.e).setOnClickListener(new ActionClickListener3(this, itemHolder, i));
+            ((LinearLayout) binding.btnSave).setOnClickListener(new ActionClickListener3(this, itemHolder, i));
             if (this.favorites.isFavourite(32, ((Quote) this.items.get(i)).id)) {
-                ((ImageView) binding.c).setImageResource(R.drawable.ic_favourite_on);
+                ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_on);
             } else {
-                ((ImageView) binding.c).setImageResource(R.drawable.ic_favourite_off);
+                ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_off);
             }
-            ((ImageView) binding.c).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 1));
-            ((TextView) binding.k).setText(((Quote) this.items.get(i)).text);
+            ((ImageView) binding.btnFav).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 1));
+            ((TextView) binding.text).setText(((Quote) this.items.get(i)).text);
             // A missing or unreadable font asset fails the bind with a RuntimeException.
             try {
-                ((TextView) binding.k).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/2.ttf"));
+                ((TextView) binding.text).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/2.ttf"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -177,25 +177,25 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // bind, so a row's overlay can change when it scrolls back.
             int nextInt = new Random().nextInt(6) + 1;
             if (nextInt == 1) {
-                ((ImageView) binding.j).setImageResource(R.drawable.overlay1);
+                ((ImageView) binding.overlay).setImageResource(R.drawable.overlay1);
             } else if (nextInt == 2) {
-                ((ImageView) binding.j).setImageResource(R.drawable.overlay2);
+                ((ImageView) binding.overlay).setImageResource(R.drawable.overlay2);
             } else if (nextInt == 3) {
-                ((ImageView) binding.j).setImageResource(R.drawable.overlay3);
+                ((ImageView) binding.overlay).setImageResource(R.drawable.overlay3);
             }
             if (nextInt == 4) {
-                ((ImageView) binding.j).setImageResource(R.drawable.overlay4);
+                ((ImageView) binding.overlay).setImageResource(R.drawable.overlay4);
             } else if (nextInt == 5) {
-                ((ImageView) binding.j).setImageResource(R.drawable.overlay5);
+                ((ImageView) binding.overlay).setImageResource(R.drawable.overlay5);
             } else if (nextInt == 6) {
-                ((ImageView) binding.j).setImageResource(R.drawable.overlay6);
+                ((ImageView) binding.overlay).setImageResource(R.drawable.overlay6);
             }
-            ((LinearLayout) binding.b).setOnClickListener(new QuoteClickListener(this, i, 0));
-            ((LinearLayout) binding.f).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 2));
-            ((LinearLayout) binding.d).setOnClickListener(new QuoteClickListener(this, i, 1));
-            ((RelativeLayout) binding.i).setBackgroundColor(Color.parseColor("#FFFDF4"));
-            ((RelativeLayout) binding.i).setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
-            ((LinearLayout) binding.o).setVisibility(8);
+            ((LinearLayout) binding.btnCopy).setOnClickListener(new QuoteClickListener(this, i, 0));
+            ((LinearLayout) binding.btnShare).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 2));
+            ((LinearLayout) binding.btnOpen).setOnClickListener(new QuoteClickListener(this, i, 1));
+            ((RelativeLayout) binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
+            ((RelativeLayout) binding.card).setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
+            ((LinearLayout) binding.watermark).setVisibility(8);
             // The view is hidden first and shown only after a signature branch finishes, so an
             // exception leaves it hidden.
             try {
@@ -207,32 +207,32 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String string = preferences.getString("profilePic", "None");
                         String string2 = preferences.getString("userName", "Your Name");
                         if (!string.equals("None")) {
-                            ((CircleImageView) binding.m).setImageURI(Uri.parse(string));
+                            ((CircleImageView) binding.wImgCntr).setImageURI(Uri.parse(string));
                         } else {
-                            ((CircleImageView) binding.m).setImageResource(R.drawable.ic_user);
+                            ((CircleImageView) binding.wImgCntr).setImageResource(R.drawable.ic_user);
                         }
-                        ((TextView) binding.n).setText(string2);
+                        ((TextView) binding.wTextCta).setText(string2);
                     } else {
                         // The round image shows only when the signature text equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
-                            ((CircleImageView) binding.m).setVisibility(8);
+                            ((CircleImageView) binding.wImgCntr).setVisibility(8);
                         } else {
-                            ((CircleImageView) binding.m).setVisibility(0);
+                            ((CircleImageView) binding.wImgCntr).setVisibility(0);
                         }
                         // Html.fromHtml(String) is deprecated from API 24, so newer devices go
                         // through HtmlUtils.
                         if (Build.VERSION.SDK_INT >= 24) {
-                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
+                            ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                         } else {
-                            ((TextView) binding.n).setText(Html.fromHtml(AppConfig.watermarkText));
+                            ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                         }
                     }
-                    ((LinearLayout) binding.o).setVisibility(0);
+                    ((LinearLayout) binding.watermark).setVisibility(0);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            ((LinearLayout) binding.o).setOnClickListener(new NavigationClickListener(1));
+            ((LinearLayout) binding.watermark).setOnClickListener(new NavigationClickListener(1));
             return;
         }
         // Nothing is bound for ad rows; the holder was handed to the ad listeners when it was

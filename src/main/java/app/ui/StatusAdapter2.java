@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.downloader.DownloadRequest;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemVideoBinding;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
@@ -140,28 +140,28 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (c(position) == 22) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-            ((ImageView) videoViewHolder.binding.k).setVisibility(View.GONE);
-            ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.GONE);
+            ((ImageView) videoViewHolder.binding.iconPlay).setVisibility(View.GONE);
+            ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
             // When the rebound row belongs to the video that is downloading, the flag is cleared
             // and downloadVideo runs again with that download's share type against this new binding.
             if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
                 ViewFinder.cancelAllDownloads();
                 this.downloading = Boolean.FALSE;
-                ((LinearLayout) videoViewHolder.binding.g).setVisibility(View.VISIBLE);
+                ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
                 downloadVideo(this.downloadShareType, videoViewHolder.binding, position);
             }
 
             // Likes are keyed by category 22 plus the video id.
             if (this.favourites.isFavourite(22, ((VideoItem) this.items.get(position)).id)) {
-                ((ImageView) videoViewHolder.binding.j).setImageResource(R.drawable.heart_on);
-                ((TextView) videoViewHolder.binding.n).setText("Liked");
+                ((ImageView) videoViewHolder.binding.favIcon).setImageResource(R.drawable.heart_on);
+                ((TextView) videoViewHolder.binding.favText).setText("Liked");
             } else {
-                ((ImageView) videoViewHolder.binding.j).setImageResource(R.drawable.heart_off);
-                ((TextView) videoViewHolder.binding.n).setText("Like");
+                ((ImageView) videoViewHolder.binding.favIcon).setImageResource(R.drawable.heart_off);
+                ((TextView) videoViewHolder.binding.favText).setText("Like");
             }
 
-            ((LinearLayout) videoViewHolder.binding.c).setOnClickListener(new ActionClickListener(this, position, videoViewHolder, 5));
-            ((ImageView) videoViewHolder.binding.m).setOnTouchListener((view, event) -> {
+            ((LinearLayout) videoViewHolder.binding.btnFav).setOnClickListener(new ActionClickListener(this, position, videoViewHolder, 5));
+            ((ImageView) videoViewHolder.binding.thumbnail).setOnTouchListener((view, event) -> {
                 // Grows while pressed and regains its size on any other action; the click still fires.
                 AnimatorSet scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, event.getAction() == MotionEvent.ACTION_DOWN ? R.animator.increase_size : R.animator.regain_size);
                 scaleAnimator.setTarget(view);
@@ -174,19 +174,19 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
                     ((VideoItem) this.items.get(position)).id, ".mp4"));
             if (videoFile.exists()) {
-                ((ImageView) videoViewHolder.binding.l).setImageResource(R.drawable.save_on);
-                ((TextView) videoViewHolder.binding.o).setText("Saved");
+                ((ImageView) videoViewHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                ((TextView) videoViewHolder.binding.saveText).setText("Saved");
             } else {
-                ((ImageView) videoViewHolder.binding.l).setImageResource(R.drawable.save_off);
-                ((TextView) videoViewHolder.binding.o).setText("Save");
+                ((ImageView) videoViewHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                ((TextView) videoViewHolder.binding.saveText).setText("Save");
             }
 
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(activity.getApplicationContext())
                     .load("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).thumbnailPath).thumbnail(0.1F).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .error(R.drawable.video_placeholder).placeholder(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, videoViewHolder, position, 4));
-            request.centerCrop().into((ImageView) videoViewHolder.binding.m);
+            request.centerCrop().into((ImageView) videoViewHolder.binding.thumbnail);
 
-            ((TextView) videoViewHolder.binding.b).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
+            ((TextView) videoViewHolder.binding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
 
         } else if (c(position) == 78) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
@@ -211,7 +211,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             case 22:
                 View itemView = xv0.l(recyclerView, R.layout.item_video, recyclerView, false);
                 VideoViewHolder videoViewHolder = new VideoViewHolder(itemView);
-                videoViewHolder.binding = m60.b(itemView);
+                videoViewHolder.binding = ItemVideoBinding.bind(itemView);
                 return videoViewHolder;
             case 78:
                 View adView = xv0.l(recyclerView, R.layout.container_medium_native, recyclerView, false);
@@ -230,9 +230,9 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
      * shareType 0 shares through the chooser, 1 shares to WhatsApp, and 2 only reports an existing
      * file. When the file is missing, shareType is handed on to the download callback.
      */
-    public final void downloadVideo(int shareType, m60 binding, int position) {
-        ((ProgressBar) binding.h).setProgress(0);
-        ((TextView) binding.i).setText("0");
+    public final void downloadVideo(int shareType, ItemVideoBinding binding, int position) {
+        ((ProgressBar) binding.downloadProgressBar).setProgress(0);
+        ((TextView) binding.downloadProgressText).setText("0");
         File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
                 ((VideoItem) this.items.get(position)).id, ".mp4"));
         // An existing file is never downloaded again. A shareType other than 0, 1 or 2 does
@@ -251,7 +251,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             this.playingPosition = ((VideoItem) this.items.get(position)).id;
             this.downloading = Boolean.TRUE;
             this.downloadShareType = shareType;
-            ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
             // The remote URL is the backend base plus videoPath. The output name matches the
             // existence check above.
             DownloadRequest downloadRequest = ViewFinder.download("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemTextBinding;
 import com.teldatra.motivation.R;
 
 import model.FavouriteItem;
@@ -50,10 +50,10 @@ public final class StatusClickListener implements View.OnClickListener {
                 {
                     // The icon and label switch to the saved state only when saveLayoutAsImage
                     // reports success. The file name uses the "elderex_" prefix plus the item id.
-                    if (adapter.saveLayoutAsImage((RelativeLayout) adHolder.binding.i, "elderex_", ((FavouriteItem) adapter.items.get(position)).id)) {
-                        m60 binding = adHolder.binding;
-                        ((ImageView) binding.g).setImageResource(R.drawable.save_on);
-                        ((TextView) binding.l).setText("Saved");
+                    if (adapter.saveLayoutAsImage((RelativeLayout) adHolder.binding.card, "elderex_", ((FavouriteItem) adapter.items.get(position)).id)) {
+                        ItemTextBinding binding = adHolder.binding;
+                        ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
+                        ((TextView) binding.saveText).setText("Saved");
                     }
                     return;
                 }

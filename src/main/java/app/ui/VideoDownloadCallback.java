@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemVideoBinding;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
@@ -33,11 +33,11 @@ import java.io.File;
 public final class VideoDownloadCallback implements OnDownloadListener {
     public final RecyclerView.Adapter owner;
     public final int position;
-    public final m60 binding;
+    public final ItemVideoBinding binding;
     public final int action;
     public final int mode;
 
-    public VideoDownloadCallback(RecyclerView.Adapter owner, m60 binding, int position, int action, int mode) {
+    public VideoDownloadCallback(RecyclerView.Adapter owner, ItemVideoBinding binding, int position, int action, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.binding = binding;
@@ -63,13 +63,13 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 // The busy flag is cleared first, so another download can start even when the file
                 // turns out to be missing.
                 adapter.isDownloading = false;
-                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
                 File file2 = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).id, ".mp4"));
                 // When the file is missing, nothing is marked saved or shared, but the ad check
                 // below still runs.
                 if (file2.exists()) {
-                    ((ImageView) binding.l).setImageResource(R.drawable.save_on);
-                    ((TextView) binding.o).setText("Saved");
+                    ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) binding.saveText).setText("Saved");
                     Uri fromFile = Uri.fromFile(file2);
                     // The media-scan broadcast makes the new file visible to gallery apps.
                     Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
@@ -94,7 +94,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
             default:
                 StatusAdapter2 adapter2 = (StatusAdapter2) owner;
                 adapter2.downloading = false;
-                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
                 File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) adapter2.items.get(position)).id, ".mp4"));
                 // The counter runs from 0 to adFrequency. With adFrequency 3 and a start at 0, the
                 // interstitial shows on every fourth success, then resets. It counts before the
@@ -107,8 +107,8 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                     adapter2.adCounter = i + 1;
                 }
                 if (file.exists()) {
-                    ((ImageView) binding.l).setImageResource(R.drawable.save_on);
-                    ((TextView) binding.o).setText("Saved");
+                    ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) binding.saveText).setText("Saved");
                     Uri fromFile = Uri.fromFile(file);
                     Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
                     StatusAdapter2.activity.sendBroadcast(scanFileIntent);
@@ -141,9 +141,9 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 } else {
                     AppUtils.showToast(adapter.activity, "Something went wrong !");
                 }
-                ((LinearLayout) binding.g).setVisibility(View.GONE);
-                ((ProgressBar) binding.h).setProgress(0);
-                ((TextView) binding.i).setText("0");
+                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
+                ((ProgressBar) binding.downloadProgressBar).setProgress(0);
+                ((TextView) binding.downloadProgressText).setText("0");
                 adapter.isDownloading = false;
                 return;
             default:
@@ -152,9 +152,9 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 } else {
                     AppUtils.showToast(StatusAdapter2.activity, "Something went wrong !");
                 }
-                ((LinearLayout) binding.g).setVisibility(View.GONE);
-                ((ProgressBar) binding.h).setProgress(0);
-                ((TextView) binding.i).setText("0");
+                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
+                ((ProgressBar) binding.downloadProgressBar).setProgress(0);
+                ((TextView) binding.downloadProgressText).setText("0");
                 ((StatusAdapter2) owner).downloading = false;
                 return;
         }

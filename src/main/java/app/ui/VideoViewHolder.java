@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.m60;
+import databinding.ItemVideoBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a video row. StatusAdapter2.f assigns the binding right after construction.
  */
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
-    public m60 binding;
+    public ItemVideoBinding binding;
 
     public VideoViewHolder(View view) {
         super(view);

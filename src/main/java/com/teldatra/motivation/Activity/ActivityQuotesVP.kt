@@ -44,7 +44,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.google.android.gms.internal.ads.m60
 import com.mohitdev.verticalviewpager.VerticalViewPager
 import com.teldatra.motivation.R
 import com.teldatra.motivation.View.ParallaxImageView
@@ -64,6 +63,7 @@ import java.io.File
 
 import common.AppConfig
 import common.AppUtils
+import databinding.ActivityQuoteVpBinding
 
 import views.ViewFinder
 
@@ -75,7 +75,7 @@ import com.google.android.gms.ads.AdView as AdViewImpl
 
 @Suppress("DEPRECATION")
 class ActivityQuotesVP : BaseActivity() {
-    lateinit var binding: m60
+    lateinit var binding: ActivityQuoteVpBinding
     @JvmField
     var currentPosition: Int = 0
     lateinit var textToSpeech: TextToSpeech
@@ -125,9 +125,9 @@ class ActivityQuotesVP : BaseActivity() {
         // and currentPosition.
         quotesAdapter = null
         quotesAdapter = QuotePagerAdapter(this, quotes, currentPosition)
-        (binding.n as VerticalViewPager).adapter = quotesAdapter
-        (binding.n as VerticalViewPager).offscreenPageLimit = 8
-        (binding.n as VerticalViewPager).currentItem = currentPosition
+        (binding.quotesPager as VerticalViewPager).adapter = quotesAdapter
+        (binding.quotesPager as VerticalViewPager).offscreenPageLimit = 8
+        (binding.quotesPager as VerticalViewPager).currentItem = currentPosition
     }
 
     fun loadBackground() {
@@ -153,7 +153,7 @@ class ActivityQuotesVP : BaseActivity() {
                 .load(backgroundImage)
                 .diskCacheStrategy(pStyle)
                 .centerCrop()
-                .into(binding.o as ParallaxImageView)
+                .into(binding.themeBackground as ParallaxImageView)
         } else {
             // Load default image if no backgroundImage is found
             val builder = Glide.with(this)
@@ -161,7 +161,7 @@ class ActivityQuotesVP : BaseActivity() {
             (builder.load(R.drawable.background_image_51)
                 .diskCacheStrategy(pStyle)
                 .centerCrop())
-                .into(binding.o as ParallaxImageView)
+                .into(binding.themeBackground as ParallaxImageView)
         }
     }
 
@@ -213,15 +213,15 @@ class ActivityQuotesVP : BaseActivity() {
         val themeBackground = ViewFinder.findChildViewById(view, R.id.theme_background_imageview) as ParallaxImageView?
             ?: missingView(R.id.theme_background_imageview)
 
-        binding = m60(
+        binding = ActivityQuoteVpBinding(
             root, animationView, backButton, copyButton, favButton, favIcon,
             saveButton, shareButton, speakButton, themeButton, touchButton, mainContainer,
-            root, quotesPager, themeBackground
+            quotesPager, themeBackground
         )
         setContentView(root)
         categorySheet = SheetDialog(this@ActivityQuotesVP)
         themeSheet = SheetDialog(this@ActivityQuotesVP)
-        val backgroundView = binding.o as ParallaxImageView
+        val backgroundView = binding.themeBackground as ParallaxImageView
         // The image is pushed 200 px past every edge of its container, making it larger than the
         // visible area. marginX and marginY are given the same value as the layout margins.
         backgroundView.marginX = -200
@@ -260,23 +260,23 @@ class ActivityQuotesVP : BaseActivity() {
         textToSpeech = TextToSpeech(this@ActivityQuotesVP, TtsInitListener(this@ActivityQuotesVP, 0))
 
 
-        (binding.n as VerticalViewPager).addOnPageChangeListener(PagerListener(this@ActivityQuotesVP, 0))
-        (binding.d as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 0))
-        (binding.i as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 1))
-        (binding.e as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 2))
-        (binding.c as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 3))
-        (binding.h as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 4))
-        (binding.k as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 5))
+        (binding.quotesPager as VerticalViewPager).addOnPageChangeListener(PagerListener(this@ActivityQuotesVP, 0))
+        (binding.copyButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 0))
+        (binding.speakButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 1))
+        (binding.favouriteButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 2))
+        (binding.backButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 3))
+        (binding.shareButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 4))
+        (binding.touchNextButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 5))
         // Touch-to-next: while ready, a tap on the pager moves to the next quote.
         val tapDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                (binding.n as VerticalViewPager).currentItem = currentPosition + 1
+                (binding.quotesPager as VerticalViewPager).currentItem = currentPosition + 1
                 return true
             }
         })
-        (binding.n as VerticalViewPager).setOnTouchListener { _, event -> ready == true && tapDetector.onTouchEvent(event) && false }
-        (binding.j as ElasticLayout).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 6))
-        (binding.g as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 7))
+        (binding.quotesPager as VerticalViewPager).setOnTouchListener { _, event -> ready == true && tapDetector.onTouchEvent(event) && false }
+        (binding.themeButton as ElasticLayout).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 6))
+        (binding.saveButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 7))
         categorySheet.setContentView(R.layout.bottomsheet_cate)
         val categoryRV = categorySheet.findViewById<RecyclerView>(R.id.cate_rv)!!
         categoryRV.layoutManager = FlexboxLayoutManager(this).apply {
@@ -381,7 +381,7 @@ class ActivityQuotesVP : BaseActivity() {
         try {
             speaking = false
             textToSpeech.stop()
-            (binding.i as ElasticImageView).setColorFilter(Color.LTGRAY)
+            (binding.speakButton as ElasticImageView).setColorFilter(Color.LTGRAY)
         } catch (e: Exception) {
             e.printStackTrace()
         }
