@@ -9,7 +9,7 @@ import com.teldatra.motivation.R;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import o2.c_2;
+import databinding.ContainerMediumNativeBinding;
 import common.AppConfig;
 
 /**
@@ -34,7 +34,7 @@ public final class AdPostRunnable implements Runnable {
             case 0:
                 NativeAdHolder holder = (NativeAdHolder) owner;
                 NativeAdView adView = (NativeAdView) payload;
-                c_2 binding = holder.nativeBinding;
+                ContainerMediumNativeBinding binding = holder.nativeBinding;
                 ((LinearLayout) binding.container).removeAllViews();
                 ((LinearLayout) binding.container).addView(adView);
                 return;

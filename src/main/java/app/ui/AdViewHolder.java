@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.l81;
+import databinding.ItemTagQuoteBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * adView starts null; the constructor only hands itemView to d1_2.
  */
 public final class AdViewHolder extends RecyclerView.ViewHolder {
-    public l81 adView;
+    public ItemTagQuoteBinding adView;
     public AdViewHolder(@NonNull View itemView) {
         super(itemView);
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.ads.l81;
+import databinding.ItemTagQuoteBinding;
 import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.Activity.ActivityDownloads;
 import com.teldatra.motivation.R;
@@ -126,14 +126,14 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             default:
                 NativeAdViewHolder3 nativeAdViewHolder3 = (NativeAdViewHolder3) holder;
-                ((TextView) nativeAdViewHolder3.adView.L).setText(((Quote) this.items.get(position)).category);
-                ((TextView) nativeAdViewHolder3.adView.L).setTextColor(-16777216);
-                ((TextView) nativeAdViewHolder3.adView.L).setBackgroundResource(R.drawable.ripple_lite);
+                ((TextView) nativeAdViewHolder3.adView.tagTv).setText(((Quote) this.items.get(position)).category);
+                ((TextView) nativeAdViewHolder3.adView.tagTv).setTextColor(-16777216);
+                ((TextView) nativeAdViewHolder3.adView.tagTv).setBackgroundResource(R.drawable.ripple_lite);
                 if (this.selected == position) {
-                    ((TextView) nativeAdViewHolder3.adView.L).setBackgroundColor(-16777216);
-                    ((TextView) nativeAdViewHolder3.adView.L).setTextColor(-1);
+                    ((TextView) nativeAdViewHolder3.adView.tagTv).setBackgroundColor(-16777216);
+                    ((TextView) nativeAdViewHolder3.adView.tagTv).setTextColor(-1);
                 }
-                ((ElasticLayout) nativeAdViewHolder3.adView.K).setOnClickListener(new NavigationClickListener2(this, position, 4));
+                ((ElasticLayout) nativeAdViewHolder3.adView.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
                 return;
         }
     }
@@ -220,9 +220,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ElasticLayout elasticLayout = (ElasticLayout) l4;
                 TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);
                 if (textView != null) {
-                    // The root ElasticLayout is passed twice: once as the root and once as the
-                    // clickable layout.
-                    nativeAdViewHolder3.adView = new l81(elasticLayout, elasticLayout, textView, 15);
+                    nativeAdViewHolder3.adView = new ItemTagQuoteBinding(elasticLayout, textView);
                     return nativeAdViewHolder3;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(l4.getResources().getResourceName(R.id.tag_tv)));

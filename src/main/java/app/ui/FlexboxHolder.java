@@ -17,20 +17,22 @@ import app.feed.PhotoListFragment;
 import app.feed.StatusFragment;
 import app.feed.VideosFragment;
 
+import databinding.ItemRvBinding;
+
 /**
  * Builds a flex-wrapped list whose source depends on mode. Mode 1 uses the status cache
  * (callingFrom 2). Mode 2 uses the home cache (0). Mode 3 uses the videos (3). Any other mode uses
  * the pending photos (1).
  */
 public final class FlexboxHolder extends RecyclerView.ViewHolder {
-    public final o2.e_2 binding;
+    public final ItemRvBinding binding;
 
     public FlexboxHolder(View binding, final int mode) {
         super(binding);
         Activity activity;
         List items;
         int callingFrom;
-        this.binding = o2.e_2.a(binding);
+        this.binding = ItemRvBinding.bind(binding);
         if (mode == 1) {
             // These static activity fields must already be set, or the layout manager and adapter
             // get a null context.
@@ -54,9 +56,9 @@ public final class FlexboxHolder extends RecyclerView.ViewHolder {
         final FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
         manager.setFlexDirection(FlexDirection.ROW);
         manager.setJustifyContent(JustifyContent.CENTER);
-        ((RecyclerView) this.binding.L).setLayoutManager(manager);
+        ((RecyclerView) this.binding.root).setLayoutManager(manager);
         // Each holder gets its own adapter, passed the same static list.
         TagAdapter adapter = new TagAdapter(activity, items, callingFrom);
-        ((RecyclerView) this.binding.L).setAdapter(adapter);
+        ((RecyclerView) this.binding.root).setAdapter(adapter);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o2.c_2;
+import databinding.ContainerMediumNativeBinding;
 
 public final class NativeAdHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_NATIVE_AD = 0;
-    public c_2 nativeBinding;
+    public ContainerMediumNativeBinding nativeBinding;
 
     /**
      * nativeBinding is assigned after construction, in ShareListAdapter.onCreateViewHolder.

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import o2.c_2;
+import databinding.ContainerMediumNativeBinding;
 
 /**
  * Holder for a native-ad row. The binding is assigned by the adapter after construction, not by
  * this constructor.
  */
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
-    public c_2 binding;
+    public ContainerMediumNativeBinding binding;
 
     public NativeAdViewHolder(View view) {
         super(view);

@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import databinding.ContainerMediumNativeBinding;
+
 /**
  * binding is null until ShareAdapter.f() assigns it right after construction.
  */
 public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
-    public o2.c_2 binding;
+    public ContainerMediumNativeBinding binding;
 
     public NativeAdViewHolder2(View view) {
         super(view);

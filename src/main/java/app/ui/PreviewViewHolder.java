@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import databinding.ContainerMediumNativeBinding;
+
 /**
  * The constructor leaves the binding null; it must be set before anything reads it.
  */
 public final class PreviewViewHolder extends RecyclerView.ViewHolder {
-    public o2.c_2 binding;
+    public ContainerMediumNativeBinding binding;
 
     public PreviewViewHolder(View view) {
         super(view);

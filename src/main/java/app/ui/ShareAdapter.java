@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import databinding.ContainerMediumNativeBinding;
+
 /**
  * Lists quotes as status cards with save, favourite, copy and share actions. Native ad rows and
  * tag rows are mixed in, and the adapter owns one share dialog.
@@ -237,7 +239,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 View componentView2 = xv0.l(parent, R.layout.container_medium_native, parent, false);
                 NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(componentView2);
-                nativeAdViewHolder2.binding = o2.c_2.a(componentView2);
+                nativeAdViewHolder2.binding = ContainerMediumNativeBinding.bind(componentView2);
                 holder = nativeAdViewHolder2;
             }
         } else {

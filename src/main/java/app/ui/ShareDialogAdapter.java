@@ -432,9 +432,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemRangeChanged(position, this.items.size());
         // When the last item goes, two list views are hidden and the empty view is shown.
         if (this.items.size() < 1) {
-            ((RelativeLayout) ActivityFavourites.binding.N).setVisibility(8);
-            ((LinearLayout) ActivityFavourites.binding.M).setVisibility(8);
-            ((LinearLayout) ActivityFavourites.binding.P).setVisibility(0);
+            ((RelativeLayout) ActivityFavourites.binding.containerRv).setVisibility(8);
+            ((LinearLayout) ActivityFavourites.binding.containerLoading).setVisibility(8);
+            ((LinearLayout) ActivityFavourites.binding.favNotFound).setVisibility(0);
         }
     }
 

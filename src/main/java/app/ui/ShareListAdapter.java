@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import o2.c_2;
+import databinding.ContainerMediumNativeBinding;
 import common.AppConfig;
 import common.AppUtils;
 import elderex.database.ElderexDatabaseHelper;
@@ -87,7 +87,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (i == 78) {
             View inflate = xv0.l(parent, R.layout.container_medium_native, parent, false);
             NativeAdHolder adHolder = new NativeAdHolder(inflate);
-            adHolder.nativeBinding = c_2.a(inflate);
+            adHolder.nativeBinding = ContainerMediumNativeBinding.bind(inflate);
             // A native ad is requested once per created holder, not per bind, so recycled holders
             // keep their first ad. Load errors are only printed and the holder is still returned.
             try {

@@ -24,6 +24,8 @@ import model.Photo;
 import elderex.database.ElderexDatabaseHelper;
 import common.AppConfig;
 
+import databinding.ContainerMediumNativeBinding;
+
 /**
  * Adapter for a list of Photo items with three row kinds chosen by c(): 987 for "TAGS" items, 78
  * for native ad slots and 12 for photo rows with like and save buttons.
@@ -116,7 +118,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
             case 78:
                 View adView = xv0.l(parent, R.layout.container_medium_native, parent, false);
                 PreviewViewHolder holder2 = new PreviewViewHolder(adView);
-                holder2.binding = o2.c_2.a(adView);
+                holder2.binding = ContainerMediumNativeBinding.bind(adView);
                 return holder2;
             case 987:
                 View tagsView = xv0.l(parent, R.layout.item_rv, parent, false);

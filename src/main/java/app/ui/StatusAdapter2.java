@@ -30,7 +30,7 @@ import model.VideoItem;
 import common.AppConfig;
 import common.AppUtils;
 import views.ViewFinder;
-import o2.c_2;
+import databinding.ContainerMediumNativeBinding;
 import elderex.database.ElderexDatabaseHelper;
 
 import java.io.File;
@@ -216,7 +216,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             case 78:
                 View adView = xv0.l(recyclerView, R.layout.container_medium_native, recyclerView, false);
                 NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(adView);
-                nativeAdViewHolder.binding = c_2.a(adView);
+                nativeAdViewHolder.binding = ContainerMediumNativeBinding.bind(adView);
                 return nativeAdViewHolder;
             case 987:
                 View tagView = xv0.l(recyclerView, R.layout.item_rv, recyclerView, false);

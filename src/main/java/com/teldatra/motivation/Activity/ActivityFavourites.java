@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 import base.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.dt;
+import databinding.ActivityFavouritesBinding;
 import com.teldatra.motivation.R;
 
 import common.AppConfig;
@@ -31,6 +31,7 @@ import scroll.ScrollListener;
 
 import elderex.database.ElderexDatabaseHelper;
 
+import app.ads.BannerAdListener;
 import app.ui.ShareDialogAdapter;
 
 import views.ViewFinder;
@@ -40,7 +41,7 @@ public class ActivityFavourites extends BaseActivity {
     /**
      * Static, so it always points at the views of the most recently created instance.
      */
-    public static dt binding;
+    public static ActivityFavouritesBinding binding;
 
     public ShareDialogAdapter adapter;
     public ElderexDatabaseHelper database;
@@ -89,7 +90,7 @@ public class ActivityFavourites extends BaseActivity {
                                             R.id.progressBar);
                                     if (progressBar != null) {
                                         RelativeLayout root = (RelativeLayout) rootView;
-                                        binding = new dt(root, animationView, bottomBanner, containerLoading,
+                                        binding = new ActivityFavouritesBinding(root, animationView, bottomBanner, containerLoading,
                                                 containerRv, favListRv, favNotFound, loadingLabel, progressBar);
                                         setContentView(root);
 
@@ -103,7 +104,7 @@ public class ActivityFavourites extends BaseActivity {
                                             adView.loadAd(adRequest);
                                             // The ad view is passed only to this listener; it is
                                             // not added to bottomBanner in this method.
-                                            adView.setAdListener(new com.google.ads.mediation.e_2(this, adView, 2));
+                                            adView.setAdListener(new BannerAdListener(this, adView, 2));
                                         }
 
                                         // Runs after setContentView so binding refers to the views
@@ -136,17 +137,17 @@ public class ActivityFavourites extends BaseActivity {
             favourites0.addAll(elderexAll);
             // An empty page counts as the end: isLoading stays true.
             if (elderexAll.size() > 0) {
-                ((ProgressBar) binding.R).setVisibility(View.GONE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 isLoading = false;
             } else {
                 isLoading = true;
-                ((ProgressBar) binding.R).setVisibility(View.GONE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
             isLoading = true;
-            ((ProgressBar) binding.R).setVisibility(View.GONE);
+            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
     }
 
@@ -161,25 +162,25 @@ public class ActivityFavourites extends BaseActivity {
 
         ShareDialogAdapter shareDialogAdapter = new ShareDialogAdapter(this, favourites0);
         adapter = shareDialogAdapter;
-        ((RecyclerView) binding.O).setAdapter(shareDialogAdapter);
+        ((RecyclerView) binding.favListRv).setAdapter(shareDialogAdapter);
 
         loadMore();
 
         // Judged after the first page only.
         if (favourites0.size() < 1) {
-            ((LinearLayout) binding.M).setVisibility(View.GONE);
-            ((RelativeLayout) binding.N).setVisibility(View.GONE);
-            ((LinearLayout) binding.P).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.containerLoading).setVisibility(View.GONE);
+            ((RelativeLayout) binding.containerRv).setVisibility(View.GONE);
+            ((LinearLayout) binding.favNotFound).setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) binding.M).setVisibility(View.GONE);
-            ((RelativeLayout) binding.N).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.containerLoading).setVisibility(View.GONE);
+            ((RelativeLayout) binding.containerRv).setVisibility(View.VISIBLE);
         }
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        ((RecyclerView) binding.O).addOnScrollListener(new ScrollListener(1, this));
+        ((RecyclerView) binding.favListRv).addOnScrollListener(new ScrollListener(1, this));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.teldatra.motivation.R;
 import common.AppConfig;
 import common.AppUtils;
 
+import app.ads.BannerAdListener;
 import app.feed.VideoPlayerFragment;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
@@ -152,7 +153,7 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                             AdRequest.Builder builder0 = new AdRequest.Builder();
                             AdRequest adRequest = builder0.build();
                             adView.loadAd(adRequest);
-                            adView.setAdListener(new com.google.ads.mediation.e_2(this, adView, 3));
+                            adView.setAdListener(new BannerAdListener(this, adView, 3));
                         }
                         return;
                     }

@@ -24,6 +24,8 @@ import databinding.ActivityImageViewBinding;
 
 import views.ViewFinder;
 
+import app.ads.BannerAdListener;
+
 public class ActivityImageView extends BaseActivity {
 
     public static final int DEFAULT_VALUE;
@@ -86,7 +88,7 @@ public class ActivityImageView extends BaseActivity {
                         // The ad view is handed only to the listener built with mode 4; it is not
                         // added to bottomBanner in this method.
                         adView.loadAd(adRequest);
-                        adView.setAdListener(new com.google.ads.mediation.e_2(this, adView, 4));
+                        adView.setAdListener(new BannerAdListener(this, adView, 4));
                     }
                     return;
                 }

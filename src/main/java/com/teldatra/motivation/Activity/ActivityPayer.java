@@ -28,6 +28,8 @@ import l.y_2;
 
 import views.ViewFinder;
 
+import app.ads.BannerAdListener;
+
 /**
  * Plays the video given by the "url" intent extra, with a media controller and an optional banner
  * ad.
@@ -100,7 +102,7 @@ public class ActivityPayer extends AppCompatActivity {
             adView.setAdUnitId(AppConfig.adUnitId);
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             adView.loadAd(requestBuilder.build());
-            adView.setAdListener(new com.google.ads.mediation.e_2(ActivityPayer.this, adView, 5));
+            adView.setAdListener(new BannerAdListener(ActivityPayer.this, adView, 5));
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.BannerAdListener;
 import app.input.RefreshCallback;
 import app.ui.StatusAdapter;
 
@@ -117,7 +118,7 @@ public class ActivityPhotos extends BaseActivity {
                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                                     AdRequest adRequestWrapper = adRequestBuilder.build();
                                     adView.loadAd(adRequestWrapper);
-                                    com.google.ads.mediation.e_2 adListener = new com.google.ads.mediation.e_2(this, adView, 6);
+                                    BannerAdListener adListener = new BannerAdListener(this, adView, 6);
                                     adView.setAdListener(adListener);
                                 }
                                 return;

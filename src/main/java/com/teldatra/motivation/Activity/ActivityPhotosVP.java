@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import app.ads.BannerAdListener;
 import app.ui.PhotoPagerAdapter;
 
 import activity.listeners.PhotosScrollLoader;
@@ -110,7 +111,7 @@ public class ActivityPhotosVP extends BaseActivity {
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                             AdRequest adRequestWrapper = adRequestBuilder.build();
                             adView.loadAd(adRequestWrapper);
-                            com.google.ads.mediation.e_2 adListener = new com.google.ads.mediation.e_2(this, adView, 7);
+                            BannerAdListener adListener = new BannerAdListener(this, adView, 7);
                             adView.setAdListener(adListener);
                         }
                         return;

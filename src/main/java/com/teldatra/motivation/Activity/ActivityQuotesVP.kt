@@ -61,6 +61,7 @@ import model.Theme
 
 import java.io.File
 
+import app.ads.BannerAdListener
 import common.AppConfig
 import common.AppUtils
 import databinding.ActivityQuoteVpBinding
@@ -324,7 +325,7 @@ class ActivityQuotesVP : BaseActivity() {
             // The ad container starts out GONE while the banner loads.
             shareAdContainer.visibility = View.GONE
             adView.setAdListener(
-                com.google.ads.mediation.e_2(this, adView, 8)
+                BannerAdListener(this, adView, 8)
             )
             // The dismiss listener is attached only when ads are enabled.
             shareDialog.setOnDismissListener(DismissListener(this@ActivityQuotesVP))

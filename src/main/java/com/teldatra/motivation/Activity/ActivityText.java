@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.BannerAdListener;
 import app.ui.ShareAdapter;
 import app.ui.ShareListAdapter;
 
@@ -149,7 +150,7 @@ public class ActivityText extends AppCompatActivity {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequestWrapper = adRequestBuilder.build();
             mAdView.loadAd(adRequestWrapper);
-            mAdView.setAdListener(new com.google.ads.mediation.e_2(this, mAdView, 9));
+            mAdView.setAdListener(new BannerAdListener(this, mAdView, 9));
         }
     }
 

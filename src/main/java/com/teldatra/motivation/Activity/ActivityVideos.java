@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.BannerAdListener;
 import app.ui.StatusAdapter2;
 
 import com.teldatra.motivation.Application.AppController;
@@ -125,7 +126,7 @@ public class ActivityVideos extends AppCompatActivity {
             mAdView.loadAd(adRequestWrapper);
 
             // Set Ad Listeners
-            mAdView.setAdListener(new com.google.ads.mediation.e_2(this, mAdView, 10));
+            mAdView.setAdListener(new BannerAdListener(this, mAdView, 10));
         }
     }
 

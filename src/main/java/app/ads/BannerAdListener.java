@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -8,15 +8,15 @@ import com.google.android.gms.ads.AdView;
 import com.teldatra.motivation.R;
 
 /**
- * The banner listener of the app's screens (the shrinker parked it under this name; kind names the screen):
- * a loaded banner goes into the screen's bottom_banner.
+ * The banner listener of the app's screens (kind names the screen): a loaded banner goes into the screen's
+ * bottom_banner.
  */
-public final class e_2 extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final Activity activity;
     public final AdView adView;
     public final int kind;
 
-    public e_2(Activity activity, AdView adView, int kind) {
+    public BannerAdListener(Activity activity, AdView adView, int kind) {
         this.activity = activity;
         this.adView = adView;
         this.kind = kind;
