@@ -10,7 +10,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -82,6 +84,16 @@ public class AppUtils {
     /** Gives the view a colour of its own for each of the 41 values of n. */
     public static void pulse(View view, int n) {
         view.setBackgroundColor(Color.HSVToColor(new float[]{n * 360f / 41, 0.45f, 0.85f}));
+    }
+
+    /** Inflates the layout with the parent's context. */
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
+
+    /** Appends the number and the suffix, e.g. ".../Video_" + 42 + ".mp4". */
+    public static String appendIdAndSuffix(StringBuilder builder, int number, String suffix) {
+        return builder.append(number).append(suffix).toString();
     }
 
     /** The server items a list holds: a feed tab's list (and its pager's copy) has its tags row first, no item. */

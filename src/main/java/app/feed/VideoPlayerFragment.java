@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
@@ -296,7 +295,7 @@ public class VideoPlayerFragment  extends Fragment
                                                                     // "Video_<id>.mp4", for example Video_42.mp4 for id
                                                                     // 42. The save icon and the existence checks depend
                                                                     // on this match.
-                                                                    this.filePath = xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), this.videoId, ".mp4");
+                                                                    this.filePath = AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), this.videoId, ".mp4");
                                                                     if (this.favourites.isFavourite(22, this.videoId)) {
                                                                         this.binding.e.setImageResource(R.drawable.heart_on);
                                                                     } else {

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.Activity.ActivityMain;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
@@ -176,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bitmap drawingCache = photoLayout.getDrawingCache();
                 // Must match the name StatusAdapter checks, or the row will not show Saved after
                 // rebinding.
-                File imgFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("image_"),
+                File imgFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("image_"),
                         ((Photo) statusAdapter2.items.get(position)).id, ".png"));
                 // An existing file is never overwritten; only a toast is shown.
                 if (!imgFile.exists()) {

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import databinding.ItemTextBinding;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import model.Quote;
@@ -67,7 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Bitmap createBitmap = relativeLayout.getDrawingCache();
                 // One file per quote id under AppConfig.downloadPath, and an existing file is never
                 // overwritten.
-                File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
+                File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
                         ((Quote) owner.items.get(position)).id, ".png"));
                 if (!file.exists()) {
                     try {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import databinding.ItemTagQuoteBinding;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.Activity.ActivityDownloads;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticLayout;
@@ -32,6 +31,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import views.ViewFinder;
+
+import common.AppUtils;
 
 /**
  * Serves two lists. Type 0 holds ImageItem files from an Activity; type 1 holds Quote tags with a
@@ -157,7 +158,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.type) {
             case 0:
                 if (i2 == 12) {
-                    View l2 = xv0.l(recyclerView, R.layout.item_downloaded_image, recyclerView, false);
+                    View l2 = AppUtils.inflate(recyclerView, R.layout.item_downloaded_image, recyclerView, false);
                     DownloadedPhotoHolder downloadedPhotoHolder = new DownloadedPhotoHolder(l2);
                     // i3 always holds the id being looked up, so the exception names the first
                     // required child that is missing.
@@ -186,7 +187,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // View types other than 12 and 22 get no holder for type 0.
                     return null;
                 } else {
-                    View l3 = xv0.l(recyclerView, R.layout.item_downloaded_video, recyclerView, false);
+                    View l3 = AppUtils.inflate(recyclerView, R.layout.item_downloaded_video, recyclerView, false);
                     DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(l3);
                     int i4 = R.id.btn_delete;
                     LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_delete);
@@ -215,7 +216,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             default:
                 // Type 1 always inflates the tag layout, whatever view type is requested.
-                View l4 = xv0.l(recyclerView, R.layout.item_tag_quote, recyclerView, false);
+                View l4 = AppUtils.inflate(recyclerView, R.layout.item_tag_quote, recyclerView, false);
                 NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(l4);
                 ElasticLayout elasticLayout = (ElasticLayout) l4;
                 TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);

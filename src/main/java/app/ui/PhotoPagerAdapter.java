@@ -20,7 +20,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
@@ -169,7 +168,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                 // Saved photos sit in downloadPath under the "image_"
                                                 // prefix with a ".png" name. The file existing is
                                                 // enough to show the icon as saved.
-                                                boolean image = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath)
+                                                boolean image = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
                                                         .append(File.separator).append("image_"),
                                                         ((Photo) this.items.get(position)).id, ".png")).exists();
                                                 saveButton.setImageResource(image ? R.drawable.save_on : R.drawable.save_off);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import com.bumptech.glide.Glide;
@@ -233,17 +232,17 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 987) {
                     holder = null;
                 } else {
-                    View componentView = xv0.l(parent, R.layout.item_rv, parent, false);
+                    View componentView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
                     holder = new FlexboxHolder(componentView, 1);
                 }
             } else {
-                View componentView2 = xv0.l(parent, R.layout.container_medium_native, parent, false);
+                View componentView2 = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
                 NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(componentView2);
                 nativeAdViewHolder2.binding = ContainerMediumNativeBinding.bind(componentView2);
                 holder = nativeAdViewHolder2;
             }
         } else {
-            View componentView3 = xv0.l(parent, R.layout.item_status, parent, false);
+            View componentView3 = AppUtils.inflate(parent, R.layout.item_status, parent, false);
             StatusViewHolder statusViewHolder = new StatusViewHolder(componentView3);
             statusViewHolder.binding = StatusItemBinding.bind(componentView3);
             holder = statusViewHolder;

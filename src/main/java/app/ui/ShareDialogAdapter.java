@@ -34,7 +34,6 @@ import com.google.android.gms.ads.AdView;
 
 import databinding.ItemTextBinding;
 import databinding.ItemVideoBinding;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.Activity.ActivityFavourites;
 import com.teldatra.motivation.R;
 
@@ -336,17 +335,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
         View inflate;
         if (i == 22) {
-            inflate = xv0.l(viewGroup, R.layout.item_video, viewGroup, false);
+            inflate = AppUtils.inflate(viewGroup, R.layout.item_video, viewGroup, false);
             ItemHolder itemHolder = new ItemHolder(inflate);
             itemHolder.binding = ItemVideoBinding.bind(inflate);
             return itemHolder;
         }
         if (i == 12) {
-            inflate = xv0.l(viewGroup, R.layout.item_photo, viewGroup, false);
+            inflate = AppUtils.inflate(viewGroup, R.layout.item_photo, viewGroup, false);
             return new ItemViewHolder(inflate);
         }
         if (i == 32) {
-            inflate = xv0.l(viewGroup, R.layout.item_text, viewGroup, false);
+            inflate = AppUtils.inflate(viewGroup, R.layout.item_text, viewGroup, false);
             AdHolder adHolder = new AdHolder(inflate);
             adHolder.binding = ItemTextBinding.bind(inflate);
             ((RelativeLayout) adHolder.binding.card).setOnClickListener(view -> {
@@ -360,7 +359,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         if (i != 2) {
             return null;
         }
-        inflate = xv0.l(viewGroup, R.layout.item_status, viewGroup, false);
+        inflate = AppUtils.inflate(viewGroup, R.layout.item_status, viewGroup, false);
         AdHolder2 adHolder2 = new AdHolder2(inflate);
         adHolder2.binding = StatusItemBinding.d(inflate);
         return adHolder2;

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import databinding.ItemTextBinding;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -80,12 +79,12 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (i == 32) {
-            View itemQuote = xv0.l(parent, R.layout.item_text, parent, false);
+            View itemQuote = AppUtils.inflate(parent, R.layout.item_text, parent, false);
             NativeAdHolder2 quoteHolder = new NativeAdHolder2(itemQuote);
             quoteHolder.binding = ItemTextBinding.bind(itemQuote);
             return quoteHolder;
         } else if (i == 78) {
-            View inflate = xv0.l(parent, R.layout.container_medium_native, parent, false);
+            View inflate = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
             NativeAdHolder adHolder = new NativeAdHolder(inflate);
             adHolder.nativeBinding = ContainerMediumNativeBinding.bind(inflate);
             // A native ad is requested once per created holder, not per bind, so recycled holders
@@ -111,7 +110,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (i != 987) {
             return null;
         } else {
-            View inflate = xv0.l(parent, R.layout.item_rv, parent, false);
+            View inflate = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
             return new FlexboxHolder(inflate, 2);
         }
     }
@@ -150,7 +149,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ItemTextBinding binding = itemHolder.binding;
             // The save icon and label follow whether this quote's PNG already exists in the save
             // folder; this is checked on every bind.
-            File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
+            File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
                     ((Quote) this.items.get(i)).id, ".png"));
             if (file.exists()) {
                 ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import app.binding.StatusItemBinding;
@@ -104,7 +103,7 @@ public final class StatusActionListener implements View.OnClickListener {
                 Bitmap imageBitmap = imageLayout.getDrawingCache();
                 // The path is downloadPath, "status_", the quote id and ".png", so each quote maps
                 // to exactly one file.
-                File imageFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator)
+                File imageFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator)
                         .append("status_"), ((Quote) adapter.items.get(pos)).id, ".png"));
                 String toastMessage;
                 // An existing file is never overwritten; the user only gets the "already exist"

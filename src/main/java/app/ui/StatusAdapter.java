@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import java.io.File;
@@ -23,6 +22,7 @@ import binding.ItemViewHolder;
 import model.Photo;
 import elderex.database.ElderexDatabaseHelper;
 import common.AppConfig;
+import common.AppUtils;
 
 import databinding.ContainerMediumNativeBinding;
 
@@ -111,17 +111,17 @@ public final class StatusAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 12:
-                View photoView = xv0.l(parent, R.layout.item_photo, parent, false);
+                View photoView = AppUtils.inflate(parent, R.layout.item_photo, parent, false);
                 ImageHolder nativeHolder = new ImageHolder(photoView);
                 nativeHolder.binding = ItemViewHolder.bind(photoView);
                 return nativeHolder;
             case 78:
-                View adView = xv0.l(parent, R.layout.container_medium_native, parent, false);
+                View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
                 PreviewViewHolder holder2 = new PreviewViewHolder(adView);
                 holder2.binding = ContainerMediumNativeBinding.bind(adView);
                 return holder2;
             case 987:
-                View tagsView = xv0.l(parent, R.layout.item_rv, parent, false);
+                View tagsView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
                 return new FlexboxHolder(tagsView, 0);
         }
 
@@ -151,7 +151,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
                 // Saved state is whether downloadPath/image_<id>.png exists. The save action in
                 // ActionClickListener must write the same name.
-                File imgFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("image_"),
+                File imgFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("image_"),
                         ((Photo) items.get(position)).id, ".png"));
                 if (imgFile.exists()) {
                     ((ImageView) nativeHolder.binding.saveIcon).setImageResource(R.drawable.save_on);

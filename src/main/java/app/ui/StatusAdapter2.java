@@ -23,7 +23,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.downloader.DownloadRequest;
 
 import databinding.ItemVideoBinding;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import model.VideoItem;
@@ -171,7 +170,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
             // The save icon reflects whether Video_<id>.mp4 already exists in downloadPath, which
             // is the same name downloadVideo writes.
-            File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
+            File videoFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
                     ((VideoItem) this.items.get(position)).id, ".mp4"));
             if (videoFile.exists()) {
                 ((ImageView) videoViewHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
@@ -209,17 +208,17 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         // Unknown view types return null. c only ever yields 22, 78 or 987.
         switch (type) {
             case 22:
-                View itemView = xv0.l(recyclerView, R.layout.item_video, recyclerView, false);
+                View itemView = AppUtils.inflate(recyclerView, R.layout.item_video, recyclerView, false);
                 VideoViewHolder videoViewHolder = new VideoViewHolder(itemView);
                 videoViewHolder.binding = ItemVideoBinding.bind(itemView);
                 return videoViewHolder;
             case 78:
-                View adView = xv0.l(recyclerView, R.layout.container_medium_native, recyclerView, false);
+                View adView = AppUtils.inflate(recyclerView, R.layout.container_medium_native, recyclerView, false);
                 NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(adView);
                 nativeAdViewHolder.binding = ContainerMediumNativeBinding.bind(adView);
                 return nativeAdViewHolder;
             case 987:
-                View tagView = xv0.l(recyclerView, R.layout.item_rv, recyclerView, false);
+                View tagView = AppUtils.inflate(recyclerView, R.layout.item_rv, recyclerView, false);
                 return new FlexboxHolder(tagView, 3);
             default:
                 return null;
@@ -233,7 +232,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     public final void downloadVideo(int shareType, ItemVideoBinding binding, int position) {
         ((ProgressBar) binding.downloadProgressBar).setProgress(0);
         ((TextView) binding.downloadProgressText).setText("0");
-        File videoFile = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
+        File videoFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"),
                 ((VideoItem) this.items.get(position)).id, ".mp4"));
         // An existing file is never downloaded again. A shareType other than 0, 1 or 2 does
         // nothing here.

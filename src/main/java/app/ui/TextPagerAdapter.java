@@ -22,7 +22,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
@@ -233,7 +232,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
 
                                                 // If the item is already saved as a file, the save icon is shown as on
-                                                boolean saved = (new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath)
+                                                boolean saved = (new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
                                                         .append(File.separator).append(this.dir),
                                                         ((Quote) this.quotes.get(position)).id, ".png"))).exists();
                                                 // A file at the expected path is enough to show the

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import databinding.ItemVideoBinding;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import common.AppConfig;
@@ -64,7 +63,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 // turns out to be missing.
                 adapter.isDownloading = false;
                 ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
-                File file2 = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).id, ".mp4"));
+                File file2 = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).id, ".mp4"));
                 // When the file is missing, nothing is marked saved or shared, but the ad check
                 // below still runs.
                 if (file2.exists()) {
@@ -95,7 +94,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 StatusAdapter2 adapter2 = (StatusAdapter2) owner;
                 adapter2.downloading = false;
                 ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
-                File file = new File(xv0.o(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) adapter2.items.get(position)).id, ".mp4"));
+                File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) adapter2.items.get(position)).id, ".mp4"));
                 // The counter runs from 0 to adFrequency. With adFrequency 3 and a start at 0, the
                 // interstitial shows on every fourth success, then resets. It counts before the
                 // file check, so downloads whose file is missing count too.

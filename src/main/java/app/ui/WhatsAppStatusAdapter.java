@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.ads.xv0;
 import com.teldatra.motivation.R;
 
 import common.AppConfig;
@@ -123,10 +122,10 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
     public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 12) {
-            View componentView = xv0.l(parent, R.layout.item_wa_status_image, parent, false);
+            View componentView = AppUtils.inflate(parent, R.layout.item_wa_status_image, parent, false);
             viewHolder = new StatusImageViewHolder(componentView);
         } else if (viewType == 22) {
-            View componentView2 = xv0.l(parent, R.layout.item_wa_status_video, parent, false);
+            View componentView2 = AppUtils.inflate(parent, R.layout.item_wa_status_video, parent, false);
             viewHolder = new StatusVideoViewHolder(componentView2);
         } else {
             viewHolder = null;
