@@ -138,10 +138,10 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem menu) {
         ActivityMain activityMain = this.activity;
-        DrawerLayout drawerLayout = (DrawerLayout) activityMain.mainBinding.b;
+        DrawerLayout drawerLayout = (DrawerLayout) activityMain.mainBinding.drawer;
         // If the drawer is open, it is closed before any navigation happens.
         if (drawerLayout.isDrawerOpen(3)) {
-            ((DrawerLayout) activityMain.mainBinding.b).closeDrawer(3);
+            ((DrawerLayout) activityMain.mainBinding.drawer).closeDrawer(3);
         }
         // Page indices are elderex 0, photos 1, status 2 and videos 3. nav_home also goes to
         // page 0 and checks nav_elderex.
@@ -155,21 +155,21 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
                 activityMain.startActivity(intent2);
                 return false;
             } else if (menu.getItemId() == R.id.nav_status) {
-                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(2);
-                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_status);
+                ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(2);
+                ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_status);
                 return false;
             } else if (menu.getItemId() == R.id.nav_photos) {
-                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(1);
-                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_photos);
+                ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(1);
+                ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_photos);
                 return false;
             } else if (menu.getItemId() == R.id.nav_videos) {
-                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(3);
-                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_videos);
+                ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(3);
+                ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_videos);
                 return false;
             } else if (menu.getItemId() == R.id.nav_elderex) {
 
-                ((ViewPager) activityMain.mainBinding.d).setCurrentItem(0);
-                ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_elderex);
+                ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(0);
+                ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_elderex);
                 return false;
             } else if (menu.getItemId() == R.id.nav_downloads) {
                 Intent downloadsIntent = new Intent(activityMain, ActivityDownloads.class);
@@ -194,8 +194,8 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
                 return false;
             }
         } else {
-            ((ViewPager) activityMain.mainBinding.d).setCurrentItem(0);
-            ((NavigationView) activityMain.mainBinding.e).setCheckedItem(R.id.nav_elderex);
+            ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(0);
+            ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_elderex);
         }
         return false;
     }

@@ -80,7 +80,7 @@ import common.AppConfig;
 import common.AppUtils;
 import views.ViewFinder;
 
-import l.y_2;
+import databinding.ActivityMainOrPlayerBinding;
 
 /**
  * Main screen of the application.
@@ -90,7 +90,7 @@ import l.y_2;
 public class ActivityMain extends BaseActivity {
 
 
-    public y_2 mainBinding;
+    public ActivityMainOrPlayerBinding mainBinding;
     public ExitDialog exitDialog;
     public final ArrayList themeItems = new ArrayList();
     public BroadcastReceiver connectivityReceiver;
@@ -241,7 +241,7 @@ public class ActivityMain extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // An open left drawer is closed.
-        DrawerLayout drawer = (DrawerLayout) mainBinding.b;
+        DrawerLayout drawer = (DrawerLayout) mainBinding.drawer;
         if (drawer.isDrawerOpen(Gravity.LEFT)) {
             drawer.closeDrawer(Gravity.LEFT);
             return;
@@ -250,8 +250,8 @@ public class ActivityMain extends BaseActivity {
         // On any tab other than the first, back returns to tab 0. On tab 0 it shows the exit
         // dialog, which is created once and reused. If showing the dialog throws, the activity
         // simply finishes.
-        if (((ViewPager) mainBinding.d).getCurrentItem() != 0) {
-            ((ViewPager) mainBinding.d).setCurrentItem(0);
+        if (((ViewPager) mainBinding.viewPager).getCurrentItem() != 0) {
+            ((ViewPager) mainBinding.viewPager).setCurrentItem(0);
         } else {
             try {
                 if (exitDialog == null) {
@@ -287,7 +287,7 @@ public class ActivityMain extends BaseActivity {
                     missingId = R.id.toolbar;
                     Toolbar toolbarView = (Toolbar) ViewFinder.findChildViewById(root, R.id.toolbar);
                     if (toolbarView != null) {
-                        mainBinding = new y_2(drawerLayout, drawerLayout, tabLayout, pager, navigationView, toolbarView, 4);
+                        mainBinding = new ActivityMainOrPlayerBinding(drawerLayout, drawerLayout, tabLayout, pager, navigationView, toolbarView, 4);
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class ActivityMain extends BaseActivity {
         setContentView(drawerLayout);
 
         // Install the toolbar as the support action bar
-        Toolbar toolbar = (Toolbar) mainBinding.f;
+        Toolbar toolbar = (Toolbar) mainBinding.toolbar;
         // The toolbar is installed as the action bar only when the delegate's host is an Activity.
         // A theme that already supplies a window-decor action bar makes this throw.
         setSupportActionBar(toolbar);
@@ -321,7 +321,7 @@ public class ActivityMain extends BaseActivity {
         createDirectories();
         AppUtils.countScreenForInterstitial(this);
 
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, (DrawerLayout) mainBinding.b, (Toolbar) mainBinding.f, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, (DrawerLayout) mainBinding.drawer, (Toolbar) mainBinding.toolbar, R.string.drawer_open, R.string.drawer_close);
         // Sync the drawer indicator with the current drawer state
         // The drawer indicator is set to 1.0 when the start drawer is open and 0.0 when it is
         // closed. The content description is chosen the same way.
@@ -329,7 +329,7 @@ public class ActivityMain extends BaseActivity {
 
         // This is the same path as the first folder created in createDirectories.
         AppConfig.downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + getResources().getString(R.string.app_name);
-        Menu menuNav = ((NavigationView) mainBinding.e).getMenu();
+        Menu menuNav = ((NavigationView) mainBinding.navigation).getMenu();
 
         // The videos navigation item is hidden on API 23 and below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -337,7 +337,7 @@ public class ActivityMain extends BaseActivity {
         }
 
         //------------------------------------------------------------
-        ViewPager viewPager = (ViewPager) mainBinding.d;
+        ViewPager viewPager = (ViewPager) mainBinding.viewPager;
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new HomeFragment(), "Home");
         pagerAdapter.addFragment(new PhotoListFragment(), "Photos");
@@ -349,18 +349,18 @@ public class ActivityMain extends BaseActivity {
         }
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(pagerAdapter);
-        ((TabLayout) mainBinding.c).setupWithViewPager((ViewPager) mainBinding.d);
+        ((TabLayout) mainBinding.tabs).setupWithViewPager((ViewPager) mainBinding.viewPager);
         //------------------------------------------------------------
-        ((NavigationView) mainBinding.e).setCheckedItem(R.id.nav_elderex);
-        ((NavigationView) mainBinding.e).setNavigationItemSelectedListener(new SettingsResponseListener(ActivityMain.this));
+        ((NavigationView) mainBinding.navigation).setCheckedItem(R.id.nav_elderex);
+        ((NavigationView) mainBinding.navigation).setNavigationItemSelectedListener(new SettingsResponseListener(ActivityMain.this));
         //------------------------------------------------------------
-        TabLayout tabs = (TabLayout) mainBinding.c;
+        TabLayout tabs = (TabLayout) mainBinding.tabs;
         // contains uses equals, so an equal listener is never added twice.
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // A selected tab shows its page.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((ViewPager) mainBinding.d).setCurrentItem(tab.getPosition());
+                ((ViewPager) mainBinding.viewPager).setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -371,7 +371,7 @@ public class ActivityMain extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        ((ViewPager) mainBinding.d).addOnPageChangeListener(new PagerListener(ActivityMain.this, 2));
+        ((ViewPager) mainBinding.viewPager).addOnPageChangeListener(new PagerListener(ActivityMain.this, 2));
         // Write permission is requested only below API 30, with request code 1. The result is
         // handled in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {

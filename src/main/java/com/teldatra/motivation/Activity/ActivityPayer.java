@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 import common.AppConfig;
 import common.AppUtils;
 
-import l.y_2;
+import databinding.ActivityMainOrPlayerBinding;
 
 import views.ViewFinder;
 
@@ -38,7 +38,7 @@ public class ActivityPayer extends AppCompatActivity {
 
     public static final int defaultValue = 0;
 
-    public y_2 playerBinding;
+    public ActivityMainOrPlayerBinding playerBinding;
 
     public String videoUrl;
 
@@ -64,7 +64,7 @@ public class ActivityPayer extends AppCompatActivity {
                         missingId = R.id.video_view;
                         VideoView videoView = (VideoView) ViewFinder.findChildViewById(root, R.id.video_view);
                         if (videoView != null) {
-                            playerBinding = new y_2((RelativeLayout) root, backButton, bottomBanner, progressBar, progressContainer, videoView, 5);
+                            playerBinding = new ActivityMainOrPlayerBinding((RelativeLayout) root, backButton, bottomBanner, progressBar, progressContainer, videoView, 5);
                         }
                     }
                 }
@@ -84,15 +84,15 @@ public class ActivityPayer extends AppCompatActivity {
         videoUrl = getIntent().getStringExtra("url");
 
         MediaController mediaController = new MediaController(this);
-        mediaController.setAnchorView((VideoView) playerBinding.f); // Use binding to access VideoView
-        ((VideoView) playerBinding.f).setMediaController(mediaController);
+        mediaController.setAnchorView((VideoView) playerBinding.videoView); // Use binding to access VideoView
+        ((VideoView) playerBinding.videoView).setMediaController(mediaController);
 
-        ((VideoView) playerBinding.f).setVideoPath(videoUrl);
-        ((VideoView) playerBinding.f).start();
-        ((VideoView) playerBinding.f).setOnCompletionListener(new VideoCompletionListener(ActivityPayer.this));
-        ((VideoView) playerBinding.f).setOnPreparedListener(new VideoPreparedListener(ActivityPayer.this));
+        ((VideoView) playerBinding.videoView).setVideoPath(videoUrl);
+        ((VideoView) playerBinding.videoView).start();
+        ((VideoView) playerBinding.videoView).setOnCompletionListener(new VideoCompletionListener(ActivityPayer.this));
+        ((VideoView) playerBinding.videoView).setOnPreparedListener(new VideoPreparedListener(ActivityPayer.this));
 
-        ((ImageView) playerBinding.b).setOnClickListener(view -> onBackPressed());
+        ((ImageView) playerBinding.backButton).setOnClickListener(view -> onBackPressed());
 
 
         // The banner is created only when AppConfig.adsEnabled is set.
@@ -118,9 +118,9 @@ public class ActivityPayer extends AppCompatActivity {
      */
     @Override
     public final void onResume() {
-        ((LinearLayout) playerBinding.e).setVisibility(View.VISIBLE);
-        ((VideoView) playerBinding.f).setVideoPath(videoUrl);
-        ((VideoView) playerBinding.f).start();
+        ((LinearLayout) playerBinding.loadingLayout).setVisibility(View.VISIBLE);
+        ((VideoView) playerBinding.videoView).setVideoPath(videoUrl);
+        ((VideoView) playerBinding.videoView).start();
         super.onResume();
     }
 }
