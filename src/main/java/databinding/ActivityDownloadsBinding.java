@@ -6,18 +6,18 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of activity_downloads (DownloadsAdapter reads the empty view as L). */
+/** View binding of activity_downloads. */
 public final class ActivityDownloadsBinding {
     public final RelativeLayout root;
     public final FrameLayout bottomBanner;
-    public final LinearLayout downloadedNotFound, L;
+    public final LinearLayout downloadedNotFound;
     public final RecyclerView savedRv;
 
     public ActivityDownloadsBinding(RelativeLayout root, FrameLayout bottomBanner, LinearLayout downloadedNotFound,
                                     RecyclerView savedRv) {
         this.root = root;
         this.bottomBanner = bottomBanner;
-        this.downloadedNotFound = this.L = downloadedNotFound;
+        this.downloadedNotFound = downloadedNotFound;
         this.savedRv = savedRv;
     }
 }

@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View binding of the list screens' layouts (activity_photos, activity_text, activity_videos): the list, the banner
- * slot, the loading box and its progress bar, under the names each reader uses.
+ * slot, the loading box and its progress bar, and the view shown when a request fails (the loading box, unless the
+ * screen sets another).
  */
 public final class ActivityPhotosBinding {
     public final RelativeLayout root;
-    public final RecyclerView recyclerView, contentView;
+    public final RecyclerView recyclerView;
     public final View bottomBanner;
-    public final LinearLayout loadingContainer, loadingView, emptyView;
+    public final LinearLayout loadingContainer;
     public View errorView;
     public final ProgressBar progressBar;
     public final int kind;
@@ -23,9 +24,9 @@ public final class ActivityPhotosBinding {
     public ActivityPhotosBinding(RelativeLayout root, RecyclerView recyclerView, View bottomBanner,
                                  LinearLayout loadingContainer, ProgressBar progressBar, int kind) {
         this.root = root;
-        this.recyclerView = this.contentView = recyclerView;
+        this.recyclerView = recyclerView;
         this.bottomBanner = bottomBanner;
-        this.loadingContainer = this.loadingView = this.emptyView = loadingContainer;
+        this.loadingContainer = loadingContainer;
         this.errorView = loadingContainer;
         this.progressBar = progressBar;
         this.kind = kind;

@@ -13,8 +13,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class ActivitySettingsBinding {
     public final ImageView back;
     public final Button doneButton;
-    /** The name field (id nameTextView), read as nameText and nameInput. */
-    public final EditText nameText, nameInput;
+    /** The name field (id nameTextView). */
+    public final EditText nameText;
     public final CircleImageView profileImage;
     public final RelativeLayout profilePicker;
     public final CircleImageView showProfilePic;
@@ -26,7 +26,7 @@ public final class ActivitySettingsBinding {
             Switch showProfileSwitch, Switch showWatermarkSwitch, View viewSpace, View viewSpace2) {
         this.back = back;
         this.doneButton = doneButton;
-        this.nameText = this.nameInput = nameText;
+        this.nameText = nameText;
         this.profileImage = profileImage;
         this.profilePicker = profilePicker;
         this.showProfilePic = showProfilePic;

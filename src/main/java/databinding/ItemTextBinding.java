@@ -20,20 +20,8 @@ public final class ItemTextBinding {
     }
 
     public static ItemTextBinding bind(View root) {
-        return new ItemTextBinding(root, findViews(root, new int[]{R.id.btn_copy, R.id.btn_fav, R.id.btn_open, R.id.btn_save,
-                R.id.btn_share, R.id.save_icon, R.id.text_box, R.id.card, R.id.overlay, R.id.text, R.id.save_text,
-                R.id.w_img_cntr, R.id.w_text_cta, R.id.watermark}));
-    }
-
-    /** The views with these ids under the root; fails as a generated binding does when one is missing. */
-    static View[] findViews(View root, int[] ids) {
-        View[] views = new View[ids.length];
-        for (int x = 0; x < ids.length; x++) {
-            views[x] = ViewFinder.findChildViewById(root, ids[x]);
-            if (views[x] == null) {
-                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[x]));
-            }
-        }
-        return views;
+        return new ItemTextBinding(root, ViewFinder.findRequiredViews(root, new int[]{R.id.btn_copy, R.id.btn_fav,
+                R.id.btn_open, R.id.btn_save, R.id.btn_share, R.id.save_icon, R.id.text_box, R.id.card, R.id.overlay,
+                R.id.text, R.id.save_text, R.id.w_img_cntr, R.id.w_text_cta, R.id.watermark}));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.teldatra.motivation.R;
 
+import views.ViewFinder;
+
 /** View binding of item_video, a video card: its buttons, the download progress row, icons, thumbnail and labels. */
 public final class ItemVideoBinding {
     public final View root;
@@ -19,8 +21,8 @@ public final class ItemVideoBinding {
     }
 
     public static ItemVideoBinding bind(View root) {
-        return new ItemVideoBinding(root, ItemTextBinding.findViews(root, new int[]{R.id.btn_cancel_download, R.id.btn_fav,
-                R.id.btn_save, R.id.btn_share, R.id.btn_whatsapp, R.id.container_downloading_progress,
+        return new ItemVideoBinding(root, ViewFinder.findRequiredViews(root, new int[]{R.id.btn_cancel_download,
+                R.id.btn_fav, R.id.btn_save, R.id.btn_share, R.id.btn_whatsapp, R.id.container_downloading_progress,
                 R.id.download_progress_bar, R.id.download_progress_text, R.id.fav_icon, R.id.icon_play, R.id.save_icon,
                 R.id.thumbnail, R.id.fav_text, R.id.save_text}));
     }

@@ -6,17 +6,25 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/** View binding of fragment_videos. The go-to-top button and the list are also read as c / scrollTopButton and e / recyclerView. */
+/** View binding of fragment_photos (PhotoListFragment) and fragment_videos (VideosFragment): the go-to-top button, the list and its pull-to-refresh. */
 public final class SecondStatusFragmentBinding {
     public final RelativeLayout root;
-    public final ImageView goToTop, c, scrollTopButton;
+    public final ImageView goToTop;
     public final SwipeRefreshLayout swipeRefresh;
-    public final RecyclerView videoListRv, e, recyclerView;
+    public final RecyclerView recyclerView;
 
-    public SecondStatusFragmentBinding(RelativeLayout root, ImageView goToTop, SwipeRefreshLayout swipeRefresh, RecyclerView videoListRv) {
+    /** fragment_videos. */
+    public SecondStatusFragmentBinding(RelativeLayout root, ImageView goToTop, SwipeRefreshLayout swipeRefresh,
+                                       RecyclerView videoListRv) {
         this.root = root;
-        this.goToTop = this.c = this.scrollTopButton = goToTop;
+        this.goToTop = goToTop;
         this.swipeRefresh = swipeRefresh;
-        this.videoListRv = this.e = this.recyclerView = videoListRv;
+        this.recyclerView = videoListRv;
+    }
+
+    /** fragment_photos. */
+    public SecondStatusFragmentBinding(RelativeLayout root, ImageView goToTop, RecyclerView photoListRv,
+                                       SwipeRefreshLayout swipeRefresh) {
+        this(root, goToTop, swipeRefresh, photoListRv);
     }
 }

@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * View binding of the list fragments' layouts (fragment_status, fragment_home): a go-to-top button, the list and
- * its pull-to-refresh, under the names each reader uses.
+ * View binding of the list fragments' layouts (fragment_home kind 0, fragment_status kind 1): a go-to-top button,
+ * the list and its pull-to-refresh.
  */
 public final class StatusFragmentBinding {
-    public final int a;
-    public final RelativeLayout b;
-    public final ImageView c, goToTop, scrollTopButton;
-    public final RecyclerView d, recyclerView, offlineElderexRv;
-    public final SwipeRefreshLayout e, swipeRefresh, swipeRefreshLayout;
+    public final int kind;
+    public final RelativeLayout root;
+    public final ImageView goToTop;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
 
     public StatusFragmentBinding(RelativeLayout root, ImageView goToTop, RecyclerView list, SwipeRefreshLayout refresh, int kind) {
-        this.a = kind;
-        this.b = root;
-        this.c = this.goToTop = this.scrollTopButton = goToTop;
-        this.d = this.recyclerView = this.offlineElderexRv = list;
-        this.e = this.swipeRefresh = this.swipeRefreshLayout = refresh;
+        this.kind = kind;
+        this.root = root;
+        this.goToTop = goToTop;
+        this.recyclerView = list;
+        this.swipeRefresh = refresh;
     }
 }

@@ -11,36 +11,37 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.skydoves.elasticviews.ElasticImageView;
 
 /**
- * View binding of fragment_full_screen_player, fields in the order of the ids. The helpers of the page also read
- * the placeholder over the video as thumbnail, the favourite button as favouriteIcon, the download row as
- * downloadLayout / downloadProgress / downloadPercent and the buffering spinner as loadingProgress.
+ * View binding of fragment_full_screen_player, fields in the order of the ids. The placeholder frame lies over the
+ * video until it plays.
  */
 public final class VideoPlayerBinding {
-    public final RelativeLayout a;
-    public final FrameLayout b, thumbnail;
-    public final LottieAnimationView c;
-    public final TextView d, j, l, downloadPercent;
-    public final ElasticImageView e, f, g, h, favouriteIcon;
-    public final LinearLayout i, downloadLayout;
-    public final ProgressBar k, m, downloadProgress, loadingProgress;
-    public final PlayerView n;
+    public final RelativeLayout root;
+    public final FrameLayout admobNativePlaceholder;
+    public final LottieAnimationView animationView;
+    public final TextView btnCancelDownload, data, downloadProgressText;
+    public final ElasticImageView btnFav, btnSave, btnShare, btnWhatsapp;
+    public final LinearLayout containerDownloadingProgress;
+    public final ProgressBar downloadProgressBar, loadingProgress;
+    public final PlayerView simpleExoPlayer;
 
-    public VideoPlayerBinding(RelativeLayout a, FrameLayout b, LottieAnimationView c, TextView d, ElasticImageView e,
-            ElasticImageView f, ElasticImageView g, ElasticImageView h, LinearLayout i, TextView j, ProgressBar k,
-            TextView l, ProgressBar m, PlayerView n) {
-        this.a = a;
-        this.b = this.thumbnail = b;
-        this.c = c;
-        this.d = d;
-        this.e = this.favouriteIcon = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = this.downloadLayout = i;
-        this.j = j;
-        this.k = this.downloadProgress = k;
-        this.l = this.downloadPercent = l;
-        this.m = this.loadingProgress = m;
-        this.n = n;
+    public VideoPlayerBinding(RelativeLayout root, FrameLayout admobNativePlaceholder, LottieAnimationView animationView,
+            TextView btnCancelDownload, ElasticImageView btnFav, ElasticImageView btnSave, ElasticImageView btnShare,
+            ElasticImageView btnWhatsapp, LinearLayout containerDownloadingProgress, TextView data,
+            ProgressBar downloadProgressBar, TextView downloadProgressText, ProgressBar loadingProgress,
+            PlayerView simpleExoPlayer) {
+        this.root = root;
+        this.admobNativePlaceholder = admobNativePlaceholder;
+        this.animationView = animationView;
+        this.btnCancelDownload = btnCancelDownload;
+        this.btnFav = btnFav;
+        this.btnSave = btnSave;
+        this.btnShare = btnShare;
+        this.btnWhatsapp = btnWhatsapp;
+        this.containerDownloadingProgress = containerDownloadingProgress;
+        this.data = data;
+        this.downloadProgressBar = downloadProgressBar;
+        this.downloadProgressText = downloadProgressText;
+        this.loadingProgress = loadingProgress;
+        this.simpleExoPlayer = simpleExoPlayer;
     }
 }

@@ -10,14 +10,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 /**
- * View binding of activity_full_screen_player (the refresh spinner is also read as swipeRefreshLayout) and of
- * activity_photos_vp; the views the other layout lacks stay null.
+ * View binding of activity_full_screen_player and of activity_photos_vp; the views the other layout lacks stay
+ * null.
  */
 public final class ActivityPhotosVPBinding {
     public RelativeLayout root, bottomBanner;
     public ImageView goBack;
-    public SwipeRefreshLayout swipeRefresh, swipeRefreshLayout;
-    public VerticalViewPager viewPager, pager;
+    public SwipeRefreshLayout swipeRefresh;
+    public VerticalViewPager viewPager;
     public LottieAnimationView animationView;
 
     public ActivityPhotosVPBinding(RelativeLayout root, RelativeLayout bottomBanner, ImageView goBack,
@@ -25,14 +25,14 @@ public final class ActivityPhotosVPBinding {
         this.root = root;
         this.bottomBanner = bottomBanner;
         this.goBack = goBack;
-        this.swipeRefresh = this.swipeRefreshLayout = swipeRefresh;
+        this.swipeRefresh = swipeRefresh;
         this.viewPager = viewPager;
     }
 
     public ActivityPhotosVPBinding(RelativeLayout root, VerticalViewPager pager, LottieAnimationView animationView,
             RelativeLayout bottomBanner, ImageView goBack, int layout, int variant) {
         this.root = root;
-        this.pager = this.viewPager = pager;
+        this.viewPager = pager;
         this.animationView = animationView;
         this.bottomBanner = bottomBanner;
         this.goBack = goBack;

@@ -36,7 +36,7 @@ public final class RequestCallback implements Response.Listener<String> {
             ActivityPhotos.visible = Boolean.FALSE;
         }
         ActivityPhotos.binding.progressBar.setVisibility(8);
-        ActivityPhotos.binding.loadingView.setVisibility(8);
-        ActivityPhotos.binding.contentView.setVisibility(0);
+        ActivityPhotos.binding.loadingContainer.setVisibility(8);
+        ActivityPhotos.binding.recyclerView.setVisibility(0);
     }
 }

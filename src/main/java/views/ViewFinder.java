@@ -25,6 +25,18 @@ public class ViewFinder {
         return null;
     }
 
+    /** The views with these ids under the root; fails as a generated view binding does when one is missing. */
+    public static View[] findRequiredViews(View root, int[] ids) {
+        View[] views = new View[ids.length];
+        for (int x = 0; x < ids.length; x++) {
+            views[x] = findChildViewById(root, ids[x]);
+            if (views[x] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[x]));
+            }
+        }
+        return views;
+    }
+
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
         return PRDownloader.download(url, dirPath, fileName);
     }

@@ -34,12 +34,12 @@ public final class DownloadRequestListener implements OnDownloadListener {
     @Override
     public void onDownloadComplete() {
         fragment.isDownloading = false;
-        fragment.binding.i.setVisibility(View.GONE);
+        fragment.binding.containerDownloadingProgress.setVisibility(View.GONE);
         File file = new File(fragment.filePath);
         if (!file.exists()) {
             return;
         }
-        fragment.binding.f.setImageResource(R.drawable.save_on);
+        fragment.binding.btnSave.setImageResource(R.drawable.save_on);
         fragment.getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         if (mode == 2) {
             Toast.makeText(fragment.getActivity(), "Video downloaded !", Toast.LENGTH_SHORT).show();
@@ -53,9 +53,9 @@ public final class DownloadRequestListener implements OnDownloadListener {
     @Override
     public void onError(Error error) {
         fragment.isDownloading = false;
-        fragment.binding.i.setVisibility(View.GONE);
-        fragment.binding.k.setProgress(0);
-        fragment.binding.l.setText("0");
+        fragment.binding.containerDownloadingProgress.setVisibility(View.GONE);
+        fragment.binding.downloadProgressBar.setProgress(0);
+        fragment.binding.downloadProgressText.setText("0");
         AppUtils.showToast(fragment.getActivity(), AppUtils.isNetworkAvailable(fragment.getActivity()) ? "Something went wrong !" : "No Internet !");
     }
 }

@@ -49,7 +49,7 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                     // This is cleared before queuing so repeated callbacks cannot stack duplicate
                     // requests. A successful parse sets it back to TRUE.
                     activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
-                    ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(true);
+                    ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefresh).setRefreshing(true);
                     // openFor 334 maps to request mode 0 with handlers 2/3, 654 to mode 1 with
                     // handlers 4/5, and 3445 to mode 2 with handlers 0/1. Any other value sends
                     // nothing, and shouldRefresh stays FALSE.

@@ -37,7 +37,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
     public final void onErrorResponse(com.android.volley.VolleyError requestError) {
         int i = this.mode;
         ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
-        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefresh).setRefreshing(false);
         switch (i) {
             case 1:
                 activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
@@ -75,7 +75,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
     public final void a(Object obj) {
         int i = this.mode;
         ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
-        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefresh).setRefreshing(false);
         switch (i) {
             case 0: {
                 String str = (String) obj;
@@ -109,7 +109,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         // Fragments are appended in the same order as videos, so pager position i
                         // maps to the same entry in both lists.
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
-                        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefresh).setRefreshing(false);
                     }
                     // The adapter is notified once, after the whole page is added.
                     activityFullScreenPlayer.pagerAdapter.g();
@@ -146,7 +146,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         androidx.fragment.app.Fragment fragment = new VideoPlayerFragment();
                         fragment.setArguments(bundle);
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
-                        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefresh).setRefreshing(false);
                     }
                     activityFullScreenPlayer.pagerAdapter.g();
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;
@@ -180,7 +180,7 @@ public final class PlayerResponseHandler implements com.android.volley.Response.
                         androidx.fragment.app.Fragment fragment = new VideoPlayerFragment();
                         fragment.setArguments(bundle);
                         activityFullScreenPlayer.pagerAdapter.player.fragments.add(fragment);
-                        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefresh).setRefreshing(false);
                     }
                     activityFullScreenPlayer.pagerAdapter.g();
                     activityFullScreenPlayer.shouldRefresh = Boolean.TRUE;

@@ -47,8 +47,8 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
             // loaded becomes TRUE only after every entry has parsed.
             textActivity.loaded = Boolean.TRUE;
             textActivity.binding.progressBar.setVisibility(8);
-            textActivity.binding.loadingView.setVisibility(8);
-            textActivity.binding.contentView.setVisibility(0);
+            textActivity.binding.loadingContainer.setVisibility(8);
+            textActivity.binding.recyclerView.setVisibility(0);
         } catch (JSONException e) {
             // As on a failed request, the content view is shown, with the quotes parsed before
             // the failure.
@@ -56,8 +56,8 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
             textActivity.loaded = Boolean.FALSE;
             textActivity.adapter.notifyDataSetChanged();
             textActivity.binding.progressBar.setVisibility(8);
-            textActivity.binding.loadingView.setVisibility(8);
-            textActivity.binding.contentView.setVisibility(0);
+            textActivity.binding.loadingContainer.setVisibility(8);
+            textActivity.binding.recyclerView.setVisibility(0);
         }
     }
 
@@ -67,8 +67,8 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
         // On error the content view is still shown, even though loaded is FALSE.
         requestDialogTextActivity.loaded = Boolean.FALSE;
         requestDialogTextActivity.binding.progressBar.setVisibility(8);
-        requestDialogTextActivity.binding.loadingView.setVisibility(8);
-        requestDialogTextActivity.binding.contentView.setVisibility(0);
+        requestDialogTextActivity.binding.loadingContainer.setVisibility(8);
+        requestDialogTextActivity.binding.recyclerView.setVisibility(0);
         // Offline failures and other failures get different messages, both shown through the
         // application context.
         if (!common.AppUtils.isNetworkAvailable(requestDialogTextActivity)) {

@@ -41,10 +41,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The icon is chosen from the new flag, so after each click it matches
                 // audioEnabled.
                 if (textVPActivity.audioEnabled.booleanValue()) {
-                    imageView = (ImageView) textVPActivity.toolbar.audioIcon;
+                    imageView = (ImageView) textVPActivity.toolbar.speechButton;
                     iconRes = R.drawable.ic_audio_enable_white;
                 } else {
-                    imageView = (ImageView) textVPActivity.toolbar.audioIcon;
+                    imageView = (ImageView) textVPActivity.toolbar.speechButton;
                     iconRes = R.drawable.ic_audio_disable_white;
                 }
                 imageView.setImageResource(iconRes);

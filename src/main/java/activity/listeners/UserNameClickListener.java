@@ -31,13 +31,13 @@ public final class UserNameClickListener implements View.OnClickListener {
         // The name is trimmed before the three-character check, so padding spaces do not count.
         // Shorter names are ignored and the dialog stays open.
         if (userName.length() >= 3) {
-            settingsActivity.binding.nameInput.clearFocus();
+            settingsActivity.binding.nameText.clearFocus();
             // Mode 0 is a private preferences file. apply() writes in the background without
             // reporting failure.
             SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("HSP", 0).edit();
             edit.putString("userName", userName);
             edit.apply();
-            settingsActivity.binding.nameInput.setHint(userName);
+            settingsActivity.binding.nameText.setHint(userName);
             this.dialog.dismiss();
             settingsActivity.dialogShowing = Boolean.TRUE;
         }

@@ -50,8 +50,8 @@ public final class VideosResponseListener implements Response.Listener, Response
             videos.size();
             activityVideos.isLoaded = Boolean.TRUE;
             activityVideos.binding.progressBar.setVisibility(8);
-            activityVideos.binding.emptyView.setVisibility(8);
-            activityVideos.binding.contentView.setVisibility(0);
+            activityVideos.binding.loadingContainer.setVisibility(8);
+            activityVideos.binding.recyclerView.setVisibility(0);
         } catch (JSONException e) {
             // As on a failed request, the content view is shown, with the videos parsed before
             // the failure.
@@ -60,8 +60,8 @@ public final class VideosResponseListener implements Response.Listener, Response
             activityVideos.isLoaded = Boolean.FALSE;
             activityVideos.adapter.notifyDataSetChanged();
             activityVideos.binding.progressBar.setVisibility(8);
-            activityVideos.binding.emptyView.setVisibility(8);
-            activityVideos.binding.contentView.setVisibility(0);
+            activityVideos.binding.loadingContainer.setVisibility(8);
+            activityVideos.binding.recyclerView.setVisibility(0);
         }
     }
 
@@ -73,8 +73,8 @@ public final class VideosResponseListener implements Response.Listener, Response
     public final void onErrorResponse(VolleyError requestError) {
         this.activity.isLoaded = Boolean.FALSE;
         this.activity.binding.progressBar.setVisibility(8);
-        this.activity.binding.emptyView.setVisibility(8);
-        this.activity.binding.contentView.setVisibility(0);
+        this.activity.binding.loadingContainer.setVisibility(8);
+        this.activity.binding.recyclerView.setVisibility(0);
         Context applicationContext;
         String message;
         if (!AppUtils.isNetworkAvailable(this.activity)) {

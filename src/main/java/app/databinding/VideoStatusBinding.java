@@ -6,14 +6,14 @@ import android.widget.ProgressBar;
 
 /** View binding of item_wa_status_video (a WhatsApp status video row): Save / Saved containers, spinner, thumbnail. */
 public final class VideoStatusBinding {
-    public final LinearLayout containerSave, saveView, containerSaved, savedView;
+    public final LinearLayout containerSave, containerSaved;
     public final ProgressBar loadingProgress;
     public final ImageView waVideoContainer;
 
     public VideoStatusBinding(LinearLayout containerSave, LinearLayout containerSaved, ProgressBar loadingProgress,
                               ImageView waVideoContainer) {
-        this.containerSave = this.saveView = containerSave;
-        this.containerSaved = this.savedView = containerSaved;
+        this.containerSave = containerSave;
+        this.containerSaved = containerSaved;
         this.loadingProgress = loadingProgress;
         this.waVideoContainer = waVideoContainer;
     }

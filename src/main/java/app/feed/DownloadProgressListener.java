@@ -22,10 +22,10 @@ public final class DownloadProgressListener implements OnProgressListener, OnPau
         // Multiplies before dividing to keep integer precision: 512 of 2048 bytes gives 51200 /
         // 2048 = 25. A totalBytes of 0 throws ArithmeticException.
         long percent = ((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes);
-        ProgressBar progressBar = host.binding.downloadProgress;
+        ProgressBar progressBar = host.binding.downloadProgressBar;
         int progress = (int) percent;
         progressBar.setProgress(progress);
-        host.binding.downloadPercent.setText("" + progress);
+        host.binding.downloadProgressText.setText("" + progress);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class DownloadProgressListener implements OnProgressListener, OnPau
         } catch (Exception e) {
             e.printStackTrace();
         }
-        host.binding.downloadLayout.setVisibility(8);
-        host.binding.downloadProgress.setProgress(0);
-        host.binding.downloadPercent.setText("0");
+        host.binding.containerDownloadingProgress.setVisibility(8);
+        host.binding.downloadProgressBar.setProgress(0);
+        host.binding.downloadProgressText.setText("0");
         ViewFinder.cancelDownload(host.downloadId);
         host.isDownloading = false;
     }

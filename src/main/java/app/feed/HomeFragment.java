@@ -71,11 +71,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             qu.id = ((Quote) this.items.get(this.randomIndex)).id;
             this.items.add(0, qu);
             this.adapter = new ShareListAdapter(getActivity(), this.items);
-            binding.offlineElderexRv.setAdapter(this.adapter);
+            binding.recyclerView.setAdapter(this.adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.offlineElderexRv.addOnScrollListener(new HomeScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new HomeScrollListener(this));
         binding.swipeRefresh.setOnRefreshListener(this);
         binding.goToTop.setOnClickListener(new NavigationClickListener(2));
     }

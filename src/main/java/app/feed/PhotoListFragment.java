@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.SecondStatusFragmentBinding;
+import databinding.SecondStatusFragmentBinding;
 import app.input.RefreshCallback;
 import app.ui.NavigationClickListener;
 import app.ui.StatusAdapter;

@@ -29,7 +29,7 @@ public final class PlayerEventListener implements Player.Listener {
             // The thumbnail is hidden at the first non-loading state and is never made visible
             // again here.
             host.binding.loadingProgress.setVisibility(View.INVISIBLE);
-            view = host.binding.thumbnail;
+            view = host.binding.admobNativePlaceholder;
             view.setVisibility(View.GONE);
         }
         // wasPlaying is set when state 3 is reached and is never cleared by this listener.

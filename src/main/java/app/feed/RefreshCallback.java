@@ -34,7 +34,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 Fragment statusFragment = (StatusFragment) this.target;
                 StatusFragment.isRefreshing = StatusFragment.canLoadMore = Boolean.TRUE;
                 StatusFragment.statuses.clear();
-                StatusFragment.binding.d.setAdapter(StatusFragment.adapter);
+                StatusFragment.binding.recyclerView.setAdapter(StatusFragment.adapter);
                 new FetchDataTask(statusFragment, statusFragment.getContext(), 1).execute(new Void[0]);
                 if (AppUtils.isNetworkAvailable(statusFragment.requireContext())) {
                     break;
@@ -46,7 +46,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 Fragment videosFragment = (VideosFragment) this.target;
                 VideosFragment.wasLoaded = VideosFragment.isLoaded = Boolean.TRUE;
                 VideosFragment.videoList.clear();
-                VideosFragment.binding.e.setAdapter(VideosFragment.adapter);
+                VideosFragment.binding.recyclerView.setAdapter(VideosFragment.adapter);
                 new FetchDataTask(videosFragment, videosFragment.getContext(), 2).execute(new Void[0]);
                 if (!AppUtils.isNetworkAvailable(videosFragment.requireContext())) {
                     AppUtils.showToast(videosFragment.getContext(), "No Internet Connection !");
@@ -59,7 +59,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         // After a failed request, further status pages stop and the refresh indicator is cleared.
         ContentFetchTask task = (ContentFetchTask) target;
         StatusFragment.canLoadMore = Boolean.FALSE;
-        StatusFragment.binding.e.setRefreshing(false);
+        StatusFragment.binding.swipeRefresh.setRefreshing(false);
         if (!AppUtils.isNetworkAvailable((Context) task.target)) {
             AppUtils.showToast((Context) task.target, "No Internet Connection !");
         }

@@ -37,16 +37,16 @@ public final class SecondaryScrollListener extends RecyclerView.OnScrollListener
         // Scrolling down hides view c and scrolling up shows it. It stays hidden while S0() is
         // below 10.
         if (height > 0) {
-            if (VideosFragment.binding.c.getVisibility() == View.VISIBLE) {
-                VideosFragment.binding.c.setVisibility(View.GONE);
+            if (VideosFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+                VideosFragment.binding.goToTop.setVisibility(View.GONE);
             }
-        } else if (height < 0 && VideosFragment.binding.c.getVisibility() == View.GONE) {
-            VideosFragment.binding.c.setVisibility(View.VISIBLE);
+        } else if (height < 0 && VideosFragment.binding.goToTop.getVisibility() == View.GONE) {
+            VideosFragment.binding.goToTop.setVisibility(View.VISIBLE);
         }
 
 
-        if (layoutManager.findFirstVisibleItemPosition() < 10 && VideosFragment.binding.c.getVisibility() == View.VISIBLE) {
-            VideosFragment.binding.c.setVisibility(View.GONE);
+        if (layoutManager.findFirstVisibleItemPosition() < 10 && VideosFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+            VideosFragment.binding.goToTop.setVisibility(View.GONE);
         }
     }
 }

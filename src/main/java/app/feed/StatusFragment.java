@@ -47,16 +47,16 @@ public class StatusFragment extends Fragment
         super.setUserVisibleHint(z);
         // Setup runs once per view, while its list has no adapter. Later calls neither replace the
         // adapter nor add another scroll listener.
-        if (z && isResumed() && binding.d.getAdapter() == null) {
+        if (z && isResumed() && binding.recyclerView.getAdapter() == null) {
             statuses.clear();
             adapter = new ShareAdapter(getActivity(), statuses, Boolean.TRUE);
-            binding.d.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
             new FetchDataTask(this, getContext(), 1).execute(new Void[0]);
 
-            binding.e.setOnRefreshListener(new RefreshCallback(0, this));
+            binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(0, this));
 
-            binding.c.setOnClickListener(new NavigationClickListener(4));
-            binding.d.addOnScrollListener(new StatusScrollListener(this));
+            binding.goToTop.setOnClickListener(new NavigationClickListener(4));
+            binding.recyclerView.addOnScrollListener(new StatusScrollListener(this));
         }
     }
 
@@ -84,8 +84,8 @@ public class StatusFragment extends Fragment
                     statuses.clear();
                     cachedStatuses.clear();
                     StatusFragmentBinding viewBinding = binding;
-                    int variant = viewBinding.a;
-                    return viewBinding.b;
+                    int variant = viewBinding.kind;
+                    return viewBinding.root;
                 }
             }
         }

@@ -39,14 +39,14 @@ public final class StatusScrollListener extends OnScrollListener {
         // Scrolling down hides view c and scrolling up shows it. It stays hidden while S0() is
         // below 10.
         if (height > 0) {
-            if (StatusFragment.binding.c.getVisibility() == View.VISIBLE) {
-                StatusFragment.binding.c.setVisibility(View.GONE);
+            if (StatusFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+                StatusFragment.binding.goToTop.setVisibility(View.GONE);
             }
-        } else if (height < 0 && StatusFragment.binding.c.getVisibility() == View.GONE) {
-            StatusFragment.binding.c.setVisibility(View.VISIBLE);
+        } else if (height < 0 && StatusFragment.binding.goToTop.getVisibility() == View.GONE) {
+            StatusFragment.binding.goToTop.setVisibility(View.VISIBLE);
         }
-        if (layoutManager.findFirstVisibleItemPosition() < 10 && StatusFragment.binding.c.getVisibility() == View.VISIBLE) {
-            StatusFragment.binding.c.setVisibility(View.GONE);
+        if (layoutManager.findFirstVisibleItemPosition() < 10 && StatusFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+            StatusFragment.binding.goToTop.setVisibility(View.GONE);
         }
     }
 }

@@ -149,7 +149,7 @@ public class VideoPlayerFragment  extends Fragment
                 // A download started in downloadOrShare may still be running, so the view it shows
                 // at download start is made visible again.
                 if (this.isDownloading) {
-                    this.binding.i.setVisibility(0);
+                    this.binding.containerDownloadingProgress.setVisibility(0);
                     return;
                 }
                 return;
@@ -170,14 +170,14 @@ public class VideoPlayerFragment  extends Fragment
      */
     public void initPlayer() {
         try {
-            this.binding.m.setVisibility(0);
+            this.binding.loadingProgress.setVisibility(0);
             // Buffer sizes are in ms. Playback starts after 1000, restarts after a rebuffer after
             // 2000, and the buffer holds at least 2000 and at most 5000. The checks require each
             // start value ≥ 0, the minimum ≥ both start values and the maximum ≥ the minimum.
             // These numbers must change together with the constructor arguments below.
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(2000, 5000, 1000, 2000).setPrioritizeTimeOverSizeThresholds(true).build();
             this.player = new ExoPlayer.Builder(requireContext()).setTrackSelector(new DefaultTrackSelector(requireContext())).setLoadControl(loadControl).build();
-            this.binding.n.setPlayer(this.player);
+            this.binding.simpleExoPlayer.setPlayer(this.player);
             // Example: a videoUrl of "clips/7.mp4" streams from the backend base followed by
             // "clips/7.mp4". downloadOrShare downloads from the same address.
             Uri uri = Uri.parse("https://media.example/backend/" + this.videoUrl);
@@ -188,9 +188,9 @@ public class VideoPlayerFragment  extends Fragment
             this.player.prepare();
 
             // The controls hide 1.5 s after the last interaction.
-            this.binding.n.setControllerShowTimeoutMs(1500);
+            this.binding.simpleExoPlayer.setControllerShowTimeoutMs(1500);
             this.player.addListener(new PlayerEventListener(this));
-            this.binding.n.getVideoSurfaceView().setOnClickListener(new ViewClickHandler(this,0));
+            this.binding.simpleExoPlayer.getVideoSurfaceView().setOnClickListener(new ViewClickHandler(this,0));
         } catch (Exception ignored) {
         }
     }
@@ -289,7 +289,7 @@ public class VideoPlayerFragment  extends Fragment
                                                                     this.videoId = bundle.getInt("id");
                                                                     this.videoUrl = bundle.getString("url");
                                                                     boolean ad = bundle.getBoolean("isAd", false);
-                                                                    this.binding.j.setText(bundle.getString("title"));
+                                                                    this.binding.data.setText(bundle.getString("title"));
                                                                     // Must name the same file downloadOrShare saves:
                                                                     // directory AppConfig.downloadPath and the name
                                                                     // "Video_<id>.mp4", for example Video_42.mp4 for id
@@ -297,20 +297,20 @@ public class VideoPlayerFragment  extends Fragment
                                                                     // on this match.
                                                                     this.filePath = AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), this.videoId, ".mp4");
                                                                     if (this.favourites.isFavourite(22, this.videoId)) {
-                                                                        this.binding.e.setImageResource(R.drawable.heart_on);
+                                                                        this.binding.btnFav.setImageResource(R.drawable.heart_on);
                                                                     } else {
-                                                                        this.binding.e.setImageResource(R.drawable.heart_off);
+                                                                        this.binding.btnFav.setImageResource(R.drawable.heart_off);
                                                                     }
                                                                     if (new File(this.filePath).exists()) {
-                                                                        this.binding.f.setImageResource(R.drawable.save_on);
+                                                                        this.binding.btnSave.setImageResource(R.drawable.save_on);
                                                                     } else {
-                                                                        this.binding.f.setImageResource(R.drawable.save_off);
+                                                                        this.binding.btnSave.setImageResource(R.drawable.save_off);
                                                                     }
-                                                                    this.binding.f.setOnClickListener(new TabClickListener(this,0));
-                                                                    this.binding.g.setOnClickListener(new TabClickListener(this,1));
-                                                                    this.binding.e.setOnClickListener(new ViewClickHandler(this, 1));
-                                                                    this.binding.h.setOnClickListener(new TabClickListener(this,2));
-                                                                    this.binding.d.setOnClickListener(new ViewClickHandler(this, 2));
+                                                                    this.binding.btnSave.setOnClickListener(new TabClickListener(this,0));
+                                                                    this.binding.btnShare.setOnClickListener(new TabClickListener(this,1));
+                                                                    this.binding.btnFav.setOnClickListener(new ViewClickHandler(this, 1));
+                                                                    this.binding.btnWhatsapp.setOnClickListener(new TabClickListener(this,2));
+                                                                    this.binding.btnCancelDownload.setOnClickListener(new ViewClickHandler(this, 2));
                                                                     // The player is built before the flag check below,
                                                                     // which starts playback on it directly.
                                                                     initPlayer();
@@ -320,17 +320,17 @@ public class VideoPlayerFragment  extends Fragment
                                                                     // playback starts, then the flag is cleared so later
                                                                     // openings take the else branch.
                                                                     if (AppConfig.showSwipeHint && !bundle.getString("title").contains("Favourite")) {
-                                                                        this.binding.c.setVisibility(View.VISIBLE);
+                                                                        this.binding.animationView.setVisibility(View.VISIBLE);
                                                                         this.player.setPlayWhenReady(true);
                                                                         AppConfig.showSwipeHint=false;
                                                                     }
                                                                     else {
-                                                                        this.binding.c.setVisibility(View.GONE);
+                                                                        this.binding.animationView.setVisibility(View.GONE);
                                                                     }
                                                                     if (ad) {
                                                                         AppUtils.showInterstitialAd(getActivity());
                                                                     }
-                                                                    return this.binding.a;
+                                                                    return this.binding.root;
                                                                 }
                                                             }
                                                         }
@@ -368,8 +368,8 @@ public class VideoPlayerFragment  extends Fragment
     public static void downloadOrShare(VideoPlayerFragment videoPlayerFragment, int mode) {
         // Progress is reset on every call, even when the file exists or a download is already
         // running.
-        videoPlayerFragment.binding.k.setProgress(0);
-        videoPlayerFragment.binding.l.setText("0");
+        videoPlayerFragment.binding.downloadProgressBar.setProgress(0);
+        videoPlayerFragment.binding.downloadProgressText.setText("0");
         if (new File(videoPlayerFragment.filePath).exists()) {
             if (mode == 2) {
                 Toast.makeText(videoPlayerFragment.getActivity(), "Video Already Exist !", Toast.LENGTH_SHORT).show();
@@ -382,7 +382,7 @@ public class VideoPlayerFragment  extends Fragment
             // Set before the request is made, so taps during the download do not start a second
             // one.
             videoPlayerFragment.isDownloading = true;
-            videoPlayerFragment.binding.i.setVisibility(View.VISIBLE);
+            videoPlayerFragment.binding.containerDownloadingProgress.setVisibility(View.VISIBLE);
             videoPlayerFragment.player.setPlayWhenReady(true);
             // Saves into AppConfig.downloadPath as "Video_<id>.mp4", the name x checks through filePath.
             DownloadRequest request = ViewFinder.download("https://media.example/backend/" + videoPlayerFragment.videoUrl, AppConfig.downloadPath, "Video_" + videoPlayerFragment.videoId + ".mp4").build();

@@ -53,9 +53,9 @@ public class VideosFragment extends Fragment {
                 // on the same list the adapter shows.
                 StatusAdapter2 statusAdapter = new StatusAdapter2(getActivity(), arrayList, true);
                 adapter = statusAdapter;
-                binding.videoListRv.setAdapter(statusAdapter);
+                binding.recyclerView.setAdapter(statusAdapter);
                 new FetchDataTask(this, getContext(), 2).execute(new Void[0]);
-                binding.videoListRv.addOnScrollListener(new SecondaryScrollListener(this));
+                binding.recyclerView.addOnScrollListener(new SecondaryScrollListener(this));
                 binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(2, this));
                 binding.goToTop.setOnClickListener(new NavigationClickListener(5));
             }

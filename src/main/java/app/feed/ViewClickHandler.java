@@ -37,11 +37,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                             host.videoId)) {
                         if (host.favourites.removeFavourite(22,
                                 host.videoId)) {
-                            host.binding.favouriteIcon.setImageResource(R.drawable.heart_off);
+                            host.binding.btnFav.setImageResource(R.drawable.heart_off);
                         }
                     } else if (host.favourites.addFavourite(22,
                             host.videoUrl, host.videoId)) {
-                        host.binding.favouriteIcon.setImageResource(R.drawable.heart_on);
+                        host.binding.btnFav.setImageResource(R.drawable.heart_on);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -51,9 +51,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 // Hides the panel (8 is View.GONE) and resets progress before cancelling, so a
                 // later download starts from 0.
-                host.binding.downloadLayout.setVisibility(8);
-                host.binding.downloadProgress.setProgress(0);
-                host.binding.downloadPercent.setText("0");
+                host.binding.containerDownloadingProgress.setVisibility(8);
+                host.binding.downloadProgressBar.setProgress(0);
+                host.binding.downloadProgressText.setText("0");
                 host.isDownloading = false;
                 ViewFinder.cancelDownload(host.downloadId);
                 return;

@@ -46,8 +46,8 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
     public void onErrorResponse(VolleyError error) {
         ActivityPhotos activityPhotos = (ActivityPhotos) this.target;
         ActivityPhotos.visible = Boolean.FALSE;
-        ActivityPhotos.binding.loadingView.setVisibility(8);
-        ActivityPhotos.binding.contentView.setVisibility(8);
+        ActivityPhotos.binding.loadingContainer.setVisibility(8);
+        ActivityPhotos.binding.recyclerView.setVisibility(8);
         ActivityPhotos.binding.errorView.setVisibility(0);
         String str = AppUtils.isNetworkAvailable(activityPhotos) ? "Opp's something went wrong !" : "No Internet Connection !";
         AppUtils.showToast(activityPhotos.getApplicationContext(), str);

@@ -310,8 +310,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         imgFile2.delete();
                     }
                     if (imgFile2.exists()) {
-                        imageBinding.saveView.setVisibility(View.GONE);
-                        imageBinding.savedView.setVisibility(View.VISIBLE);
+                        imageBinding.containerSave.setVisibility(View.GONE);
+                        imageBinding.containerSaved.setVisibility(View.VISIBLE);
                         Intent intentScan2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         File file2 = new File(imgFile2.getAbsolutePath());
                         intentScan2.setData(Uri.fromFile(file2));
@@ -386,16 +386,16 @@ public final class ActionClickListener implements View.OnClickListener {
                             whatsAppStatusAdapter2.activity.getContentResolver().delete(insert1, null, null);
                             return;
                         }
-                        videoHolder2.binding.saveView.setVisibility(View.GONE);
-                        videoHolder2.binding.savedView.setVisibility(View.VISIBLE);
+                        videoHolder2.binding.containerSave.setVisibility(View.GONE);
+                        videoHolder2.binding.containerSaved.setVisibility(View.VISIBLE);
                         AppUtils.showToast(whatsAppStatusAdapter2.activity, "Saved Success !");
                         return;
                     }
                     try {
                         // A false result from copyFile gives no feedback.
                         if (whatsAppStatusAdapter2.copyFile(sourceFile, destFile)) {
-                            videoHolder2.binding.saveView.setVisibility(View.GONE);
-                            videoHolder2.binding.savedView.setVisibility(View.VISIBLE);
+                            videoHolder2.binding.containerSave.setVisibility(View.GONE);
+                            videoHolder2.binding.containerSaved.setVisibility(View.VISIBLE);
                             AppUtils.showToast(whatsAppStatusAdapter2.activity, "Saved Success !");
                             return;
                         }

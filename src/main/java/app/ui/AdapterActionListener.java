@@ -44,7 +44,7 @@ public final class AdapterActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ShareDialogAdapter dialogAdapter = (ShareDialogAdapter) adapter;
-                imageView = (ImageView) ((AdHolder2) viewHolder).binding.j;
+                imageView = (ImageView) ((AdHolder2) viewHolder).binding.backgroundImage;
                 ViewPropertyAnimator animate = imageView.animate();
                 animate.setListener(new FadeListener(dialogAdapter, imageView, 4));
                 // Fades the image to fully transparent over 500 ms. The listener set above handles
@@ -75,7 +75,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
                 Boolean bool = Boolean.TRUE;
                 StatusItemBinding statusItemBinding = statusViewHolder.binding;
-                shareAdapter.fadeAndSetFont(bool, (ImageView) statusItemBinding.j, (TextView) statusItemBinding.i);
+                shareAdapter.fadeAndSetFont(bool, (ImageView) statusItemBinding.backgroundImage, (TextView) statusItemBinding.statusText);
                 shareAdapter.advanceCounter();
                 return;
             case 4:

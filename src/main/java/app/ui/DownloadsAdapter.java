@@ -150,7 +150,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyItemRangeChanged(position, this.items.size());
         // When the last file is removed, the activity's empty-state view is shown.
         if (this.items.size() < 1) {
-            ((LinearLayout) ActivityDownloads.binding.L).setVisibility(View.VISIBLE);
+            ((LinearLayout) ActivityDownloads.binding.downloadedNotFound).setVisibility(View.VISIBLE);
         }
     }
 

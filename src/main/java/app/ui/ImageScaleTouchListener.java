@@ -35,7 +35,7 @@ public final class ImageScaleTouchListener implements View.OnTouchListener {
             holder = this.holder;
             scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(owner.activity, R.animator.regain_size);
         }
-        scaleAnimator.setTarget((ImageView) holder.binding.j);
+        scaleAnimator.setTarget((ImageView) holder.binding.backgroundImage);
         scaleAnimator.start();
         // Returning false leaves the event unconsumed, so click listeners on the same view still
         // fire.

@@ -38,22 +38,22 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // then scrolls smoothly to row 0, and hides the scroll-top button.
                 HomeFragment.binding.recyclerView.scrollToPosition(9);
                 HomeFragment.binding.recyclerView.smoothScrollToPosition(0);
-                HomeFragment.binding.scrollTopButton.setVisibility(View.GONE);
+                HomeFragment.binding.goToTop.setVisibility(View.GONE);
                 return;
             case 3:
                 PhotoListFragment.binding.recyclerView.scrollToPosition(9);
                 PhotoListFragment.binding.recyclerView.smoothScrollToPosition(0);
-                PhotoListFragment.binding.scrollTopButton.setVisibility(View.GONE);
+                PhotoListFragment.binding.goToTop.setVisibility(View.GONE);
                 return;
             case 4:
                 StatusFragment.binding.recyclerView.scrollToPosition(9);
                 StatusFragment.binding.recyclerView.smoothScrollToPosition(0);
-                StatusFragment.binding.scrollTopButton.setVisibility(View.GONE);
+                StatusFragment.binding.goToTop.setVisibility(View.GONE);
                 return;
             default:
                 VideosFragment.binding.recyclerView.scrollToPosition(9);
                 VideosFragment.binding.recyclerView.smoothScrollToPosition(0);
-                VideosFragment.binding.scrollTopButton.setVisibility(View.GONE);
+                VideosFragment.binding.goToTop.setVisibility(View.GONE);
                 return;
         }
     }

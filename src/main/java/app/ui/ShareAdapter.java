@@ -150,7 +150,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 0));
             ((TextView) statusViewHolder.binding.statusText).setText(((Quote) items.get(position)).text);
             View itemView = statusViewHolder.a;
-            itemView.setOnTouchListener((v, event) -> { float scale = event.getAction() == MotionEvent.ACTION_DOWN ? 1.05f : 1f; if (event.getAction() != MotionEvent.ACTION_MOVE) statusViewHolder.binding.j.animate().scaleX(scale).scaleY(scale).setDuration(200L).start(); return false; });
+            itemView.setOnTouchListener((v, event) -> { float scale = event.getAction() == MotionEvent.ACTION_DOWN ? 1.05f : 1f; if (event.getAction() != MotionEvent.ACTION_MOVE) statusViewHolder.binding.backgroundImage.animate().scaleX(scale).scaleY(scale).setDuration(200L).start(); return false; });
             ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new QuoteActionListener2(this, position, 0));
             // FALSE skips the fade and loads a new random background on every bind, so a recycled
             // card changes its image.

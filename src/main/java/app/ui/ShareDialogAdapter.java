@@ -266,19 +266,19 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 AdHolder2 adHolder2 = (AdHolder2) viewHolder;
                 // Status items are marked saved by "status_<itemId>.png".
                 if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
-                    ((ImageView) adHolder2.binding.g).setImageResource(R.drawable.save_on);
-                    ((TextView) adHolder2.binding.k).setText("Saved");
+                    ((ImageView) adHolder2.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) adHolder2.binding.saveLabel).setText("Saved");
                 } else {
-                    ((ImageView) adHolder2.binding.g).setImageResource(R.drawable.save_off);
-                    ((TextView) adHolder2.binding.k).setText("Save");
+                    ((ImageView) adHolder2.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) adHolder2.binding.saveLabel).setText("Save");
                 }
-                ((ImageView) adHolder2.binding.c).setImageResource(R.drawable.ic_favourite_on);
+                ((ImageView) adHolder2.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
                 StatusItemBinding binding = adHolder2.binding;
-                ((ImageView) binding.c).setOnClickListener(new QuoteActionClickListener(this, i, 0));
-                ((TextView) binding.i).setText(((FavouriteItem) this.items.get(i)).text);
-                ((LinearLayout) binding.b).setOnClickListener(new QuoteActionClickListener(this, i, 1));
+                ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, i, 0));
+                ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(i)).text);
+                ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, i, 1));
                 adHolder2.a.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
-                View fadeView = (ImageView) binding.j;
+                View fadeView = (ImageView) binding.backgroundImage;
                 // Each bind fades this image to transparent over 500 ms.
                 ViewPropertyAnimator animator = fadeView.animate();
                 animator.setListener(new FadeListener(this, (ImageView) fadeView, 4));
@@ -288,13 +288,13 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 // value another row set.
                 this.fontIndex = 12;
                 try {
-                    ((TextView) binding.i).setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.fontIndex + ".ttf"));
+                    ((TextView) binding.statusText).setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.fontIndex + ".ttf"));
                 } catch (Exception e5) {
                     throw new RuntimeException(e5);
                 }
                 adHolder2.a.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
-                ((LinearLayout) binding.f).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 0));
-                ((LinearLayout) binding.n).setVisibility(8);
+                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 0));
+                ((LinearLayout) binding.creatorContainer).setVisibility(8);
                 try {
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
@@ -302,31 +302,31 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                             String string3 = sharedPreferences2.getString("profilePic", "None");
                             String string4 = sharedPreferences2.getString("userName", "Your Name");
                             if (!string3.equals("None")) {
-                                ((CircleImageView) binding.l).setImageURI(Uri.parse(string3));
+                                ((CircleImageView) binding.profileImage).setImageURI(Uri.parse(string3));
                             } else {
-                                ((CircleImageView) binding.l).setImageResource(R.drawable.ic_user);
+                                ((CircleImageView) binding.profileImage).setImageResource(R.drawable.ic_user);
                             }
-                            ((TextView) binding.m).setText(string4);
+                            ((TextView) binding.creatorText).setText(string4);
                         } else {
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) binding.l).setVisibility(8);
+                                ((CircleImageView) binding.profileImage).setVisibility(8);
                             } else {
-                                ((CircleImageView) binding.l).setVisibility(0);
+                                ((CircleImageView) binding.profileImage).setVisibility(0);
                             }
                             if (Build.VERSION.SDK_INT >= 24) {
-                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
+                                ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                ((TextView) binding.m).setText(Html.fromHtml(AppConfig.watermarkText));
+                                ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) binding.n).setVisibility(0);
+                        ((LinearLayout) binding.creatorContainer).setVisibility(0);
                     }
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
-                ((LinearLayout) binding.n).setOnClickListener(new ActionClickListener2(this, 1));
-                ((LinearLayout) binding.d).setOnClickListener(new QuoteActionClickListener(this, i, 2));
-                ((LinearLayout) binding.e).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 1));
+                ((LinearLayout) binding.creatorContainer).setOnClickListener(new ActionClickListener2(this, 1));
+                ((LinearLayout) binding.shareTextButton).setOnClickListener(new QuoteActionClickListener(this, i, 2));
+                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 1));
                 return;
             }
         }
@@ -361,7 +361,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         inflate = AppUtils.inflate(viewGroup, R.layout.item_status, viewGroup, false);
         AdHolder2 adHolder2 = new AdHolder2(inflate);
-        adHolder2.binding = StatusItemBinding.d(inflate);
+        adHolder2.binding = StatusItemBinding.bind(inflate);
         return adHolder2;
     }
 

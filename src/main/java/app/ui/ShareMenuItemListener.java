@@ -29,7 +29,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
             owner.activity.startActivity(Intent.createChooser(intent, "Share Quote"));
         } else {
             intent.setType("image/jpeg");
-            intent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.binding.h));
+            intent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.binding.card));
             owner.activity.startActivity(Intent.createChooser(intent, "Select"));
         }
         owner.showAdIfDue();

@@ -70,10 +70,10 @@ public final class StatusActionListener implements View.OnClickListener {
                     // or remove leaves the current icon as it was.
                     if (fav.isFavourite(postId, ((Quote) items.get(pos)).id)) {
                         if (fav.removeFavourite(postId, ((Quote) items.get(pos)).id)) {
-                            ((ImageView) viewHolder.binding.c).setImageResource(R.drawable.ic_favourite_off);
+                            ((ImageView) viewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_off);
                         }
                     } else if (fav.addFavourite(postId, ((Quote) items.get(pos)).text, ((Quote) items.get(pos)).id)) {
-                        ((ImageView) viewHolder.binding.c).setImageResource(R.drawable.ic_favourite_on);
+                        ((ImageView) viewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
                     }
                     // The counter advances only when the toggle finished without an exception.
                     adapter.advanceCounter();
@@ -89,14 +89,14 @@ public final class StatusActionListener implements View.OnClickListener {
                 ((ImageView) shareDialog.findViewById(R.id.dismiss))
                         .setOnClickListener(v -> adapter.dialog.dismiss());
                 txt.setOnClickListener(new QuoteActionListener2(adapter, pos, 2));
-                image.setOnClickListener(v -> ShareAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareAdapter.activity, viewHolder.binding.h)), "Select")));
+                image.setOnClickListener(v -> ShareAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareAdapter.activity, viewHolder.binding.card)), "Select")));
                 shareDialog.show();
                 // The dialog's ad container is made visible 300 ms after the dialog is shown.
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowViewRunnable(adapter, 1), 300L);
                 return;
             default:
                 adapter.advanceCounter();
-                RelativeLayout imageLayout = (RelativeLayout) viewHolder.binding.h;
+                RelativeLayout imageLayout = (RelativeLayout) viewHolder.binding.card;
                 // The drawing cache must be on before getDrawingCache. The finally block turns it
                 // off again even if the write fails.
                 imageLayout.setDrawingCacheEnabled(true);
@@ -127,8 +127,8 @@ public final class StatusActionListener implements View.OnClickListener {
                     // Success is judged by whether the file exists after the write attempt.
                     if (imageFile.exists()) {
                         StatusItemBinding binding = viewHolder.binding;
-                        ((ImageView) binding.g).setImageResource(R.drawable.save_on);
-                        ((TextView) binding.k).setText("Saved");
+                        ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
+                        ((TextView) binding.saveLabel).setText("Saved");
                         // The media scanner broadcast makes the new PNG visible to gallery apps.
                         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         scanIntent.setData(Uri.fromFile(new File(imageFile.getAbsolutePath())));

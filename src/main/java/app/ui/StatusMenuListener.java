@@ -41,7 +41,7 @@ public final class StatusMenuListener implements View.OnClickListener {
                 return;
             default:
                 ShareDialogAdapter shareDialogAdapter2 = this.owner;
-                RelativeLayout cardView = (RelativeLayout) this.holder.binding.h;
+                RelativeLayout cardView = (RelativeLayout) this.holder.binding.card;
                 String fileName = "status_";
                 // The file name is "status_" plus the favourite id. The icon and label switch to
                 // "Saved" only when the save returns true.
@@ -50,8 +50,8 @@ public final class StatusMenuListener implements View.OnClickListener {
                     return;
                 }
                 AdHolder2 holder = this.holder;
-                ((ImageView) holder.binding.g).setImageResource(R.drawable.save_on);
-                ((TextView) holder.binding.k).setText("Saved");
+                ((ImageView) holder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                ((TextView) holder.binding.saveLabel).setText("Saved");
                 break;
         }
     }

@@ -97,10 +97,10 @@ public class ActivityPhotosVP extends BaseActivity {
                         // The adapter must be set before setCurrentItem, or there is no page to
                         // move to. The offscreen limit of 4 keeps four pages on each side alive.
                         adapter = new PhotoPagerAdapter(this, AppConfig.photos, position, params);
-                        ((VerticalViewPager) binding.pager).setAdapter(adapter);
-                        ((VerticalViewPager) binding.pager).setCurrentItem(position);
-                        ((VerticalViewPager) binding.pager).setOffscreenPageLimit(4);
-                        ((VerticalViewPager) binding.pager).setOnPageChangeListener(new PhotosScrollLoader(this, forValue));
+                        ((VerticalViewPager) binding.viewPager).setAdapter(adapter);
+                        ((VerticalViewPager) binding.viewPager).setCurrentItem(position);
+                        ((VerticalViewPager) binding.viewPager).setOffscreenPageLimit(4);
+                        ((VerticalViewPager) binding.viewPager).setOnPageChangeListener(new PhotosScrollLoader(this, forValue));
                         ((ImageView) binding.goBack).setOnClickListener(v -> onBackPressed());
 
                         if (AppConfig.adsEnabled) {

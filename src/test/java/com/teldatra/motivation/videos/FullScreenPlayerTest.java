@@ -83,7 +83,7 @@ public class FullScreenPlayerTest {
 
         // A tap on the video plays and pauses it.
         boolean playing = page.player.getPlayWhenReady();
-        page.binding.n.getVideoSurfaceView().performClick();
+        page.binding.simpleExoPlayer.getVideoSurfaceView().performClick();
         assertEquals(!playing, page.player.getPlayWhenReady());
 
         view.findViewById(R.id.btn_fav).performClick();
