@@ -31,7 +31,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import model.FavouriteItem;
 import model.ImageItem;
 import model.Photo;
@@ -45,7 +45,7 @@ import common.AppUtils;
  * One click handler for many rows, chosen by action. Each action expects its own types: 0
  * ShareDialogAdapter and ItemHolder, 1 ImageLoadListener2 and FavouritePhotoHolder, 2
  * StatusAdapter and ImageHolder, 3 ImageLoadListener2 and ImageHolder, 4 PhotoPagerAdapter and
- * ItemViewHolder, 5 StatusAdapter2 and VideoViewHolder, 6 WhatsAppStatusAdapter and
+ * ItemLayoutBinding, 5 StatusAdapter2 and VideoViewHolder, 6 WhatsAppStatusAdapter and
  * StatusImageViewHolder, 7 WhatsAppStatusAdapter and StatusVideoViewHolder, and any other value
  * LanguageClickListener and LanguageHolder. A mismatch throws ClassCastException on click.
  */
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ShareDialogAdapter shareAdapter = (ShareDialogAdapter) imageLoadListener.host;
                 // Icons change only when saveLayoutAsImage returns true.
                 if (shareAdapter.saveLayoutAsImage((RelativeLayout) favouriteHolder.binding.photoLayout, "image_", ((FavouriteItem) shareAdapter.items.get(position)).id)) {
-                    ItemViewHolder savedBinding = favouriteHolder.binding;
+                    ItemLayoutBinding savedBinding = favouriteHolder.binding;
                     ((ImageView) savedBinding.saveIcon).setImageResource(R.drawable.save_on);
                     ((TextView) savedBinding.saveText).setText("Saved");
                     return;
@@ -212,17 +212,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) this.target;
-                ItemViewHolder photoHolder = (ItemViewHolder) this.viewHolder;
+                ItemLayoutBinding photoHolder = (ItemLayoutBinding) this.viewHolder;
 
                 ElderexDatabaseHelper favoriteStore = photoPagerAdapter.dbHelper;
                 List pagerItems = photoPagerAdapter.items;
                 try {
                     if (favoriteStore.isFavourite(12, ((Photo) pagerItems.get(position)).id)) {
                         if (favoriteStore.removeFavourite(12, ((Photo) pagerItems.get(position)).id)) {
-                            ((ElasticImageView) photoHolder.likeButton).setImageResource(R.drawable.heart_off);
+                            ((ElasticImageView) photoHolder.favButton).setImageResource(R.drawable.heart_off);
                         }
                     } else if (favoriteStore.addFavourite(12, ((Photo) pagerItems.get(position)).fileName, ((Photo) pagerItems.get(position)).id)) {
-                        ((ElasticImageView) photoHolder.likeButton).setImageResource(R.drawable.heart_on);
+                        ((ElasticImageView) photoHolder.favButton).setImageResource(R.drawable.heart_on);
                     }
                     // This adapter keeps its own counter, separate from StatusAdapter.adCounter.
                     int i4 = photoPagerAdapter.counter;

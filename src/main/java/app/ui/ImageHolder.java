@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor leaves the binding null; it must be set before anything reads it.
  */
 public final class ImageHolder extends RecyclerView.ViewHolder {
-    public binding.ItemViewHolder binding;
+    public binding.ItemLayoutBinding binding;
 
     public ImageHolder(View itemView) {
         super(itemView);

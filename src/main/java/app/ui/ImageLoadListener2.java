@@ -76,23 +76,23 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
                 break;
             case 1:
                 ItemViewHolder vh2 = (ItemViewHolder) data;
-                ((LinearLayout) vh2.binding.d).setOnClickListener(new ShareClickListener2(this, vh2, 0));
-                binding.ItemViewHolder binding2 = vh2.binding;
-                ((LinearLayout) binding2.g).setOnClickListener(new ShareClickListener2(this, vh2, 1));
-                ((LinearLayout) binding2.c).setOnClickListener(new ActionClickListener(this, vh2, position, 1));
+                ((LinearLayout) vh2.binding.shareButton).setOnClickListener(new ShareClickListener2(this, vh2, 0));
+                binding.ItemLayoutBinding binding2 = vh2.binding;
+                ((LinearLayout) binding2.whatsappButton).setOnClickListener(new ShareClickListener2(this, vh2, 1));
+                ((LinearLayout) binding2.saveButton).setOnClickListener(new ActionClickListener(this, vh2, position, 1));
                 break;
             case 2:
                 ImageHolder holder2 = (ImageHolder) data;
-                ((LinearLayout) holder2.binding.d).setOnClickListener(new ShareImageListener(holder2, 0));
-                ((LinearLayout) holder2.binding.g).setOnClickListener(new ShareImageListener(holder2, 1));
-                ((LinearLayout) holder2.binding.c).setOnClickListener(new ActionClickListener(this, holder2, position, 3));
+                ((LinearLayout) holder2.binding.shareButton).setOnClickListener(new ShareImageListener(holder2, 0));
+                ((LinearLayout) holder2.binding.whatsappButton).setOnClickListener(new ShareImageListener(holder2, 1));
+                ((LinearLayout) holder2.binding.saveButton).setOnClickListener(new ActionClickListener(this, holder2, position, 3));
                 break;
             case 3:
-                binding.ItemViewHolder vh3 = (binding.ItemViewHolder) data;
-                ((LinearLayout) vh3.k).setVisibility(View.GONE);
-                ((ElasticImageView) vh3.d).setOnClickListener(new ShareClickListener(this, vh3, 0));
-                ((ElasticImageView) vh3.g).setOnClickListener(new ShareClickListener(this, vh3, 1));
-                ((ElasticImageView) vh3.c).setOnClickListener(v -> ((PhotoPagerAdapter) host).savePhoto(vh3, position));
+                binding.ItemLayoutBinding vh3 = (binding.ItemLayoutBinding) data;
+                ((LinearLayout) vh3.loadingLayout).setVisibility(View.GONE);
+                ((ElasticImageView) vh3.shareButton).setOnClickListener(new ShareClickListener(this, vh3, 0));
+                ((ElasticImageView) vh3.whatsappButton).setOnClickListener(new ShareClickListener(this, vh3, 1));
+                ((ElasticImageView) vh3.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) host).savePhoto(vh3, position));
                 break;
             default:
                 VideoViewHolder vh = (VideoViewHolder) data;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import common.AppUtils;
 
 /**
@@ -16,9 +16,9 @@ import common.AppUtils;
 public final class ItemClickListener implements View.OnClickListener {
     public final int action;
     public final TextPagerAdapter owner;
-    public final ItemViewHolder holder;
+    public final ItemLayoutBinding holder;
 
-    public ItemClickListener(TextPagerAdapter adapter, ItemViewHolder holder, int i) {
+    public ItemClickListener(TextPagerAdapter adapter, ItemLayoutBinding holder, int i) {
         this.action = i;
         this.owner = adapter;
         this.holder = holder;
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        ItemViewHolder holder = this.holder;
+        ItemLayoutBinding holder = this.holder;
         TextPagerAdapter owner = this.owner;
 
         switch (action) {
@@ -46,13 +46,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     owner.pendingFlag = 1;
                 }
                 if (owner.pendingFlag == 12) {
-                    ((TextView) holder.f).setTextSize(21.0f);
+                    ((TextView) holder.textView).setTextSize(21.0f);
                 } else {
-                    ((TextView) holder.f).setTextSize(16.0f);
+                    ((TextView) holder.textView).setTextSize(16.0f);
                 }
                 try {
                     Typeface createFromAsset = Typeface.createFromAsset(owner.activity.getAssets(), "fonts/" + owner.pendingFlag + ".ttf");
-                    ((TextView) holder.f).setTypeface(createFromAsset);
+                    ((TextView) holder.textView).setTypeface(createFromAsset);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent whatsappIntent = new Intent("android.intent.action.SEND");
                 whatsappIntent.setType("image/jpeg");
                 whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.d));
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.contentLayout));
                 // With the package set, a missing target makes startActivity throw. It is caught
                 // and reported instead.
                 try {
@@ -77,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // chooser with no package restriction.
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/jpeg");
-                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.d));
+                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.contentLayout));
                 owner.activity.startActivity(Intent.createChooser(shareIntent, "Select"));
                 break;
         }

@@ -23,7 +23,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import common.AppConfig;
 import common.AppUtils;
 import model.Photo;
@@ -144,7 +144,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                 // All lookups succeeded, and the layout root must be
                                                 // a RelativeLayout.
                                                 RelativeLayout root = (RelativeLayout) contentView;
-                                                final ItemViewHolder itemHolder = new ItemViewHolder(root, favButton,
+                                                final ItemLayoutBinding itemHolder = new ItemLayoutBinding(root, favButton,
                                                         saveButton, shareButton, whatsAppButton, progressBar, goBack,
                                                         dataContainer, loadingLayout, photoView, goBackText, 3);
 
@@ -152,7 +152,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                         .inflate(R.layout.container_big_native, container, false)
                                                         .findViewById(R.id.admob_native_placeholder);
 
-                                                ((LinearLayout) itemHolder.extraView).setVisibility(View.VISIBLE);
+                                                ((LinearLayout) itemHolder.loadingLayout).setVisibility(View.VISIBLE);
 
                                                 // checking item is favourite & image are saved, icons will be on/off
 
@@ -238,7 +238,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
      * The page's save button: downloads the photo into downloadPath as image_<id>.png, the name the page checks
      * for its saved state, with the progress bar showing meanwhile.
      */
-    public final void savePhoto(final ItemViewHolder holder, int position) {
+    public final void savePhoto(final ItemLayoutBinding holder, int position) {
         Photo photo = (Photo) this.items.get(position);
         String name = "image_" + photo.id + ".png";
         if (new File(AppConfig.downloadPath, name).exists()) {
@@ -251,7 +251,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                     @Override
                     public void onDownloadComplete() {
                         holder.progressBar.setVisibility(View.GONE);
-                        ((ElasticImageView) holder.c).setImageResource(R.drawable.save_on);
+                        ((ElasticImageView) holder.saveButton).setImageResource(R.drawable.save_on);
                         AppUtils.showToast(activity, "Saved Success !");
                     }
 

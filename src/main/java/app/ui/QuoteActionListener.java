@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import model.Quote;
 import elderex.database.ElderexDatabaseHelper;
 
@@ -24,9 +24,9 @@ public final class QuoteActionListener implements View.OnClickListener {
     public final int mode;
     public final TextPagerAdapter owner;
     public final int position;
-    public final ItemViewHolder holder;
+    public final ItemLayoutBinding holder;
 
-    public QuoteActionListener(TextPagerAdapter owner, int position, ItemViewHolder holder, int mode) {
+    public QuoteActionListener(TextPagerAdapter owner, int position, ItemLayoutBinding holder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -52,11 +52,11 @@ public final class QuoteActionListener implements View.OnClickListener {
                         // The heart icon changes only when the store reports success. This keeps
                         // it matching the stored state.
                         if (favouriteStore.removeFavourite(type, quotes.get(position).id)) {
-                            ((ElasticImageView) this.holder.i).setImageResource(R.drawable.heart_off);
+                            ((ElasticImageView) this.holder.favButton).setImageResource(R.drawable.heart_off);
                         }
                     } else {
                         if (favouriteStore.addFavourite(type, quotes.get(position).text, quotes.get(position).id)) {
-                            ((ElasticImageView) this.holder.i).setImageResource(R.drawable.heart_on);
+                            ((ElasticImageView) this.holder.favButton).setImageResource(R.drawable.heart_on);
                         }
                     }
                     // Runs after both add and remove, even when the store call returned false.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import common.AppConfig;
 import common.AppUtils;
 
@@ -24,10 +24,10 @@ import java.io.FileOutputStream;
  */
 public final class SaveImageListener implements View.OnClickListener {
     public final TextPagerAdapter owner;
-    public final ItemViewHolder holder;
+    public final ItemLayoutBinding holder;
     public final int position;
 
-    public SaveImageListener(TextPagerAdapter owner, ItemViewHolder holder, int position) {
+    public SaveImageListener(TextPagerAdapter owner, ItemLayoutBinding holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;
@@ -37,7 +37,7 @@ public final class SaveImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Counted on every tap, including when the file already exists or the save fails.
         this.owner.advanceCounter();
-        RelativeLayout bmlay = (RelativeLayout) holder.d;
+        RelativeLayout bmlay = (RelativeLayout) holder.contentLayout;
         // The drawing cache is what gives the bitmap of the rendered layout. The finally block
         // turns it off again after each save attempt.
         bmlay.setDrawingCacheEnabled(true);
@@ -65,7 +65,7 @@ public final class SaveImageListener implements View.OnClickListener {
             // Success is judged by whether the file exists after the attempt, not by the write
             // completing.
             if (dest.exists()) {
-                ((ElasticImageView) holder.k).setImageResource(R.drawable.save_on);
+                ((ElasticImageView) holder.saveButton).setImageResource(R.drawable.save_on);
                 // The broadcast lets gallery apps index the new file without waiting for a full
                 // media scan.
                 Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import common.AppUtils;
 
 /**
@@ -16,10 +16,10 @@ public final class ShareClickListener implements View.OnClickListener {
     public final int action;
     public final ImageLoadListener2 adapter;
 
-    public final ItemViewHolder viewHolder;
+    public final ItemLayoutBinding viewHolder;
 
 
-    public ShareClickListener(ImageLoadListener2 photoPagerAdapter, ItemViewHolder itemViewHolder, int i) {
+    public ShareClickListener(ImageLoadListener2 photoPagerAdapter, ItemLayoutBinding itemViewHolder, int i) {
         this.action = i;
         this.adapter = photoPagerAdapter;
         this.viewHolder = itemViewHolder;
@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        ItemViewHolder itemViewHolder = this.viewHolder;
+        ItemLayoutBinding itemViewHolder = this.viewHolder;
         ImageLoadListener2 loadListener = this.adapter;
 
         switch (i) {
@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 // The view passed for rendering is the holder's saveIcon, cast to RelativeLayout.
-                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.saveIcon);
+                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.dataContainer);
                 PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) loadListener.host;
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 photoPagerAdapter.activity.startActivity(Intent.createChooser(intent, "Select"));
@@ -48,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // With the package set, only WhatsApp can receive the share. Any failure to start
                 // is reported as WhatsApp not being installed.
                 intent2.setPackage("com.whatsapp");
-                Uri shareUri2 = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.saveIcon);
+                Uri shareUri2 = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.dataContainer);
                 PhotoPagerAdapter photoPagerAdapter2 = (PhotoPagerAdapter) loadListener.host;
                 intent2.putExtra("android.intent.extra.STREAM", shareUri2);
                 try {

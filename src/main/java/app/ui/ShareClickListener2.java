@@ -30,7 +30,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                RelativeLayout layout = (RelativeLayout) holder.binding.h;
+                RelativeLayout layout = (RelativeLayout) holder.binding.photoLayout;
                 ShareDialogAdapter adapter = (ShareDialogAdapter) owner.host;
                 // The image Uri is built from the layout at click time, so the share matches what
                 // is on screen.
@@ -44,7 +44,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 // Restricted to the WhatsApp package. Any exception from starting it is reported
                 // as WhatsApp not being installed.
                 whatsappIntent.setPackage("com.whatsapp");
-                RelativeLayout layout2 = (RelativeLayout) holder.binding.h;
+                RelativeLayout layout2 = (RelativeLayout) holder.binding.photoLayout;
                 ShareDialogAdapter adapter2 = (ShareDialogAdapter) owner.host;
                 whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter2.activity, layout2));
                 try {

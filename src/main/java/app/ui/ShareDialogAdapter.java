@@ -159,21 +159,21 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Photos are marked saved by "image_<itemId>.png". This prefix must match the one
                 // passed to saveLayoutAsImage.
                 File file = new File(AppConfig.downloadPath + File.separator + "image_" + ((FavouriteItem) this.items.get(i)).itemId + ".png");
-                binding.ItemViewHolder itemViewHolder2 = itemViewHolder.binding;
-                ((TextView) itemViewHolder2.e).setText("Like");
-                ((TextView) itemViewHolder2.f).setText("Save");
+                binding.ItemLayoutBinding itemViewHolder2 = itemViewHolder.binding;
+                ((TextView) itemViewHolder2.likeText).setText("Like");
+                ((TextView) itemViewHolder2.saveText).setText("Save");
                 if (file.exists()) {
-                    ((ImageView) itemViewHolder2.j).setImageResource(R.drawable.save_on);
-                    ((TextView) itemViewHolder2.f).setText("Saved");
+                    ((ImageView) itemViewHolder2.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) itemViewHolder2.saveText).setText("Saved");
                 } else {
-                    ((ImageView) itemViewHolder2.j).setImageResource(R.drawable.save_off);
-                    ((TextView) itemViewHolder2.f).setText("Save");
+                    ((ImageView) itemViewHolder2.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) itemViewHolder2.saveText).setText("Save");
                 }
-                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).text).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, i, 1)).into((ImageView) itemViewHolder2.k);
-                ((ImageView) itemViewHolder2.k).setOnClickListener(new QuoteActionClickListener(this, i, 3));
-                ((ImageView) itemViewHolder2.i).setImageResource(R.drawable.heart_on);
-                ((TextView) itemViewHolder2.e).setText("Liked");
-                ((LinearLayout) itemViewHolder2.b).setOnClickListener(new QuoteActionClickListener(this, i, 4));
+                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).text).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, i, 1)).into((ImageView) itemViewHolder2.photoImage);
+                ((ImageView) itemViewHolder2.photoImage).setOnClickListener(new QuoteActionClickListener(this, i, 3));
+                ((ImageView) itemViewHolder2.likeIcon).setImageResource(R.drawable.heart_on);
+                ((TextView) itemViewHolder2.likeText).setText("Liked");
+                ((LinearLayout) itemViewHolder2.likeButton).setOnClickListener(new QuoteActionClickListener(this, i, 4));
                 return;
             }
             if (c(i) == 32) {

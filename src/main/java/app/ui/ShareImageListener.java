@@ -28,14 +28,14 @@ public final class ShareImageListener implements View.OnClickListener {
                 share0.setType("image/jpeg");
                 // The image URI is built from the row's layout when the tap happens, so it
                 // reflects what the row shows at that moment.
-                share0.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.h));
+                share0.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
                 StatusAdapter.activity.startActivity(Intent.createChooser(share0, "Select"));
                 return;
             default:
                 Intent share1 = new Intent(Intent.ACTION_SEND);
                 share1.setType("image/jpeg");
                 share1.setPackage("com.whatsapp");
-                share1.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.h));
+                share1.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
                 // Only this branch catches a failed start, because the fixed target package may be
                 // absent.
                 try {

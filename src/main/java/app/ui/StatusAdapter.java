@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import model.Photo;
 import elderex.database.ElderexDatabaseHelper;
 import common.AppConfig;
@@ -113,7 +113,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
             case 12:
                 View photoView = AppUtils.inflate(parent, R.layout.item_photo, parent, false);
                 ImageHolder nativeHolder = new ImageHolder(photoView);
-                nativeHolder.binding = ItemViewHolder.bind(photoView);
+                nativeHolder.binding = ItemLayoutBinding.bind(photoView);
                 return nativeHolder;
             case 78:
                 View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);

@@ -26,7 +26,7 @@ import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
 import animation.AdAnimationListener;
-import binding.ItemViewHolder;
+import binding.ItemLayoutBinding;
 import common.AppConfig;
 import common.AppUtils;
 import model.Quote;
@@ -183,7 +183,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 // Every lookup succeeded. The inflated layout's own
                                                 // root must be a RelativeLayout.
                                                 RelativeLayout root = (RelativeLayout) contentView;
-                                                final ItemViewHolder holder = new ItemViewHolder(root, backgroundImage,
+                                                final ItemLayoutBinding holder = new ItemLayoutBinding(root, backgroundImage,
                                                         whatsAppButton, contentLayout, copyButton, dataView, favButton,
                                                         goBack, saveButton, shareButton, textView, 4);
                                                 final FrameLayout nativeAdContainer = (FrameLayout) inflater
@@ -242,7 +242,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 } else {
                                                     imageRes = R.drawable.save_off;
                                                 }
-                                                ((ElasticImageView) holder.extraView).setImageResource(imageRes);
+                                                ((ElasticImageView) holder.saveButton).setImageResource(imageRes);
 
 
                                                 // Call whats app click, fav click and save click methods
@@ -259,7 +259,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 shareButton.setOnClickListener(new QuoteActionListener(this, position, holder, 1));
 
                                                 // Save Click
-                                                ((ElasticImageView) holder.extraView).setOnClickListener(new SaveImageListener(this, holder, position));
+                                                ((ElasticImageView) holder.saveButton).setOnClickListener(new SaveImageListener(this, holder, position));
 
                                                 // if position is ad position then display ad
                                                 if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
@@ -324,10 +324,10 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     // Fade out the item's background image
 
-    public final void animateAdView(final ItemViewHolder itemViewHolder) {
+    public final void animateAdView(final ItemLayoutBinding itemViewHolder) {
         // Fades the background image to fully transparent over 500 ms. The listener is set before
         // start so it receives this animation's callbacks.
-        View image = (ImageView) itemViewHolder.image;
+        View image = (ImageView) itemViewHolder.backgroundImage;
         RelativeLayout contentLayout = (RelativeLayout) itemViewHolder.contentLayout;
         ViewPropertyAnimator animator = image.animate();
 
