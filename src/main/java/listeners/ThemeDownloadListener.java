@@ -1,6 +1,8 @@
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
@@ -37,11 +39,11 @@ public final class ThemeDownloadListener implements OnDownloadListener {
     public void onDownloadComplete() {
         switch (kind) {
             case 0: {
-                // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so themeDownloading is
+                // apply() writes asynchronously, so themeDownloading is
                 // cleared before the values reach disk.
                 ActivityMain activity = (ActivityMain) host;
                 ArrayList themeItems = activity.themeItems;
-                SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.prefsName, 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).edit();
                 editor.putString("theme_font_shadow_color", ((Theme) themeItems.get(position)).fontShadow);
                 editor.putString("theme_font_color", ((Theme) themeItems.get(position)).fontColor);
                 editor.putInt("theme_font_size", ((Theme) themeItems.get(position)).fontSize);
@@ -58,7 +60,7 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 ActivityQuotesVP activity = (ActivityQuotesVP) host;
                 activity.loadingDialog.dismiss();
                 Theme theme = (Theme) activity.themes.get(position);
-                SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.prefsName, 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).edit();
                 editor.putString("theme_font_shadow_color", theme.fontShadow);
                 editor.putString("theme_font_color", theme.fontColor);
                 editor.putInt("theme_font_size", theme.fontSize);
@@ -68,8 +70,7 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 editor.apply();
                 activity.selectButton.setText("Selected");
                 activity.selectButton.setBackgroundResource(R.drawable.ripple_white);
-                // -16777216 is 0xFF000000, opaque black.
-                activity.selectButton.setTextColor(-16777216);
+                activity.selectButton.setTextColor(Color.BLACK);
                 activity.loadBackground();
                 // Detaching the adapter drops pages built with the old theme before a new adapter
                 // is attached at the same position.

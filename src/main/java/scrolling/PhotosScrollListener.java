@@ -1,5 +1,7 @@
 package scrolling;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0 && ActivityPhotos.visible && layoutManager != null
                 && layoutManager.findLastVisibleItemPosition() >= ActivityPhotos.photos.size() - 6) {
             ActivityPhotos.visible = Boolean.FALSE;
-            ActivityPhotos.binding.progressBar.setVisibility(0);
+            ActivityPhotos.binding.progressBar.setVisibility(View.VISIBLE);
             activity.loadPhotos();
         }
     }

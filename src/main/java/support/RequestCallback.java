@@ -1,5 +1,7 @@
 package support;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.teldatra.motivation.Activity.ActivityPhotos;
 
@@ -35,8 +37,8 @@ public final class RequestCallback implements Response.Listener<String> {
             e.printStackTrace();
             ActivityPhotos.visible = Boolean.FALSE;
         }
-        ActivityPhotos.binding.progressBar.setVisibility(8);
-        ActivityPhotos.binding.loadingContainer.setVisibility(8);
-        ActivityPhotos.binding.recyclerView.setVisibility(0);
+        ActivityPhotos.binding.progressBar.setVisibility(View.GONE);
+        ActivityPhotos.binding.loadingContainer.setVisibility(View.GONE);
+        ActivityPhotos.binding.recyclerView.setVisibility(View.VISIBLE);
     }
 }
