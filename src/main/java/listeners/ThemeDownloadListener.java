@@ -65,7 +65,7 @@ public final class ThemeDownloadListener implements OnDownloadListener {
                 editor.putString("theme_font_color", theme.fontColor);
                 editor.putInt("theme_font_size", theme.fontSize);
                 editor.putInt("theme_font_gravity", theme.fontGravity);
-                editor.putInt("theme_id", theme.themeId);
+                editor.putInt("theme_id", theme.id);
                 editor.putInt("theme_font_line_spacing", theme.fontSpacing);
                 editor.apply();
                 activity.selectButton.setText("Selected");

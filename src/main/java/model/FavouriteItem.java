@@ -2,6 +2,6 @@ package model;
 
 /** A row of the favourites table: source_key (the item's id), source (its text or path) and type. */
 public class FavouriteItem {
-    public int source_key, itemId, id, type;
-    public String source, text, link;
+    public int itemId, type;
+    public String source;
 }

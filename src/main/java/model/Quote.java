@@ -2,6 +2,6 @@ package model;
 
 /** A quote: from the local database (text_id, text, text_cate) or the server (id, text, category). */
 public class Quote {
-    public int id, text_id, quoteId;
-    public String text, category = "", text_cate, tag, author;
+    public int id, quoteId;
+    public String text, category = "", tag, author;
 }

@@ -242,7 +242,7 @@ public final class ActionClickListener
                 int themeId = activity.preferences.getInt("theme_id", -1);
                 if (themeId != activity.themes.get(
                                 activity.pageIndex)
-                        .themeId) {
+                        .id) {
                     // The old theme image and font folders are cleared before the new image
                     // downloads. The download result goes to ActionDispatcher with kind 2.
                     activity.loadingDialog.show();

@@ -87,7 +87,7 @@ public final class PagerListener
                 // Select.
                 int themeId = qvp.preferences.getInt("theme_id", -1);
                 if (themeId == qvp.themes.get(position)
-                        .themeId) {
+                        .id) {
                     qvp.selectButton.setText(
                             "Selected");
                     qvp.selectButton.setBackgroundResource(

@@ -41,7 +41,7 @@ public final class ThemesResponder
                 JSONObject object1 = array.getJSONObject(
                         i);
                 Theme theme = new Theme();
-                theme.themeId = object1.getInt(
+                theme.id = object1.getInt(
                         "theme_id");
                 theme.imageName = object1.getString(
                         "image_name");

@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The row is removed only when the store reports a removal. The captured
                     // position is used both for the lookup and for removeItem, so it must still
                     // match the item.
-                    if (shareDialogAdapter.shareHelper.removeFavourite(22, ((FavouriteItem) shareDialogAdapter.items.get(position)).id)) {
+                    if (shareDialogAdapter.shareHelper.removeFavourite(22, ((FavouriteItem) shareDialogAdapter.items.get(position)).itemId)) {
                         ((ImageView) itemHolder.binding.favIcon).setImageResource(R.drawable.heart_off);
                         ((TextView) itemHolder.binding.favText).setText("Like");
                         shareDialogAdapter.removeItem(position);
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 app.ui.ItemViewHolder favouriteHolder = (app.ui.ItemViewHolder) this.viewHolder;
                 ShareDialogAdapter shareAdapter = (ShareDialogAdapter) imageLoadListener.host;
                 // Icons change only when saveLayoutAsImage returns true.
-                if (shareAdapter.saveLayoutAsImage((RelativeLayout) favouriteHolder.binding.photoLayout, "image_", ((FavouriteItem) shareAdapter.items.get(position)).id)) {
+                if (shareAdapter.saveLayoutAsImage((RelativeLayout) favouriteHolder.binding.photoLayout, "image_", ((FavouriteItem) shareAdapter.items.get(position)).itemId)) {
                     ItemLayoutBinding savedBinding = favouriteHolder.binding;
                     ((ImageView) savedBinding.saveIcon).setImageResource(R.drawable.save_on);
                     ((TextView) savedBinding.saveText).setText("Saved");
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((ImageView) imageHolder.binding.likeIcon).setImageResource(R.drawable.heart_off);
                             ((TextView) imageHolder.binding.likeText).setText("Like");
                         }
-                    } else if (elderexDatabaseHelper.addFavourite(12, ((Photo) items.get(position)).fileName, ((Photo) items.get(position)).id)) {
+                    } else if (elderexDatabaseHelper.addFavourite(12, ((Photo) items.get(position)).path, ((Photo) items.get(position)).id)) {
                         ((ImageView) imageHolder.binding.likeIcon).setImageResource(R.drawable.heart_on);
                         ((TextView) imageHolder.binding.likeText).setText("Liked");
                     }
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (favoriteStore.removeFavourite(12, ((Photo) pagerItems.get(position)).id)) {
                             ((ElasticImageView) photoHolder.favButton).setImageResource(R.drawable.heart_off);
                         }
-                    } else if (favoriteStore.addFavourite(12, ((Photo) pagerItems.get(position)).fileName, ((Photo) pagerItems.get(position)).id)) {
+                    } else if (favoriteStore.addFavourite(12, ((Photo) pagerItems.get(position)).path, ((Photo) pagerItems.get(position)).id)) {
                         ((ElasticImageView) photoHolder.favButton).setImageResource(R.drawable.heart_on);
                     }
                     // This adapter keeps its own counter, separate from StatusAdapter.adCounter.
@@ -250,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((ImageView) videoHolder.binding.favIcon).setImageResource(R.drawable.heart_off);
                             ((TextView) videoHolder.binding.favText).setText("Like");
                         }
-                    } else if (favourites.addFavourite(22, ((VideoItem) items3.get(position)).fileName, ((VideoItem) items3.get(position)).id)) {
+                    } else if (favourites.addFavourite(22, ((VideoItem) items3.get(position)).videoPath, ((VideoItem) items3.get(position)).id)) {
                         ((ImageView) videoHolder.binding.favIcon).setImageResource(R.drawable.heart_on);
                         ((TextView) videoHolder.binding.favText).setText("Liked");
                     }

@@ -49,8 +49,8 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 ArrayList mTracks = AppConfig.videos;
                 mTracks.clear();
                 ShareDialogAdapter adapter = (ShareDialogAdapter) listener.host;
-                String link = ((FavouriteItem) adapter.items.get(position)).link;
-                int vId = ((FavouriteItem) adapter.items.get(position)).id;
+                String link = ((FavouriteItem) adapter.items.get(position)).source;
+                int vId = ((FavouriteItem) adapter.items.get(position)).itemId;
                 mTracks.add(new VideoItem(vId, link, "", ""));
                 bundle.putInt("openFor", 345);
                 bundle.putString("title", "Favourite");

@@ -41,7 +41,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                     Integer itemType = 2;
-                    Integer itemId = ((FavouriteItem) adapter.items.get(position)).id;
+                    Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                     // The row is removed from the adapter only when the database reports success,
                     // so a failed delete leaves the list as it was.
                     boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
@@ -61,7 +61,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
 
-                    clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).text));
+                    clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).source));
                     Toast.makeText(activity, "Status Copied !", 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -83,8 +83,8 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 Quote quote = new Quote();
 
-                quote.text = ((FavouriteItem) adapter.items.get(position)).text;
-                quote.id = ((FavouriteItem) adapter.items.get(position)).id;
+                quote.text = ((FavouriteItem) adapter.items.get(position)).source;
+                quote.id = ((FavouriteItem) adapter.items.get(position)).itemId;
                 quoteList.add(quote);
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
@@ -103,8 +103,8 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 ArrayList photoItem = AppConfig.photos;
                 photoItem.clear();
-                photoItem.add(new Photo(((FavouriteItem) adapter.items.get(position)).text,
-                        ((FavouriteItem) adapter.items.get(position)).id, ""));
+                photoItem.add(new Photo(((FavouriteItem) adapter.items.get(position)).source,
+                        ((FavouriteItem) adapter.items.get(position)).itemId, ""));
 
                 Bundle photoData = new Bundle();
                 // Always 1 here, because the list was just cleared and given one item.
@@ -126,7 +126,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
             }
             case 4: {
                     Integer itemType = 12;
-                    Integer itemId = ((FavouriteItem) adapter.items.get(position)).id;
+                    Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                     // Type 12 entries are removed here, the same type the photo pager marks as
                     // favourite.
                     boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
@@ -140,7 +140,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
             case 5: {
                 Integer itemType = 32;
 
-                Integer itemId = ((FavouriteItem) adapter.items.get(position)).id;
+                Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                 // Same as action 0 but for type 32 entries.
                 boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
                 if (removed) {
@@ -159,7 +159,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
 
-                    clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).text));
+                    clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).source));
                     Toast.makeText(activity, "Elderex Copied !", 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -179,8 +179,8 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 Quote quote = new Quote();
 
-                quote.text = ((FavouriteItem) adapter.items.get(position)).text;
-                quote.id = ((FavouriteItem) adapter.items.get(position)).id;
+                quote.text = ((FavouriteItem) adapter.items.get(position)).source;
+                quote.id = ((FavouriteItem) adapter.items.get(position)).itemId;
                 quoteList.add(quote);
                 bundle = new Bundle();
                 // Same as action 2 but opens the viewer with type 32.
@@ -204,7 +204,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-                    shareIntent.putExtra("android.intent.extra.TEXT", ((FavouriteItem) adapter.items.get(position)).text);
+                    shareIntent.putExtra("android.intent.extra.TEXT", ((FavouriteItem) adapter.items.get(position)).source);
 
                     adapter.activity.startActivity(Intent.createChooser(shareIntent, "Share Quote"));
                 } catch (Exception e) {

@@ -150,7 +150,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // The media URL is a fixed base plus the item's text field, so for video and photo
             // items the text holds a relative path, not readable text.
-            RequestBuilder<Drawable> aVar = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) list.get(i)).text).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, i, 0));
+            RequestBuilder<Drawable> aVar = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) list.get(i)).source).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, i, 0));
             aVar.centerCrop().into((ImageView) videoBinding.thumbnail);
             ((TextView) videoBinding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
         } else {
@@ -169,7 +169,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((ImageView) itemViewHolder2.saveIcon).setImageResource(R.drawable.save_off);
                     ((TextView) itemViewHolder2.saveText).setText("Save");
                 }
-                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).text).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, i, 1)).into((ImageView) itemViewHolder2.photoImage);
+                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).source).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, i, 1)).into((ImageView) itemViewHolder2.photoImage);
                 ((ImageView) itemViewHolder2.photoImage).setOnClickListener(new QuoteActionClickListener(this, i, 3));
                 ((ImageView) itemViewHolder2.likeIcon).setImageResource(R.drawable.heart_on);
                 ((TextView) itemViewHolder2.likeText).setText("Liked");
@@ -191,7 +191,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ImageView) textBinding.btnFav).setImageResource(R.drawable.ic_favourite_on);
                 ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, i, 5));
                 TextView textView = (TextView) textBinding.text;
-                textView.setText(((FavouriteItem) this.items.get(i)).text);
+                textView.setText(((FavouriteItem) this.items.get(i)).source);
                 // A missing font asset is rethrown unchecked, so binding crashes instead of
                 // falling back to the default typeface.
                 try {
@@ -275,7 +275,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ImageView) adHolder2.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
                 StatusItemBinding binding = adHolder2.binding;
                 ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, i, 0));
-                ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(i)).text);
+                ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(i)).source);
                 ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, i, 1));
                 adHolder2.a.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
                 View fadeView = (ImageView) binding.backgroundImage;
@@ -414,7 +414,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.isDownloading = true;
         this.downloadAction = action;
         ((LinearLayout) binding.containerDownloadingProgress).setVisibility(0);
-        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).text, AppConfig.downloadPath, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
+        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).source, AppConfig.downloadPath, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
         // The progress listener is set before b.start(...) is called with the completion callback.
         b.setOnProgressListener(new DownloadProgressListener(binding, 0));
         b.start(new VideoDownloadCallback(this, binding, position, action, 0));

@@ -25,7 +25,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
         Intent intent = new Intent(Intent.ACTION_SEND);
         if ("Share Text".contentEquals(item.getTitle())) {
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, ((FavouriteItem) owner.items.get(position)).text);
+            intent.putExtra(Intent.EXTRA_TEXT, ((FavouriteItem) owner.items.get(position)).source);
             owner.activity.startActivity(Intent.createChooser(intent, "Share Quote"));
         } else {
             intent.setType("image/jpeg");

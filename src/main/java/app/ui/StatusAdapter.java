@@ -161,7 +161,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                     ((TextView) nativeHolder.binding.saveText).setText("Save");
                 }
 
-                Glide.with(activity.getApplicationContext()).load("https://media.example/backend/" + ((Photo) this.items.get(position)).fileName)
+                Glide.with(activity.getApplicationContext()).load("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().thumbnail(0.01F).listener(new ImageLoadListener2(this, nativeHolder, position, 2))
                 .placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
                 .into((ImageView) nativeHolder.binding.photoImage);

@@ -50,7 +50,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 {
                     // The icon and label switch to the saved state only when saveLayoutAsImage
                     // reports success. The file name uses the "elderex_" prefix plus the item id.
-                    if (adapter.saveLayoutAsImage((RelativeLayout) adHolder.binding.card, "elderex_", ((FavouriteItem) adapter.items.get(position)).id)) {
+                    if (adapter.saveLayoutAsImage((RelativeLayout) adHolder.binding.card, "elderex_", ((FavouriteItem) adapter.items.get(position)).itemId)) {
                         ItemTextBinding binding = adHolder.binding;
                         ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
                         ((TextView) binding.saveText).setText("Saved");

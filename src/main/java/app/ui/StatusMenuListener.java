@@ -46,7 +46,7 @@ public final class StatusMenuListener implements View.OnClickListener {
                 // The file name is "status_" plus the favourite id. The icon and label switch to
                 // "Saved" only when the save returns true.
                 if (!shareDialogAdapter2.saveLayoutAsImage(cardView, fileName,
-                        ((FavouriteItem) shareDialogAdapter2.items.get(i)).id)) {
+                        ((FavouriteItem) shareDialogAdapter2.items.get(i)).itemId)) {
                     return;
                 }
                 AdHolder2 holder = this.holder;

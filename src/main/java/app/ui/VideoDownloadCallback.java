@@ -63,7 +63,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 // turns out to be missing.
                 adapter.isDownloading = false;
                 ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
-                File file2 = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).id, ".mp4"));
+                File file2 = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).itemId, ".mp4"));
                 // When the file is missing, nothing is marked saved or shared, but the ad check
                 // below still runs.
                 if (file2.exists()) {

@@ -241,9 +241,9 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				Quote quote = new Quote();
 				// Columns are read by position, so text_id, text and text_cate must stay the first
 				// three columns of myText.
-				quote.id = quote.text_id = quote.quoteId = cursor.getInt(0);
+				quote.id = quote.quoteId = cursor.getInt(0);
 				quote.text = cursor.getString(1);
-				quote.category = quote.text_cate = cursor.getString(2);
+				quote.category = cursor.getString(2);
 				times.add(quote);
 			}
 			while (cursor.moveToNext());
@@ -285,9 +285,9 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.id = quote.text_id = quote.quoteId = cursor.getInt(0);
+					quote.id = quote.quoteId = cursor.getInt(0);
 					quote.text = cursor.getString(1);
-					quote.category = quote.text_cate = cursor.getString(2);
+					quote.category = cursor.getString(2);
 					quotes.add(quote);
 				}
 				while (cursor.moveToNext());
@@ -324,11 +324,11 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.id = quote.text_id = quote.quoteId = cursor.getInt(0);
+					quote.id = quote.quoteId = cursor.getInt(0);
 					quote.text = cursor.getString(1);
 					// Only two columns are selected, so the category is filled in with the fixed
 					// value "Elderex".
-					quote.category = quote.text_cate = "Elderex";
+					quote.category = "Elderex";
 					newQuotes.add(quote);
 				}
 				while (cursor.moveToNext());
@@ -398,7 +398,7 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 				do
 				{
 					Quote quote = new Quote();
-					quote.category = quote.tag = quote.text_cate = cursor.getString(0);
+					quote.category = quote.tag = cursor.getString(0);
 					newQuotes.add(quote);
 				}
 				while (cursor.moveToNext());
@@ -431,8 +431,8 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 					FavouriteItem favouriteItem = new FavouriteItem();
 					// the id column is read but not kept
 					cursor.getInt(0);
-					favouriteItem.id = favouriteItem.itemId = favouriteItem.source_key = cursor.getInt(1);
-					favouriteItem.text = favouriteItem.link = favouriteItem.source = cursor.getString(2);
+					favouriteItem.itemId = cursor.getInt(1);
+					favouriteItem.source = cursor.getString(2);
 					favouriteItem.type = cursor.getInt(3);
 					newQuotes.add(favouriteItem);
 				}

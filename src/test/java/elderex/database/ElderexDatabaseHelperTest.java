@@ -46,7 +46,7 @@ public class ElderexDatabaseHelperTest {
         FavouriteItem item = (FavouriteItem) left.get(0);
         assertEquals(22, item.type);
         assertEquals(7, item.itemId);
-        assertEquals("videos/7.mp4", item.link);
+        assertEquals("videos/7.mp4", item.source);
     }
 
     @Test

@@ -115,7 +115,7 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                             Bundle bundle;
                             bundle = new Bundle();
                             bundle.putInt("id", ((VideoItem) AppConfig.videos.get(index0)).id);
-                            bundle.putString("url", ((VideoItem) AppConfig.videos.get(index0)).url);
+                            bundle.putString("url", ((VideoItem) AppConfig.videos.get(index0)).videoPath);
                             bundle.putString("title", title);
                             // Every adInterval-th page after the first two becomes an ad page
                             if (AppConfig.adsEnabled && index0 % AppConfig.pvNativeAfter == 0
