@@ -26,10 +26,6 @@ public class ThemePagerAdapter extends PagerAdapter {
     public String label;
     public LayoutInflater inflater;
 
-    public void notifyDataChanged() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getCount() {
         return themeList.size();

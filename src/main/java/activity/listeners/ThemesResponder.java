@@ -73,7 +73,7 @@ public final class ThemesResponder
             } else {
                 activity.selectButton.setVisibility(View.VISIBLE);
             }
-            activity.themeAdapter.notifyDataChanged();
+            activity.themeAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             activity.loadingDialog.dismiss();
             activity.loadingContainer.setVisibility(View.GONE);
