@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import common.AppConfig;
-import language.LanguageAdapter;
+import language.LanguageClickListener;
 
 /**
  * The list of languages the quotes come in. A pick (app.ui.ActionClickListener, default action) saves it as
@@ -38,6 +38,6 @@ public class LanguageDialog extends Dialog {
         setContentView(R.layout.dialog_language);
         RecyclerView list = findViewById(R.id.language_rv);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new LanguageAdapter(this));
+        list.setAdapter(new LanguageClickListener(this));
     }
 }

@@ -47,7 +47,7 @@ import common.AppUtils;
  * StatusAdapter and ImageHolder, 3 ImageLoadListener2 and ImageHolder, 4 PhotoPagerAdapter and
  * ItemLayoutBinding, 5 StatusAdapter2 and VideoViewHolder, 6 WhatsAppStatusAdapter and
  * StatusImageViewHolder, 7 WhatsAppStatusAdapter and StatusVideoViewHolder, and any other value
- * LanguageAdapter and LanguageHolder. A mismatch throws ClassCastException on click.
+ * LanguageClickListener and LanguageHolder. A mismatch throws ClassCastException on click.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -409,7 +409,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                language.LanguageAdapter languageAdapter = (language.LanguageAdapter) this.target;
+                language.LanguageClickListener languageAdapter = (language.LanguageClickListener) this.target;
                 language.LanguageHolder languageHolder = (language.LanguageHolder) this.viewHolder;
 
                 String str = AppConfig.language;

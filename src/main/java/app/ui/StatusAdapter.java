@@ -176,7 +176,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                         // Cleared before the thread starts so ad rows binding meanwhile do not
                         // start a second load.
                         adPending = false;
-                        new Thread(new task.NativeAdLoadTask(this, previewHolder, 26)).start();
+                        new Thread(new task.PreviewLoadTask(this, previewHolder, 26)).start();
                         new Handler().postDelayed(() -> adPending = true, 10000L);
                     }
                     return;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.teldatra.motivation.R;
 import com.skydoves.elasticviews.ElasticImageView;
 
-import animation.BackgroundFadeListener;
+import animation.AdAnimationListener;
 import binding.ItemLayoutBinding;
 import common.AppConfig;
 import common.AppUtils;
@@ -331,7 +331,7 @@ public final class TextPagerAdapter extends PagerAdapter {
         RelativeLayout contentLayout = (RelativeLayout) itemViewHolder.contentLayout;
         ViewPropertyAnimator animator = image.animate();
 
-        animator.setListener(new BackgroundFadeListener(this, image, contentLayout, 3));
+        animator.setListener(new AdAnimationListener(this, image, contentLayout, 3));
         animator.alpha(0.0F).setDuration(500L).start();
     }
 

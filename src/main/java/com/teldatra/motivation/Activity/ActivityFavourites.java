@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.ActionBar;
 
-import scroll.FavouritesScrollListener;
+import scroll.ScrollListener;
 
 import elderex.database.ElderexDatabaseHelper;
 
@@ -180,7 +180,7 @@ public class ActivityFavourites extends BaseActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        ((RecyclerView) binding.favListRv).addOnScrollListener(new FavouritesScrollListener(1, this));
+        ((RecyclerView) binding.favListRv).addOnScrollListener(new ScrollListener(1, this));
     }
 
     @Override

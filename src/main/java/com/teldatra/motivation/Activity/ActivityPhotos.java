@@ -37,7 +37,7 @@ import common.AppUtils;
 
 import databinding.ActivityPhotosBinding;
 
-import scrolling.PhotosScrollListener;
+import scrolling.ScrollListener;
 
 import views.ViewFinder;
 
@@ -106,7 +106,7 @@ public class ActivityPhotos extends BaseActivity {
                                 delegate.setDisplayShowHomeEnabled(true);
                                 delegate.setDisplayHomeAsUpEnabled(true);
 
-                                binding.recyclerView.addOnScrollListener(new PhotosScrollListener(2, this));
+                                binding.recyclerView.addOnScrollListener(new ScrollListener(2, this));
 
                                 // The banner is built only when ads are enabled. Its width comes
                                 // from AppUtils.getAdWidth for this screen.

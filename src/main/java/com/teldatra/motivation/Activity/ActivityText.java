@@ -41,7 +41,7 @@ import activity.listeners.TextFetchCallback;
 
 import views.ViewFinder;
 
-import paging.TagListScrollListener;
+import paging.ScrollListener;
 
 /**
  * Lists texts for one tag, either from the local database (type 32) or page by page from the
@@ -138,7 +138,7 @@ public class ActivityText extends AppCompatActivity {
         // Paging is attached only for server-loaded lists, because the database list arrives in
         // one go. Any other type gets no adapter, no title and no listener.
         if (intent.getInt("type") == 2) {
-            binding.recyclerView.addOnScrollListener(new TagListScrollListener(3, this));
+            binding.recyclerView.addOnScrollListener(new ScrollListener(3, this));
         }
 
         // The banner is built and requested only when ads are enabled. Its width comes from

@@ -37,7 +37,7 @@ import activity.listeners.VideosResponseListener;
 
 import views.ViewFinder;
 
-import paging.TagListScrollListener;
+import paging.ScrollListener;
 
 /**
  * Server-loaded list of videos for one tag, paged on scroll. The tag is static, so it always holds
@@ -113,7 +113,7 @@ public class ActivityVideos extends AppCompatActivity {
         x.setDisplayShowHomeEnabled(true);
         x.setDisplayHomeAsUpEnabled(true);
 
-        bind.recyclerView.addOnScrollListener(new TagListScrollListener(4, this));
+        bind.recyclerView.addOnScrollListener(new ScrollListener(4, this));
 
         // Ads Initialize
         if (AppConfig.adsEnabled) {

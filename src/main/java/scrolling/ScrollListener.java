@@ -11,11 +11,11 @@ import com.teldatra.motivation.Activity.ActivityPhotos;
  * Paging of ActivityPhotos' grid (kind 2): scrolled down to the last six rows while the last page has been
  * shown, it shows the spinner and asks for the next page (RequestCallback re-allows it).
  */
-public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final ActivityPhotos activity;
 
-    public PhotosScrollListener(int kind, ActivityPhotos activity) {
+    public ScrollListener(int kind, ActivityPhotos activity) {
         this.kind = kind;
         this.activity = activity;
     }

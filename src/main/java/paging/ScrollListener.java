@@ -16,11 +16,11 @@ import activity.listeners.VideosResponseListener;
  * arrived, the next page is asked for (kind 3: ActivityText's status texts, kind 4: ActivityVideos' videos). The
  * request sends the list's size as the count.
  */
-public final class TagListScrollListener extends RecyclerView.OnScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object activity;
 
-    public TagListScrollListener(int kind, Object activity) {
+    public ScrollListener(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }

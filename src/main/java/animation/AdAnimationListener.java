@@ -16,12 +16,12 @@ import app.ui.TextPagerAdapter;
  * End of a quote page's background fade-out (TextPagerAdapter.animateAdView): a new random background is loaded and
  * faded in, and the page's text box, hidden while the page was built, is shown.
  */
-public final class BackgroundFadeListener extends AnimatorListenerAdapter {
+public final class AdAnimationListener extends AnimatorListenerAdapter {
     public final TextPagerAdapter adapter;
     public final View image, content;
     public final int code;
 
-    public BackgroundFadeListener(TextPagerAdapter adapter, View image, View content, int code) {
+    public AdAnimationListener(TextPagerAdapter adapter, View image, View content, int code) {
         this.adapter = adapter;
         this.image = image;
         this.content = content;

@@ -17,12 +17,12 @@ import common.AppConfig;
  * Loads one native ad for a native-ad row of StatusAdapter (kind 26), started on its own thread; the load
  * itself runs on the main thread, and the ad, once loaded, fills the row's container.
  */
-public final class NativeAdLoadTask implements Runnable {
+public final class PreviewLoadTask implements Runnable {
     public final StatusAdapter adapter;
     public final PreviewViewHolder holder;
     public final int kind;
 
-    public NativeAdLoadTask(StatusAdapter adapter, PreviewViewHolder holder, int kind) {
+    public PreviewLoadTask(StatusAdapter adapter, PreviewViewHolder holder, int kind) {
         this.adapter = adapter;
         this.holder = holder;
         this.kind = kind;

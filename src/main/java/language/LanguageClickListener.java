@@ -12,10 +12,10 @@ import common.AppConfig;
 import dialogs.LanguageDialog;
 
 /** The rows of the language dialog: one radio button per language, the current one checked. */
-public class LanguageAdapter extends RecyclerView.Adapter<LanguageHolder> {
+public class LanguageClickListener extends RecyclerView.Adapter<LanguageHolder> {
     public final LanguageDialog dialog;
 
-    public LanguageAdapter(LanguageDialog dialog) {
+    public LanguageClickListener(LanguageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,11 +9,11 @@ import com.teldatra.motivation.Activity.ActivityFavourites;
  * Pages the favourites list (kind 1): when the last visible row comes within 6 of the end and more rows may follow
  * (isLoading false), the next 100 rows are read.
  */
-public final class FavouritesScrollListener extends RecyclerView.OnScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final ActivityFavourites activity;
 
-    public FavouritesScrollListener(int kind, ActivityFavourites activity) {
+    public ScrollListener(int kind, ActivityFavourites activity) {
         this.kind = kind;
         this.activity = activity;
     }
