@@ -32,8 +32,8 @@ public final class RequestListener implements Response.Listener<String>, Respons
 
     @Override
     public void onResponse(String response) {
-        ArrayList tags = kind == 12 ? PhotoListFragment.pendingItems
-                : kind == 15 ? StatusFragment.cachedStatuses : VideosFragment.videos;
+        ArrayList tags = kind == 12 ? PhotoListFragment.tags
+                : kind == 15 ? StatusFragment.tags : VideosFragment.tags;
         tags.clear();
         try {
             JSONArray array = new JSONObject(response).getJSONArray("TagsData");

@@ -30,8 +30,8 @@ import java.util.Random;
 /** @noinspection ALL*/
 public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
-     * This field is static, so the binding from the latest x call is the one this class and
-     * HomeScrollListener use.
+     * This field is static, so the binding from the latest onCreateView call is the one this class
+     * and HomeScrollListener use.
      */
     public static StatusFragmentBinding binding;
     public ShareListAdapter adapter;
@@ -39,25 +39,20 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public final ArrayList items = new ArrayList();
     public int randomIndex;
     /**
-     * The list is shared across instances. H clears it before refilling so that entries do not
-     * pile up.
+     * The list is shared across instances. onViewCreated clears it before refilling so that
+     * entries do not pile up.
      */
-    public static final ArrayList cachedList = new ArrayList();
+    public static final ArrayList tags = new ArrayList();
     public Boolean loading = Boolean.FALSE;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        H();
-    }
-
-    public final void H() {
-        ArrayList arrayList = cachedList;
-        arrayList.clear();
+        tags.clear();
         this.items.clear();
         this.database = new ElderexDatabaseHelper(getContext());
         try {
             this.items.addAll(this.database.getQuotes(" LIMIT 1000"));
-            arrayList.addAll(this.database.getAllItems());
+            tags.addAll(this.database.getAllItems());
             Random random = new Random();
             // nextInt throws when items is empty. The catch then leaves adapter unset, but the
             // listeners below are still attached.
@@ -65,11 +60,11 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             // A "TAGS" entry copying the text and id of a random quote goes to position 0.
             // randomIndex is drawn first, so it indexes the loaded quotes, and items ends up one
             // longer than them.
-            Quote qu = new Quote();
-            qu.category = "TAGS";
-            qu.text = ((Quote) this.items.get(this.randomIndex)).text;
-            qu.id = ((Quote) this.items.get(this.randomIndex)).id;
-            this.items.add(0, qu);
+            Quote quote = new Quote();
+            quote.category = "TAGS";
+            quote.text = ((Quote) this.items.get(this.randomIndex)).text;
+            quote.id = ((Quote) this.items.get(this.randomIndex)).id;
+            this.items.add(0, quote);
             this.adapter = new ShareListAdapter(getActivity(), this.items);
             binding.recyclerView.setAdapter(this.adapter);
         } catch (Exception e) {
@@ -82,10 +77,6 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return x(layoutInflater, viewGroup);
-    }
-
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // id is advanced before each lookup, so the exception names the first view that was not
         // found.
@@ -99,7 +90,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(viewInflate, R.id.swipe_refresh);
                 if (swipeRefreshLayout != null) {
                     binding = new StatusFragmentBinding((RelativeLayout) viewInflate, imageView, recyclerView, swipeRefreshLayout, 0);
-                    return (RelativeLayout) viewInflate;
+                    return viewInflate;
                 }
             }
         }
@@ -110,18 +101,17 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         this.loading = Boolean.FALSE;
-        ArrayList arrayList = this.items;
-        arrayList.clear();
-        arrayList.addAll(this.database.loadQuotes(" LIMIT 1000"));
+        this.items.clear();
+        this.items.addAll(this.database.loadQuotes(" LIMIT 1000"));
         // Needs at least one loaded quote, because nextInt(0) throws.
-        this.randomIndex = new Random().nextInt(arrayList.size());
+        this.randomIndex = new Random().nextInt(this.items.size());
         Quote quote = new Quote();
         quote.category = "TAGS";
-        quote.author = ((Quote) arrayList.get(this.randomIndex)).author;
-        quote.text = ((Quote) arrayList.get(this.randomIndex)).text;
+        quote.author = ((Quote) this.items.get(this.randomIndex)).author;
+        quote.text = ((Quote) this.items.get(this.randomIndex)).text;
         // After this insert, the chosen quote sits at randomIndex + 1. With 5 quotes and
         // randomIndex 2, the TAGS copy is at 0 and the original moves to 3.
-        arrayList.add(0, quote);
+        this.items.add(0, quote);
         HomeFragment.binding.recyclerView.setAdapter(this.adapter);
         HomeFragment.binding.swipeRefresh.setRefreshing(false);
     }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,18 +27,17 @@ public final class HomeScrollListener extends RecyclerView.OnScrollListener {
             HomeFragment.binding.swipeRefresh.setRefreshing(true);
             ActivityMain.mainHandler.postDelayed(() -> HomeFragment.binding.swipeRefresh.setRefreshing(false), 1000L);
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. Scrolling down hides the go-to-top button and
-        // scrolling up shows it.
+        // Scrolling down hides the go-to-top button and scrolling up shows it.
         if (dy > 0) {
-            if (HomeFragment.binding.goToTop.getVisibility() == 0) {
-                HomeFragment.binding.goToTop.setVisibility(8);
+            if (HomeFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+                HomeFragment.binding.goToTop.setVisibility(View.GONE);
             }
-        } else if (dy < 0 && HomeFragment.binding.goToTop.getVisibility() == 8) {
-            HomeFragment.binding.goToTop.setVisibility(0);
+        } else if (dy < 0 && HomeFragment.binding.goToTop.getVisibility() == View.GONE) {
+            HomeFragment.binding.goToTop.setVisibility(View.VISIBLE);
         }
         // While the first visible row is below 10 the button stays hidden, even after an upward scroll.
-        if (linearLayoutManager.findFirstVisibleItemPosition() < 10 && HomeFragment.binding.goToTop.getVisibility() == 0) {
-            HomeFragment.binding.goToTop.setVisibility(8);
+        if (linearLayoutManager.findFirstVisibleItemPosition() < 10 && HomeFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+            HomeFragment.binding.goToTop.setVisibility(View.GONE);
         }
     }
 

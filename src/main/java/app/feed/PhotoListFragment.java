@@ -22,10 +22,10 @@ import com.teldatra.motivation.R;
 import java.util.ArrayList;
 
 /**
- * All state is static and shared by every instance; x() resets it whenever a view is created.
+ * All state is static and shared by every instance; onCreateView resets it whenever a view is created.
  */
 public class PhotoListFragment extends Fragment {
-    public static final ArrayList pendingItems = new ArrayList<>();
+    public static final ArrayList tags = new ArrayList<>();
     public static final ArrayList photoList = new ArrayList<>();
     public static Boolean isFirstLoad = true;
     public static Boolean isLoaded = true;
@@ -35,16 +35,12 @@ public class PhotoListFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        P(isVisibleToUser);
-    }
-
-    public void P(boolean isVisibleToUser) {
-        // Load only once, when the fragment's lifecycle state is at least 7.
+        // Load only once, when the fragment is resumed and its list is still empty.
         if (isVisibleToUser && isResumed() && photoList.size() < 1) {
             adapter = new StatusAdapter(getActivity(), photoList, true);
             binding.recyclerView.setAdapter(adapter);
 
-            new FetchDataTask(this, getContext(), 0).execute(new Void[0]);
+            new FetchDataTask(this, getContext(), 0).execute();
             binding.recyclerView.addOnScrollListener(new ElderexScrollListener(this));
 
             binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(29, this));
@@ -54,10 +50,6 @@ public class PhotoListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return x(layoutInflater, viewGroup);
-    }
-
-    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_photos,
                 viewGroup, false);
         // missingId always holds the ID being looked up next, so the exception names the first
@@ -82,7 +74,7 @@ public class PhotoListFragment extends Fragment {
                     isLoaded = true;
 
                     photoList.clear();
-                    pendingItems.clear();
+                    tags.clear();
 
                     return binding.root;
                 }

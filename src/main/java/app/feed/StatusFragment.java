@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * All list state is static, so every instance shares one binding, adapter and list, and the latest
- * x call owns the binding.
+ * onCreateView call owns the binding.
  */
 public class StatusFragment extends Fragment
 {
@@ -32,7 +32,7 @@ public class StatusFragment extends Fragment
 
 
     public static ShareAdapter adapter;
-    public static final ArrayList cachedStatuses = new ArrayList();
+    public static final ArrayList tags = new ArrayList();
 
     public static final ArrayList statuses = new ArrayList();
     /**
@@ -43,15 +43,15 @@ public class StatusFragment extends Fragment
 
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Setup runs once per view, while its list has no adapter. Later calls neither replace the
         // adapter nor add another scroll listener.
-        if (z && isResumed() && binding.recyclerView.getAdapter() == null) {
+        if (isVisibleToUser && isResumed() && binding.recyclerView.getAdapter() == null) {
             statuses.clear();
             adapter = new ShareAdapter(getActivity(), statuses, Boolean.TRUE);
             binding.recyclerView.setAdapter(adapter);
-            new FetchDataTask(this, getContext(), 1).execute(new Void[0]);
+            new FetchDataTask(this, getContext(), 1).execute();
 
             binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(0, this));
 
@@ -62,18 +62,14 @@ public class StatusFragment extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return x(inflater, viewGroup);
-    }
-
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.fragment_status, viewGroup, false);
-        int i = R.id.go_to_top;
+        int missingId = R.id.go_to_top;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.go_to_top);
         if (imageView != null) {
-            i = R.id.status_list_rv;
+            missingId = R.id.status_list_rv;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.status_list_rv);
             if (recyclerView != null) {
-                i = R.id.swipe_refresh;
+                missingId = R.id.swipe_refresh;
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
                 if (swipeRefreshLayout != null) {
                     binding = new StatusFragmentBinding((RelativeLayout) view, imageView, recyclerView, swipeRefreshLayout, 1);
@@ -82,14 +78,12 @@ public class StatusFragment extends Fragment
                     isRefreshing = true;
                     canLoadMore = true;
                     statuses.clear();
-                    cachedStatuses.clear();
-                    StatusFragmentBinding viewBinding = binding;
-                    int variant = viewBinding.kind;
-                    return viewBinding.root;
+                    tags.clear();
+                    return binding.root;
                 }
             }
         }
-        // i holds the id of the first view not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // missingId holds the id of the first view not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -13,16 +13,16 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Tabs map to handleAction out of order: 0→2, 1→0, others→1.
+        // Buttons map to downloadOrShare modes out of order: 0→2, 1→0, others→1.
         switch (this.action) {
             case 0:
-                VideoPlayerFragment.handleAction(this.fragment, 2);
+                VideoPlayerFragment.downloadOrShare(this.fragment, 2);
                 return;
             case 1:
-                VideoPlayerFragment.handleAction(this.fragment, 0);
+                VideoPlayerFragment.downloadOrShare(this.fragment, 0);
                 return;
             default:
-                VideoPlayerFragment.handleAction(this.fragment, 1);
+                VideoPlayerFragment.downloadOrShare(this.fragment, 1);
                 return;
         }
     }

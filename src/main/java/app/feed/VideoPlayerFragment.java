@@ -47,62 +47,35 @@ import java.io.File;
 
 /**
  * Plays one video from the backend and offers favourite, save and share actions for it. The video
- * id, path, title and ad flag come from the arguments read in x.
+ * id, path, title and ad flag come from the arguments read in onCreateView.
  */
 public class VideoPlayerFragment  extends Fragment
 {
-    public static final int DEFAULT_MODE;
-
     public VideoPlayerBinding binding;
     public ElderexDatabaseHelper favourites;
     public ExoPlayer player;
 
     /**
-     * Replaced by the "url" argument in x. initPlayer and downloadOrShare both put the backend
-     * base in front of it, so the argument is expected to be a path relative to that base.
+     * Replaced by the "url" argument in onCreateView. initPlayer and downloadOrShare both put the
+     * backend base in front of it, so the argument is expected to be a path relative to that base.
      */
     public String videoUrl = "http://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4", filePath;
     public int downloadId, videoId;
     public Boolean wasPlaying;
     /**
-     * The chained assignment also sets wasPlaying to FALSE. D unboxes wasPlaying, so it must never
-     * be null.
+     * The chained assignment also sets wasPlaying to FALSE. onResume unboxes wasPlaying, so it must
+     * never be null.
      */
     public Boolean isDownloading = wasPlaying = Boolean.FALSE;
     @Override
     public void onPause() {
         super.onPause();
-        C();
+        Log.v("VideoPlayer", "onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        D();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        G();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        P(z);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return x(inflater, container);
-    }
-
-    public void C() {
-        Log.v("VideoPlayer", "onPause");
-    }
-
-    public void D() {
         try {
 
             if (this.player == null && this.wasPlaying) {
@@ -116,11 +89,13 @@ public class VideoPlayerFragment  extends Fragment
         }
     }
 
-    public void G() {
+    @Override
+    public void onStop() {
+        super.onStop();
         // Up to API 23 the player is only paused; newer versions release it
         if (Util.SDK_INT <= 23) {
-            // This branch has no null check, so player must already exist whenever G runs on these
-            // versions.
+            // This branch has no null check, so player must already exist whenever onStop runs on
+            // these versions.
             if (this.player.getPlayWhenReady()) {
                 this.player.setPlayWhenReady(false);
                 return;
@@ -130,15 +105,17 @@ public class VideoPlayerFragment  extends Fragment
         if (this.player != null) {
             Log.v("VideoPlayer", "player not null");
             this.player.release();
-            // D checks for a null player directly, and P reaches initPlayer through its exception
-            // path.
+            // onResume checks for a null player directly, and setUserVisibleHint reaches initPlayer
+            // through its exception path.
             this.player = null;
         }
     }
 
-    public void P(boolean z) {
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isAdded()) {
-            if (z) {
+            if (isVisibleToUser) {
                 try {
                     this.player.setPlayWhenReady(true);
                 } catch (Exception e) {
@@ -149,7 +126,7 @@ public class VideoPlayerFragment  extends Fragment
                 // A download started in downloadOrShare may still be running, so the view it shows
                 // at download start is made visible again.
                 if (this.isDownloading) {
-                    this.binding.containerDownloadingProgress.setVisibility(0);
+                    this.binding.containerDownloadingProgress.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -170,7 +147,7 @@ public class VideoPlayerFragment  extends Fragment
      */
     public void initPlayer() {
         try {
-            this.binding.loadingProgress.setVisibility(0);
+            this.binding.loadingProgress.setVisibility(View.VISIBLE);
             // Buffer sizes are in ms. Playback starts after 1000, restarts after a rebuffer after
             // 2000, and the buffer holds at least 2000 and at most 5000. The checks require each
             // start value ≥ 0, the minimum ≥ both start values and the maximum ≥ the minimum.
@@ -233,51 +210,52 @@ public class VideoPlayerFragment  extends Fragment
         }
     }
 
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_full_screen_player, container, false);
-        int i2 = R.id.admob_native_placeholder;
+        int missingId = R.id.admob_native_placeholder;
         FrameLayout admobNativePlaceholder = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.admob_native_placeholder);
         if (admobNativePlaceholder != null) {
-            i2 = R.id.animationView;
+            missingId = R.id.animationView;
             LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.animationView);
             if (animationView != null) {
-                i2 = R.id.bottom_container;
+                missingId = R.id.bottom_container;
                 LinearLayout bottomContainer = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_container);
                 if (bottomContainer != null) {
-                    i2 = R.id.btn_cancel_download;
+                    missingId = R.id.btn_cancel_download;
                     TextView btnCancelDownload = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_cancel_download);
                     if (btnCancelDownload != null) {
-                        i2 = R.id.btn_fav;
+                        missingId = R.id.btn_fav;
                         ElasticImageView btnFav = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_fav);
                         if (btnFav != null) {
-                            i2 = R.id.btn_save;
+                            missingId = R.id.btn_save;
                             ElasticImageView btnSave = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_save);
                             if (btnSave != null) {
-                                i2 = R.id.btn_share;
+                                missingId = R.id.btn_share;
                                 ElasticImageView btnShare = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_share);
                                 if (btnShare != null) {
-                                    i2 = R.id.btn_whatsapp;
+                                    missingId = R.id.btn_whatsapp;
                                     ElasticImageView btnWhatsapp = (ElasticImageView) ViewFinder.findChildViewById(inflate, R.id.btn_whatsapp);
                                     if (btnWhatsapp != null) {
-                                        i2 = R.id.container_downloading_progress;
+                                        missingId = R.id.container_downloading_progress;
                                         LinearLayout containerDownloadingProgress = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.container_downloading_progress);
                                         if (containerDownloadingProgress != null) {
-                                            i2 = R.id.data;
+                                            missingId = R.id.data;
                                             TextView data = (TextView) ViewFinder.findChildViewById(inflate, R.id.data);
                                             if (data != null) {
-                                                i2 = R.id.download_progress_bar;
+                                                missingId = R.id.download_progress_bar;
                                                 ProgressBar downloadProgressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.download_progress_bar);
                                                 if (downloadProgressBar != null) {
-                                                    i2 = R.id.download_progress_text;
+                                                    missingId = R.id.download_progress_text;
                                                     TextView downloadProgressText = (TextView) ViewFinder.findChildViewById(inflate, R.id.download_progress_text);
                                                     if (downloadProgressText != null) {
-                                                        i2 = R.id.go_back;
+                                                        missingId = R.id.go_back;
                                                         ImageView goBack = (ImageView) ViewFinder.findChildViewById(inflate, R.id.go_back);
                                                         if (goBack != null) {
-                                                            i2 = R.id.loading_progress;
+                                                            missingId = R.id.loading_progress;
                                                             ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.loading_progress);
                                                             if (loadingProgress != null) {
-                                                                i2 = R.id.simple_exo_player;
+                                                                missingId = R.id.simple_exo_player;
                                                                 PlayerView simpleExoPlayer = (PlayerView) ViewFinder.findChildViewById(inflate, R.id.simple_exo_player);
                                                                 if (simpleExoPlayer != null) {
                                                                     this.binding = new VideoPlayerBinding((RelativeLayout) inflate, admobNativePlaceholder, animationView, btnCancelDownload, btnFav, btnSave, btnShare, btnWhatsapp, containerDownloadingProgress, data, downloadProgressBar, downloadProgressText, loadingProgress, simpleExoPlayer);
@@ -316,7 +294,7 @@ public class VideoPlayerFragment  extends Fragment
                                                                     initPlayer();
 
                                                                     // AppConfig.showSwipeHint acts once. On the first opening whose
-                                                                    // title lacks "Favourite", view c is shown and
+                                                                    // title lacks "Favourite", the swipe hint is shown and
                                                                     // playback starts, then the flag is cleared so later
                                                                     // openings take the else branch.
                                                                     if (AppConfig.showSwipeHint && !bundle.getString("title").contains("Favourite")) {
@@ -348,23 +326,14 @@ public class VideoPlayerFragment  extends Fragment
         }
         // Reached only if a lookup returned null. bottom_container and go_back are required here
         // even though the binding does not receive them.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
-    static {
-
-        DEFAULT_MODE = 0;
-    }
-
     /**
      * mode 0 shares through the chooser, 1 shares to WhatsApp and 2 only saves. An existing file
      * is used at once; with an existing file, any other mode does nothing. Otherwise a download
      * starts unless one is already running, and DownloadRequestListener gets the same mode to
      * finish the action.
      */
-    public static void handleAction(VideoPlayerFragment videoPlayerFragment, int mode) {
-        downloadOrShare(videoPlayerFragment, mode);
-    }
-
     public static void downloadOrShare(VideoPlayerFragment videoPlayerFragment, int mode) {
         // Progress is reset on every call, even when the file exists or a download is already
         // running.
@@ -384,7 +353,7 @@ public class VideoPlayerFragment  extends Fragment
             videoPlayerFragment.isDownloading = true;
             videoPlayerFragment.binding.containerDownloadingProgress.setVisibility(View.VISIBLE);
             videoPlayerFragment.player.setPlayWhenReady(true);
-            // Saves into AppConfig.downloadPath as "Video_<id>.mp4", the name x checks through filePath.
+            // Saves into AppConfig.downloadPath as "Video_<id>.mp4", the name onCreateView checks through filePath.
             DownloadRequest request = ViewFinder.download("https://media.example/backend/" + videoPlayerFragment.videoUrl, AppConfig.downloadPath, "Video_" + videoPlayerFragment.videoId + ".mp4").build();
             request.setOnProgressListener(new DownloadProgressListener(videoPlayerFragment));
             request.setOnPauseListener(new DownloadProgressListener(videoPlayerFragment));

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class VideosFragment extends Fragment {
 
     public static SecondStatusFragmentBinding binding;
-    public static final ArrayList videos = new ArrayList();
+    public static final ArrayList tags = new ArrayList();
     public static final ArrayList videoList = new ArrayList();
     public static Boolean isLoaded;
     public static Boolean wasLoaded = isLoaded = true;
@@ -36,25 +36,14 @@ public class VideosFragment extends Fragment {
     @Override
     public final void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
-        P(visible);
-    }
-
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return x(inflater, viewGroup);
-    }
-
-    public final void P(boolean visible) {
-        // set up the list only once, when shown in state 7 or later and nothing is loaded yet
+        // set up the list only once, when shown while resumed and nothing is loaded yet
         if (visible && isResumed()) {
-            ArrayList arrayList = videoList;
-            if (arrayList.size() < 1) {
+            if (videoList.size() < 1) {
                 // The adapter gets videoList itself, so the fetch and refresh listeners below work
                 // on the same list the adapter shows.
-                StatusAdapter2 statusAdapter = new StatusAdapter2(getActivity(), arrayList, true);
-                adapter = statusAdapter;
-                binding.recyclerView.setAdapter(statusAdapter);
-                new FetchDataTask(this, getContext(), 2).execute(new Void[0]);
+                adapter = new StatusAdapter2(getActivity(), videoList, true);
+                binding.recyclerView.setAdapter(adapter);
+                new FetchDataTask(this, getContext(), 2).execute();
                 binding.recyclerView.addOnScrollListener(new SecondaryScrollListener(this));
                 binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(2, this));
                 binding.goToTop.setOnClickListener(new NavigationClickListener(5));
@@ -62,7 +51,8 @@ public class VideosFragment extends Fragment {
         }
     }
 
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_videos, viewGroup, false);
         int id = R.id.go_to_top;
         // id is updated before each lookup, so the exception below names the first view that is
@@ -75,16 +65,15 @@ public class VideosFragment extends Fragment {
                 id = R.id.video_list_rv;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.video_list_rv);
                 if (recyclerView != null) {
-                    // This overwrites the static binding, so P uses the views from the latest
-                    // inflate.
+                    // This overwrites the static binding, so setUserVisibleHint uses the views from
+                    // the latest inflate.
                     binding = new SecondStatusFragmentBinding((RelativeLayout) inflate, imageView, swipeRefreshLayout, recyclerView);
-                    Boolean valueOf = true;
-                    isLoaded = valueOf;
-                    wasLoaded = valueOf;
-                    // Clearing the lists makes the next visible call to P see an empty list and
-                    // rebuild the adapter, fetch and listeners.
+                    isLoaded = true;
+                    wasLoaded = true;
+                    // Clearing the lists makes the next visible call to setUserVisibleHint see an
+                    // empty list and rebuild the adapter, fetch and listeners.
                     videoList.clear();
-                    videos.clear();
+                    tags.clear();
                     return binding.root;
                 }
             }

@@ -32,7 +32,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         // load.
         PhotoListFragment.isFirstLoad = Boolean.TRUE;
         PhotoListFragment.isLoaded = Boolean.TRUE;
-        PhotoListFragment.pendingItems.clear();
+        PhotoListFragment.tags.clear();
         PhotoListFragment.photoList.clear();
         PhotoListFragment.binding.recyclerView.setAdapter(PhotoListFragment.adapter);
         // The fetch starts regardless of connectivity; the check below only shows a toast.

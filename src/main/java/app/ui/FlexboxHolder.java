@@ -37,19 +37,19 @@ public final class FlexboxHolder extends RecyclerView.ViewHolder {
             // These static activity fields must already be set, or the layout manager and adapter
             // get a null context.
             activity = ShareAdapter.activity;
-            items = StatusFragment.cachedStatuses;
+            items = StatusFragment.tags;
             callingFrom = 2;
         } else if (mode == 2) {
             activity = ShareListAdapter.activity;
-            items = HomeFragment.cachedList;
+            items = HomeFragment.tags;
             callingFrom = 0;
         } else if (mode == 3) {
             activity = StatusAdapter2.activity;
-            items = VideosFragment.videos;
+            items = VideosFragment.tags;
             callingFrom = 3;
         } else {
             activity = StatusAdapter.activity;
-            items = PhotoListFragment.pendingItems;
+            items = PhotoListFragment.tags;
             callingFrom = 1;
         }
 

@@ -61,7 +61,7 @@ public class PhotosTabTest {
 
         // The tag row comes first, filled from the allTags reply; the server's photos follow, newest first.
         assertEquals("TAGS", ((Photo) PhotoListFragment.photoList.get(0)).type);
-        assertEquals("Love", ((Quote) PhotoListFragment.pendingItems.get(0)).tag);
+        assertEquals("Love", ((Quote) PhotoListFragment.tags.get(0)).tag);
         Photo photo = (Photo) PhotoListFragment.photoList.get(1);
         assertEquals(6, photo.id);
         assertEquals("photos/nature-lake.jpg", photo.path);

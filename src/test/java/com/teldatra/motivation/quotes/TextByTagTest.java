@@ -78,7 +78,7 @@ public class TextByTagTest {
         // The Status tab's chips: the server's statuses of that tag.
         ((ViewPager) main.findViewById(R.id.main_viewPager)).setCurrentItem(2);
         RecyclerView statusList = main.findViewById(R.id.status_list_rv);
-        waitFor(() -> StatusFragment.statuses.size() > 3 && !StatusFragment.cachedStatuses.isEmpty());
+        waitFor(() -> StatusFragment.statuses.size() > 3 && !StatusFragment.tags.isEmpty());
         chip(statusList, "Success").performClick();
         intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("type", 0));
