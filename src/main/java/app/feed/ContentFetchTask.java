@@ -10,13 +10,11 @@ import android.os.AsyncTask;
 import com.teldatra.motivation.Application.AppController;
 
 /**
- * Runs in one of two modes. Types 0–2 only queue an API request and return null. Type 3, set by
- * the AdWebViewHost constructor, builds a page URL off the main thread and loads it in
- * onPostExecute.
+ * Types 0–2 only queue an API request and return null; any other type does nothing.
  */
 public final class ContentFetchTask extends AsyncTask<Void, Void, Object> {
     public final int type;
-    public final Object target;
+    public final Context context;
 
     // Queues the API request that belongs to this task type.
     public final void enqueueRequest() {
@@ -46,8 +44,6 @@ public final class ContentFetchTask extends AsyncTask<Void, Void, Object> {
 
     @Override
     public final Object doInBackground(Void[] params) {
-        // Any type other than 0–2 casts target to AdWebViewHost, so the Context constructor must
-        // only be given types 0–2.
         switch (this.type) {
             case 0:
                 enqueueRequest();
@@ -65,6 +61,6 @@ public final class ContentFetchTask extends AsyncTask<Void, Void, Object> {
 
     public ContentFetchTask(Context context, int taskType) {
         this.type = taskType;
-        this.target = context;
+        this.context = context;
     }
 }

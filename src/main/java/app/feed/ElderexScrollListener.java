@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,29 +17,27 @@ public final class ElderexScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Trigger positions run contiguously from size-6 to size. With 50 photos, any position
         // from 44 to 50 starts a fetch, but only while isLoaded is true.
-        boolean b = PhotoListFragment.isLoaded;
         // Close to the end of the list: fetch the next photos
-        if (b && layoutManager != null && (layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 5 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 6 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 4 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 3 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 2 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 1 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size())) {
+        if (PhotoListFragment.isLoaded && layoutManager != null && (layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 5 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 6 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 4 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 3 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 2 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size() - 1 || layoutManager.findLastVisibleItemPosition() == PhotoListFragment.photoList.size())) {
             // The flag is cleared before the task starts so that later scroll events cannot queue
             // duplicate fetches. FetchDataTask sets it true again only after a later successful
             // reply.
             PhotoListFragment.isLoaded = false;
-            PhotoListFragment photoFragment = this.fragment;
-            (new FetchDataTask(photoFragment, photoFragment.getContext(), 0)).execute(new Void[0]);
+            (new FetchDataTask(this.fragment, this.fragment.getContext(), 0)).execute();
         }
 
-        // Down hides the go-to-top button (8 is GONE) and up shows it (0 is VISIBLE). While S0 is
+        // Down hides the go-to-top button and up shows it. While the first visible position is
         // below 10 it stays hidden.
         if (dy > 0) {
-            if (PhotoListFragment.binding.goToTop.getVisibility() == 0) {
-                PhotoListFragment.binding.goToTop.setVisibility(8);
+            if (PhotoListFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+                PhotoListFragment.binding.goToTop.setVisibility(View.GONE);
             }
-        } else if (dy < 0 && PhotoListFragment.binding.goToTop.getVisibility() == 8) {
-            PhotoListFragment.binding.goToTop.setVisibility(0);
+        } else if (dy < 0 && PhotoListFragment.binding.goToTop.getVisibility() == View.GONE) {
+            PhotoListFragment.binding.goToTop.setVisibility(View.VISIBLE);
         }
 
-        if (layoutManager.findFirstVisibleItemPosition() < 10 && PhotoListFragment.binding.goToTop.getVisibility() == 0) {
-            PhotoListFragment.binding.goToTop.setVisibility(8);
+        if (layoutManager.findFirstVisibleItemPosition() < 10 && PhotoListFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
+            PhotoListFragment.binding.goToTop.setVisibility(View.GONE);
         }
     }
 

@@ -4,20 +4,18 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * One instance serves as both listener kinds. The response must be a String, or the cast throws
- * ClassCastException.
+ * One instance serves as both listener kinds.
  */
-public final class FetchCallback implements Response.Listener, Response.ErrorListener {
+public final class FetchCallback implements Response.Listener<String>, Response.ErrorListener {
     public final FetchDataTask task;
 
-    public FetchCallback(FetchDataTask Task) {
-        this.task = Task;
+    public FetchCallback(FetchDataTask task) {
+        this.task = task;
     }
 
     @Override
-    public void onResponse(Object response) {
-        String data = (String) response;
-        this.task.handleResponse(data);
+    public void onResponse(String response) {
+        this.task.handleResponse(response);
     }
 
     @Override

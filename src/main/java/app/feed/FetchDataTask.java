@@ -20,14 +20,13 @@ import tasks.DelayedTask;
 
 import common.AppUtils;
 
-/** @noinspection ALL*/
-public final class FetchDataTask extends AsyncTask {
+/**
+ * Fetches one page for the fragment chosen by mode, appends it to that fragment's static list
+ * and drives its refresh indicator.
+ * @noinspection ALL
+ */
+public final class FetchDataTask extends AsyncTask<Void, Void, Object> {
 
-    /**
-     * Fetches one page for the fragment chosen by mode, appends it to that fragment's static list
-     * and drives its refresh indicator. FIRST_MODE equals the photo mode.
-     */
-    public static final int FIRST_MODE = 0;
     public final androidx.fragment.app.Fragment fragment;
     // 0: photos, 1: quotes, anything else: videos
     public final int mode;
@@ -35,7 +34,7 @@ public final class FetchDataTask extends AsyncTask {
 
     /**
      * fragment must be the class matching mode (PhotoListFragment, StatusFragment or
-     * VideosFragment). handleError casts it and throws ClassCastException otherwise.
+     * VideosFragment).
      */
     public FetchDataTask(androidx.fragment.app.Fragment fragment, Context context, int mode) {
         super();
@@ -79,11 +78,10 @@ public final class FetchDataTask extends AsyncTask {
      * already added.
      */
     public void handleResponse(String response) {
-        int photoId;
-        String photoPath;
+        int itemId;
+        String itemPath;
         JSONObject dataItem;
 
-        Context context = this.context;
         switch (this.mode) {
             case 1:
                 try {
@@ -92,7 +90,7 @@ public final class FetchDataTask extends AsyncTask {
                     for(int i = 0; i < jsonArray.length(); i++){
                         dataItem = jsonArray.getJSONObject(i);
                         Quote data = new Quote();
-                        data.text = (String) dataItem.getString("quoteText");
+                        data.text = dataItem.getString("quoteText");
                         data.id = dataItem.getInt("quoteId");
                         // category is always the literal "category", not a value taken from the
                         // reply.
@@ -104,7 +102,7 @@ public final class FetchDataTask extends AsyncTask {
                     // below.
                     if (StatusFragment.isRefreshing) {
                         StatusFragment.isRefreshing = false;
-                        (new ContentFetchTask(context, 1)).execute(new Void[0]);
+                        (new ContentFetchTask(this.context, 1)).execute();
                         break;
                     }
 
@@ -127,29 +125,27 @@ public final class FetchDataTask extends AsyncTask {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("VideosData");
-                    for(int i2 = 0; i2 < jsonArray.length(); i2++){
-                        dataItem = jsonArray.getJSONObject(i2);
-                        photoPath = dataItem.getString("videoPath");
-                        photoId = dataItem.getInt("videoId");
-                        String PhotoThumbNail = dataItem.getString("videoThumbnail");
-                        VideoItem data = new VideoItem(photoId, photoPath, "videoTag", PhotoThumbNail);
+                    for(int i = 0; i < jsonArray.length(); i++){
+                        dataItem = jsonArray.getJSONObject(i);
+                        itemPath = dataItem.getString("videoPath");
+                        itemId = dataItem.getInt("videoId");
+                        String thumbnailPath = dataItem.getString("videoThumbnail");
+                        VideoItem data = new VideoItem(itemId, itemPath, "videoTag", thumbnailPath);
                         VideosFragment.videoList.add(data);
                     }
 
                     if (VideosFragment.wasLoaded) {
                         VideosFragment.wasLoaded = Boolean.FALSE;
-                        new ContentFetchTask(context, 2).execute(new Void[0]);
+                        new ContentFetchTask(this.context, 2).execute();
                         break;
                     }
 
                     VideosFragment.adapter.notifyDataSetChanged();
-                    VideosFragment.videoList.size();
                     VideosFragment.isLoaded = Boolean.TRUE;
                     ActivityMain.mainHandler.postDelayed(new DelayedTask( 4), 500);
 
-                } catch (JSONException ie) {
-                    ie.printStackTrace();
-                    VideosFragment.videoList.size();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     VideosFragment.isLoaded = Boolean.FALSE;
                     VideosFragment.binding.swipeRefresh.setRefreshing(false);
                 }
@@ -158,17 +154,17 @@ public final class FetchDataTask extends AsyncTask {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("PhotosData");
-                    for(int i2 = 0; i2 < jsonArray.length(); i2++){
-                        dataItem = jsonArray.getJSONObject(i2);
-                        photoPath = dataItem.getString("photoPath");
-                        photoId = dataItem.getInt("photoId");
-                        Photo data = new Photo(photoPath, photoId, "photoTag");
+                    for(int i = 0; i < jsonArray.length(); i++){
+                        dataItem = jsonArray.getJSONObject(i);
+                        itemPath = dataItem.getString("photoPath");
+                        itemId = dataItem.getInt("photoId");
+                        Photo data = new Photo(itemPath, itemId, "photoTag");
                         PhotoListFragment.photoList.add(data);
                     }
 
                     if (PhotoListFragment.isFirstLoad) {
                         PhotoListFragment.isFirstLoad = Boolean.FALSE;
-                        (new ContentFetchTask(context, 0)).execute(new Void[0]);
+                        (new ContentFetchTask(this.context, 0)).execute();
                         break;
                     }
 
@@ -188,29 +184,29 @@ public final class FetchDataTask extends AsyncTask {
 
     /**
      * Turns off scroll loading for the mode until a later success. The offline message appears
-     * only when AppUtils.isOnline is false.
+     * only when AppUtils.isNetworkAvailable is false.
      */
     public void handleError() {
         switch (this.mode) {
             case 1:
                 StatusFragment.canLoadMore = Boolean.FALSE;
                 StatusFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isNetworkAvailable(((StatusFragment) this.fragment).requireContext())) {
-                    AppUtils.showToast(((StatusFragment) this.fragment).getContext(), "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
+                    AppUtils.showToast(this.fragment.getContext(), "No Internet Connection !");
                 }
                 break;
             default:
                 VideosFragment.isLoaded = Boolean.FALSE;
                 VideosFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isNetworkAvailable(((VideosFragment) this.fragment).requireContext())) {
-                    AppUtils.showToast(((VideosFragment) this.fragment).getContext(), "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
+                    AppUtils.showToast(this.fragment.getContext(), "No Internet Connection !");
                 }
                 break;
             case 0:
                 PhotoListFragment.isLoaded = Boolean.FALSE;
                 PhotoListFragment.binding.swipeRefresh.setRefreshing(false);
-                if (!AppUtils.isNetworkAvailable(((PhotoListFragment) this.fragment).requireContext())) {
-                    AppUtils.showToast(((PhotoListFragment) this.fragment).getContext(), "No Internet Connection !");
+                if (!AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
+                    AppUtils.showToast(this.fragment.getContext(), "No Internet Connection !");
                 }
         }
     }
@@ -234,7 +230,7 @@ public final class FetchDataTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] voids) {
+    public final Object doInBackground(Void[] voids) {
         this.fetchData();
         return null;
     }

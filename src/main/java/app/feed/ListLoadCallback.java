@@ -1,10 +1,12 @@
 package app.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
- * Passes a successful response, which must be a String, to handleResponse and any error to
- * handleError.
+ * Passes a successful response to handleResponse and any error to handleError.
  */
-public final class ListLoadCallback implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
+public final class ListLoadCallback implements Response.Listener<String>, Response.ErrorListener {
     public final FetchDataTask loader;
 
     public ListLoadCallback(FetchDataTask loader) {
@@ -14,19 +16,12 @@ public final class ListLoadCallback implements com.android.volley.Response.Liste
 
 
     @Override
-    public final void onResponse(Object obj) {
-        a(obj);
-    }
-
-    public final void a(Object obj) {
-        String s = (String) obj;
-        int mode = FetchDataTask.FIRST_MODE;
-        loader.handleResponse(s);
+    public final void onResponse(String response) {
+        loader.handleResponse(response);
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
-        int mode = FetchDataTask.FIRST_MODE;
+    public final void onErrorResponse(VolleyError error) {
         loader.handleError();
     }
 }

@@ -19,33 +19,28 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        VideoPlayerFragment host = this.fragment;
-        View view;
-        // State 2 shows the loading indicator, any other state hides it.
-        if (state == 2) {
-            view = host.binding.loadingProgress;
-            view.setVisibility(View.VISIBLE);
+        // Buffering shows the loading indicator, any other state hides it.
+        if (state == Player.STATE_BUFFERING) {
+            this.fragment.binding.loadingProgress.setVisibility(View.VISIBLE);
         } else {
-            // The thumbnail is hidden at the first non-loading state and is never made visible
-            // again here.
-            host.binding.loadingProgress.setVisibility(View.INVISIBLE);
-            view = host.binding.admobNativePlaceholder;
-            view.setVisibility(View.GONE);
+            // The native ad placeholder is hidden at the first non-loading state and is never made
+            // visible again here.
+            this.fragment.binding.loadingProgress.setVisibility(View.INVISIBLE);
+            this.fragment.binding.admobNativePlaceholder.setVisibility(View.GONE);
         }
-        // wasPlaying is set when state 3 is reached and is never cleared by this listener.
-        if (state == 3) {
-            host.wasPlaying = true;
+        // wasPlaying is set when STATE_READY is reached and is never cleared by this listener.
+        if (state == Player.STATE_READY) {
+            this.fragment.wasPlaying = true;
         }
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        VideoPlayerFragment host = this.fragment;
         // Rebuilds the player only when the network is unavailable; errors while online leave the
         // player as is. The loading indicator is then shown until a later state change hides it.
-        if (!AppUtils.isNetworkAvailable(host.requireContext())) {
-            host.initPlayer();
-            host.binding.loadingProgress.setVisibility(View.VISIBLE);
+        if (!AppUtils.isNetworkAvailable(this.fragment.requireContext())) {
+            this.fragment.initPlayer();
+            this.fragment.binding.loadingProgress.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.feed;
 
-import android.content.Context;
-
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,9 +9,8 @@ import com.android.volley.VolleyError;
 import common.AppUtils;
 
 /**
- * The app's part of TypedCallback (whose other methods are library lambdas): pull-to-refresh of the status list
- * (kind 0) and of the video list (kind 2), and the error of the status tab's tag request (kind 1, target a
- * ContentFetchTask whose target is a Context).
+ * Pull-to-refresh of the status list (kind 0) and of the video list (kind 2), and the error of the
+ * status tab's tag request (kind 1, target a ContentFetchTask).
  */
 public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
     public final int kind;
@@ -35,7 +32,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 StatusFragment.isRefreshing = StatusFragment.canLoadMore = Boolean.TRUE;
                 StatusFragment.statuses.clear();
                 StatusFragment.binding.recyclerView.setAdapter(StatusFragment.adapter);
-                new FetchDataTask(statusFragment, statusFragment.getContext(), 1).execute(new Void[0]);
+                new FetchDataTask(statusFragment, statusFragment.getContext(), 1).execute();
                 if (AppUtils.isNetworkAvailable(statusFragment.requireContext())) {
                     break;
                 } else {
@@ -47,7 +44,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
                 VideosFragment.wasLoaded = VideosFragment.isLoaded = Boolean.TRUE;
                 VideosFragment.videoList.clear();
                 VideosFragment.binding.recyclerView.setAdapter(VideosFragment.adapter);
-                new FetchDataTask(videosFragment, videosFragment.getContext(), 2).execute(new Void[0]);
+                new FetchDataTask(videosFragment, videosFragment.getContext(), 2).execute();
                 if (!AppUtils.isNetworkAvailable(videosFragment.requireContext())) {
                     AppUtils.showToast(videosFragment.getContext(), "No Internet Connection !");
                 }
@@ -60,8 +57,8 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         ContentFetchTask task = (ContentFetchTask) target;
         StatusFragment.canLoadMore = Boolean.FALSE;
         StatusFragment.binding.swipeRefresh.setRefreshing(false);
-        if (!AppUtils.isNetworkAvailable((Context) task.target)) {
-            AppUtils.showToast((Context) task.target, "No Internet Connection !");
+        if (!AppUtils.isNetworkAvailable(task.context)) {
+            AppUtils.showToast(task.context, "No Internet Connection !");
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Pages the video list as it scrolls and shows or hides view c.
+ * Pages the video list as it scrolls and shows or hides the go-to-top button.
  */
 public final class SecondaryScrollListener extends RecyclerView.OnScrollListener {
     public final VideosFragment fragment;
@@ -16,31 +16,23 @@ public final class SecondaryScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        a(recyclerView, i);
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int height) {
-        b(recyclerView, i, height);
-    }
-
-    public final void a(RecyclerView recyclerView, int i) {
-    }
-
-    public final void b(RecyclerView recyclerView, int i, int height) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (VideosFragment.isLoaded && layoutManager != null && (layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 5 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 6 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 4 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 3 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 2 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size() - 1 || layoutManager.findLastVisibleItemPosition() == VideosFragment.videoList.size())) {
             VideosFragment.isLoaded = Boolean.FALSE;
-            new FetchDataTask(fragment, fragment.getContext(), 2).execute(new Void[0]);
+            new FetchDataTask(fragment, fragment.getContext(), 2).execute();
         }
-        // Scrolling down hides view c and scrolling up shows it. It stays hidden while S0() is
-        // below 10.
-        if (height > 0) {
+        // Scrolling down hides the go-to-top button and scrolling up shows it. It stays hidden while
+        // the first visible position is below 10.
+        if (dy > 0) {
             if (VideosFragment.binding.goToTop.getVisibility() == View.VISIBLE) {
                 VideosFragment.binding.goToTop.setVisibility(View.GONE);
             }
-        } else if (height < 0 && VideosFragment.binding.goToTop.getVisibility() == View.GONE) {
+        } else if (dy < 0 && VideosFragment.binding.goToTop.getVisibility() == View.GONE) {
             VideosFragment.binding.goToTop.setVisibility(View.VISIBLE);
         }
 

@@ -4,8 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Passes a successful response, which must be a String, to handleResponse and any error to
- * handleError.
+ * Passes a successful response to handleResponse and any error to handleError.
  */
 public final class StatusLoadCallback implements Response.Listener<String>, Response.ErrorListener {
     public final FetchDataTask loader;
@@ -17,19 +16,12 @@ public final class StatusLoadCallback implements Response.Listener<String>, Resp
 
 
     @Override
-    public final void onResponse(String obj) {
-        a(obj);
-    }
-
-    public final void a(Object obj) {
-        String s = (String) obj;
-        int mode = FetchDataTask.FIRST_MODE;
-        loader.handleResponse(s);
+    public final void onResponse(String response) {
+        loader.handleResponse(response);
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int mode = FetchDataTask.FIRST_MODE;
         loader.handleError();
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.teldatra.motivation.R;
 
-import com.google.android.exoplayer2.ExoPlayer;
-
 import views.ViewFinder;
 
 /**
@@ -22,26 +20,23 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        VideoPlayerFragment host = this.fragment;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                ExoPlayer player = host.player;
-                player.setPlayWhenReady(!player.getPlayWhenReady());
+                this.fragment.player.setPlayWhenReady(!this.fragment.player.getPlayWhenReady());
                 return;
             case 1:
                 try {
                     // The icon changes only when add or remove reports success. Any exception is
                     // printed and leaves the icon unchanged.
-                    if (host.favourites.isFavourite(22,
-                            host.videoId)) {
-                        if (host.favourites.removeFavourite(22,
-                                host.videoId)) {
-                            host.binding.btnFav.setImageResource(R.drawable.heart_off);
+                    if (this.fragment.favourites.isFavourite(22,
+                            this.fragment.videoId)) {
+                        if (this.fragment.favourites.removeFavourite(22,
+                                this.fragment.videoId)) {
+                            this.fragment.binding.btnFav.setImageResource(R.drawable.heart_off);
                         }
-                    } else if (host.favourites.addFavourite(22,
-                            host.videoUrl, host.videoId)) {
-                        host.binding.btnFav.setImageResource(R.drawable.heart_on);
+                    } else if (this.fragment.favourites.addFavourite(22,
+                            this.fragment.videoUrl, this.fragment.videoId)) {
+                        this.fragment.binding.btnFav.setImageResource(R.drawable.heart_on);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,13 +44,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                // Hides the panel (8 is View.GONE) and resets progress before cancelling, so a
+                // Hides the panel and resets progress before cancelling, so a
                 // later download starts from 0.
-                host.binding.containerDownloadingProgress.setVisibility(8);
-                host.binding.downloadProgressBar.setProgress(0);
-                host.binding.downloadProgressText.setText("0");
-                host.isDownloading = false;
-                ViewFinder.cancelDownload(host.downloadId);
+                this.fragment.binding.containerDownloadingProgress.setVisibility(View.GONE);
+                this.fragment.binding.downloadProgressBar.setProgress(0);
+                this.fragment.binding.downloadProgressText.setText("0");
+                this.fragment.isDownloading = false;
+                ViewFinder.cancelDownload(this.fragment.downloadId);
                 return;
         }
     }

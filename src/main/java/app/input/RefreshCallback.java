@@ -1,5 +1,7 @@
 package app.input;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -12,9 +14,8 @@ import app.feed.PhotoListFragment;
 import common.AppUtils;
 
 /**
- * The photo screens' callbacks that R8 had merged into DispatchingCallback: kind 29 is the Photos tab's
- * pull-to-refresh (onRefresh, target PhotoListFragment), kind 24 the ActivityPhotos request error
- * (onErrorResponse, target ActivityPhotos).
+ * The photo screens' callbacks: kind 29 is the Photos tab's pull-to-refresh (onRefresh, target
+ * PhotoListFragment), kind 24 the ActivityPhotos request error (onErrorResponse, target ActivityPhotos).
  */
 public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
     public final int kind;
@@ -36,7 +37,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         PhotoListFragment.photoList.clear();
         PhotoListFragment.binding.recyclerView.setAdapter(PhotoListFragment.adapter);
         // The fetch starts regardless of connectivity; the check below only shows a toast.
-        new FetchDataTask(fragment, fragment.getContext(), 0).execute(new Void[0]);
+        new FetchDataTask(fragment, fragment.getContext(), 0).execute();
         if (!AppUtils.isNetworkAvailable(fragment.requireContext())) {
             AppUtils.showToast(fragment.getContext(), "No Internet Connection !");
         }
@@ -46,9 +47,9 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
     public void onErrorResponse(VolleyError error) {
         ActivityPhotos activityPhotos = (ActivityPhotos) this.target;
         ActivityPhotos.visible = Boolean.FALSE;
-        ActivityPhotos.binding.loadingContainer.setVisibility(8);
-        ActivityPhotos.binding.recyclerView.setVisibility(8);
-        ActivityPhotos.binding.errorView.setVisibility(0);
+        ActivityPhotos.binding.loadingContainer.setVisibility(View.GONE);
+        ActivityPhotos.binding.recyclerView.setVisibility(View.GONE);
+        ActivityPhotos.binding.errorView.setVisibility(View.VISIBLE);
         String str = AppUtils.isNetworkAvailable(activityPhotos) ? "Opp's something went wrong !" : "No Internet Connection !";
         AppUtils.showToast(activityPhotos.getApplicationContext(), str);
     }
