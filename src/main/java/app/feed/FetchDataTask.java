@@ -3,6 +3,8 @@ package app.feed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import androidx.fragment.app.Fragment;
+
 import activity.listeners.ContentRequest;
 
 import com.teldatra.motivation.Activity.ActivityMain;
@@ -27,7 +29,7 @@ import common.AppUtils;
  */
 public final class FetchDataTask extends AsyncTask<Void, Void, Object> {
 
-    public final androidx.fragment.app.Fragment fragment;
+    public final Fragment fragment;
     // 0: photos, 1: quotes, anything else: videos
     public final int mode;
     public final Context context;
@@ -36,7 +38,7 @@ public final class FetchDataTask extends AsyncTask<Void, Void, Object> {
      * fragment must be the class matching mode (PhotoListFragment, StatusFragment or
      * VideosFragment).
      */
-    public FetchDataTask(androidx.fragment.app.Fragment fragment, Context context, int mode) {
+    public FetchDataTask(Fragment fragment, Context context, int mode) {
         super();
         this.mode = mode;
         this.fragment = fragment;
