@@ -1,7 +1,5 @@
 package activity.listeners;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,8 +12,8 @@ import common.AppConfig;
 import java.util.ArrayList;
 
 /**
- * Index 0 pages ActivityFullScreenPlayer in b, and index 1 pages ActivityTextVP in c. The activity
- * is cast by index, so the pair must match.
+ * Index 0 pages ActivityFullScreenPlayer in onPageSelected, and index 1 pages ActivityTextVP in
+ * onPageScrolled. The activity is cast by index, so the pair must match.
  */
 public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListener {
     public final AppCompatActivity activity;
@@ -27,19 +25,7 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
     }
 
     @Override
-    public final void onPageScrollStateChanged(int state) {
-        a(state);
-    }
-
-    public final void a(int state) {
-    }
-
-    @Override
     public final void onPageSelected(int position) {
-        b(position);
-    }
-
-    public final void b(int position) {
         // Any index other than 0 is cast to ActivityTextVP here.
         switch (this.index) {
             case 0:
@@ -49,7 +35,7 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                     // This is cleared before queuing so repeated callbacks cannot stack duplicate
                     // requests. A successful parse sets it back to TRUE.
                     activityFullScreenPlayer.shouldRefresh = Boolean.FALSE;
-                    ((SwipeRefreshLayout) activityFullScreenPlayer.binding.swipeRefresh).setRefreshing(true);
+                    activityFullScreenPlayer.binding.swipeRefresh.setRefreshing(true);
                     // openFor 334 maps to request mode 0 with handlers 2/3, 654 to mode 1 with
                     // handlers 4/5, and 3445 to mode 2 with handlers 0/1. Any other value sends
                     // nothing, and shouldRefresh stays FALSE.
@@ -73,15 +59,11 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
     }
 
     /**
-     * This method may fire many times while scrolling, so canLoadMore is what limits loading to
+     * This method may fire many times while scrolling, so loaded is what limits loading to
      * one batch at a time.
      */
     @Override
     public final void onPageScrolled(int position, float offset, int offsetPixels) {
-        c(position, offset);
-    }
-
-    public final void c(int position, float offset) {
         switch (this.index) {
             case 1:
                 ArrayList quotes = AppConfig.quotes;
@@ -89,20 +71,20 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                 // Load more quotes once the user is within five items of the end
                 if (position + 5 >= quotes.size()) {
                     if (activityTextVP.loaded.booleanValue()) {
-                        // pageType 32 reads from the local database. Example: with 40 quotes held,
+                        // type 32 reads from the local database. Example: with 40 quotes held,
                         // the query gets " LIMIT 40,1000".
                         if (activityTextVP.type == 32) {
                             Boolean loadMore = Boolean.FALSE;
                             if (activityTextVP.target == 334) {
                                 loadMore = Boolean.TRUE;
                                 activityTextVP.loaded = Boolean.FALSE;
-                                // The load is synchronous, and for openFor 334 canLoadMore ends
+                                // The load is synchronous, and for target 334 loaded ends
                                 // TRUE. If the query returns nothing, it runs again on the next
                                 // callback.
                                 quotes.addAll(activityTextVP.helper.query(" LIMIT " + quotes.size() + ",1000"));
                                 activityTextVP.adapter.notifyDataSetChanged();
                             }
-                            // For any openFor other than 334, local loading is switched off here.
+                            // For any target other than 334, local loading is switched off here.
                             activityTextVP.loaded = loadMore;
                         } else {
                             int openFor = activityTextVP.target;

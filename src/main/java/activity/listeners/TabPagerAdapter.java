@@ -29,10 +29,6 @@ extends FragmentPagerAdapter {
      */
     @Override
     public final int getCount() {
-        return c();
-    }
-
-    public final int c() {
         return this.fragments.size();
     }
 
@@ -41,19 +37,11 @@ extends FragmentPagerAdapter {
      */
     @Override
     public final Fragment getItem(int position) {
-        return m(position);
-    }
-
-    public final Fragment m(int position) {
         return (Fragment)this.fragments.get(position);
     }
 
     @Override
     public final CharSequence getPageTitle(int position) {
-        return d(position);
-    }
-
-    public final CharSequence d(int position) {
         return (CharSequence)this.titles.get(position);
     }
 }

@@ -15,10 +15,10 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
     public final int mode;
     public final ActivityFullScreenPlayer player;
 
-    public VideoRequest(ActivityFullScreenPlayer activityFullScreenPlayer, String str, PlayerResponseHandler playerResponseHandler, PlayerResponseHandler errorHandler, int i) {
-        super(Method.POST, str, playerResponseHandler, errorHandler);
-        this.mode = i;
-        this.player = activityFullScreenPlayer;
+    public VideoRequest(ActivityFullScreenPlayer player, String url, PlayerResponseHandler responseHandler, PlayerResponseHandler errorHandler, int mode) {
+        super(Method.POST, url, responseHandler, errorHandler);
+        this.mode = mode;
+        this.player = player;
     }
 
     /**
@@ -27,13 +27,7 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
      */
     @Override
     public final Map getParams() {
-        return h();
-    }
-
-    public final Map h() {
-        int i = this.mode;
-        ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 HashMap hashMap = new HashMap();
                 hashMap.put("type", "allVideos");
@@ -49,7 +43,7 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
                 HashMap hashMap = new HashMap();
                 hashMap.put("type", "byVideoTag");
                 hashMap.put("data", "videoId, videoPath");
-                hashMap.put("tag", activityFullScreenPlayer.title);
+                hashMap.put("tag", player.title);
                 hashMap.put("APP_LANG", AppConfig.language);
                 hashMap.put("count", "" + AppConfig.videos.size());
                 hashMap.put("limit", "30");

@@ -2,7 +2,6 @@ package com.teldatra.motivation.Activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,8 +29,6 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import java.util.ArrayList;
 
-import model.VideoItem;
-
 import activity.listeners.PagerScrollListener;
 import activity.listeners.PlayerResponseHandler;
 import activity.listeners.VideoPagerAdapter;
@@ -43,17 +40,12 @@ import views.ViewFinder;
 
 public class ActivityFullScreenPlayer extends BaseActivity {
 
-    public static final int DEFAULT_VALUE, openForDefault;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public String title;
     public int startPosition = 0, openFor = 0;
     public Boolean shouldRefresh = true;
     public ActivityPhotosVPBinding binding;
     public VideoPagerAdapter pagerAdapter;
-
-    static {
-        DEFAULT_VALUE = openForDefault = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -84,17 +76,15 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                         // bar backgrounds.
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-                        Window window = getWindow();
-                        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
+                        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
 
-                        ((VerticalViewPager) binding.viewPager).setOffscreenPageLimit(0);
+                        binding.viewPager.setOffscreenPageLimit(0);
 
-                        VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(this, getSupportFragmentManager());
-                        pagerAdapter = videoPagerAdapter;
-                        ((VerticalViewPager) binding.viewPager).setAdapter(videoPagerAdapter);
-                        ((VerticalViewPager) binding.viewPager).setOnPageChangeListener(new PagerScrollListener(this, 0));
+                        pagerAdapter = new VideoPagerAdapter(this, getSupportFragmentManager());
+                        binding.viewPager.setAdapter(pagerAdapter);
+                        binding.viewPager.setOnPageChangeListener(new PagerScrollListener(this, 0));
 
-                        ((ImageView) binding.goBack).setOnClickListener(view -> onBackPressed());
+                        binding.goBack.setOnClickListener(view -> onBackPressed());
 
                         // The intent must carry extras or this throws; a missing "openFor" or
                         // "position" reads as 0.
@@ -111,28 +101,27 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                         AppConfig.playerActive = true;
                         // One page per entry in AppConfig.videos, in order, so startPosition
                         // indexes that list.
-                        for (int index0 = 0; index0 < AppConfig.videos.size(); index0++) {
-                            Bundle bundle;
-                            bundle = new Bundle();
-                            bundle.putInt("id", ((VideoItem) AppConfig.videos.get(index0)).id);
-                            bundle.putString("url", ((VideoItem) AppConfig.videos.get(index0)).videoPath);
+                        for (int index = 0; index < AppConfig.videos.size(); index++) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("id", AppConfig.videos.get(index).id);
+                            bundle.putString("url", AppConfig.videos.get(index).videoPath);
                             bundle.putString("title", title);
-                            // Every adInterval-th page after the first two becomes an ad page
-                            if (AppConfig.adsEnabled && index0 % AppConfig.pvNativeAfter == 0
-                                    && index0 != startPosition && index0 > 1) {
+                            // Every pvNativeAfter-th page after the first two becomes an ad page
+                            if (AppConfig.adsEnabled && index % AppConfig.pvNativeAfter == 0
+                                    && index != startPosition && index > 1) {
                                 bundle.putBoolean("isAd", true);
                             }
-                            Fragment fragment0 = new VideoPlayerFragment();
-                            fragment0.setArguments(bundle);
-                            pagerAdapter.player.fragments.add(fragment0);
+                            Fragment fragment = new VideoPlayerFragment();
+                            fragment.setArguments(bundle);
+                            fragments.add(fragment);
                         }
 
                         // Called once all pages are added, and before the pager moves to
                         // startPosition, so that position refers to a page already built.
-                        pagerAdapter.g();
+                        pagerAdapter.notifyDataSetChanged();
 
-                        ((VerticalViewPager) binding.viewPager).setCurrentItem(startPosition);
-                        ((SwipeRefreshLayout) binding.swipeRefresh).setEnabled(false);
+                        binding.viewPager.setCurrentItem(startPosition);
+                        binding.swipeRefresh.setEnabled(false);
 
                         // Pull-to-refresh stays disabled, so the spinner shows only for this
                         // fetch. Only openFor 3445 starts it, and it clears shouldRefresh.
@@ -143,15 +132,15 @@ public class ActivityFullScreenPlayer extends BaseActivity {
                             VideoRequest videoRequest = new VideoRequest(this,
                                     "https://backend.example/backend/api/foryou.php", listener, errorListener, 2);
                             AppController.getInstance().addToRequestQueue(videoRequest);
-                            ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
+                            binding.swipeRefresh.setRefreshing(true);
                         }
                         if (AppConfig.adsEnabled) {
                             AdView adView = new AdView(this);
                             // This banner is 60 high at full ad width.
                             adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 60));
                             adView.setAdUnitId(AppConfig.adUnitId);
-                            AdRequest.Builder builder0 = new AdRequest.Builder();
-                            AdRequest adRequest = builder0.build();
+                            AdRequest.Builder builder = new AdRequest.Builder();
+                            AdRequest adRequest = builder.build();
                             adView.loadAd(adRequest);
                             adView.setAdListener(new BannerAdListener(this, adView, 3));
                         }
@@ -168,8 +157,9 @@ public class ActivityFullScreenPlayer extends BaseActivity {
 
     @Override
     public final void onRestart() {
+        // Each restart counts twice toward the interstitial.
         AppUtils.countScreenForInterstitial(this);
-        AppUtils.countScreenForInterstitial(ActivityFullScreenPlayer.this);
+        AppUtils.countScreenForInterstitial(this);
         super.onRestart();
     }
 
