@@ -108,7 +108,7 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                 }
                 // While enabled, the audio restarts once the pager comes to rest on a page.
                 if (activityTextVP.audioEnabled.booleanValue() && offset == 0) {
-                    activityTextVP.playAudio();
+                    activityTextVP.speakCurrentText();
                     return;
                 }
                 return;

@@ -15,10 +15,10 @@ public final class QuotesRequest extends StringRequest {
     public final ActivityTextVP activity;
     public final int mode;
 
-    public QuotesRequest(ActivityTextVP activityTextVP, String str, TextResponseListener textResponseListener, TextResponseListener errorListener, int i) {
-        super(Request.Method.POST, str, textResponseListener, errorListener);
-        this.mode = i;
-        this.activity = activityTextVP;
+    public QuotesRequest(ActivityTextVP activity, String url, TextResponseListener responseListener, TextResponseListener errorListener, int mode) {
+        super(Request.Method.POST, url, responseListener, errorListener);
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**
@@ -27,9 +27,7 @@ public final class QuotesRequest extends StringRequest {
      */
     @Override
     public final Map getParams() {
-        int i = this.mode;
-        ActivityTextVP activityTextVP = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 HashMap params = new HashMap();
                 params.put("type", "allQuotes");
@@ -46,7 +44,7 @@ public final class QuotesRequest extends StringRequest {
                 params.put("APP_LANG", AppConfig.language);
                 // Only mode 1 sends the activity's tag. Modes other than 0 and 1 send no type or
                 // data fields.
-                params.put("tag", activityTextVP.title);
+                params.put("tag", activity.title);
                 params.put("count", "" + AppConfig.quotes.size());
                 params.put("limit", "1000");
                 return params;

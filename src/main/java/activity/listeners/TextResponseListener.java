@@ -15,16 +15,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One instance serves as both callbacks. kind selects the branch in each, but a() only tells 0
- * apart from the rest, and e() only tells 1 and 3 apart from the rest.
+ * One instance serves as both callbacks. kind selects the branch in each, but onResponse only
+ * tells 0 apart from the rest, and onErrorResponse only tells 1 and 3 apart from the rest.
  */
 public final class TextResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final ActivityTextVP activity;
     public final int kind;
 
-    public TextResponseListener(ActivityTextVP activityTextVP, int i) {
-        this.kind = i;
-        this.activity = activityTextVP;
+    public TextResponseListener(ActivityTextVP activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     /**
@@ -32,18 +32,9 @@ public final class TextResponseListener implements Response.Listener<String>, Re
      * cleared first, so successive responses accumulate.
      */
     @Override
-    public final void onResponse(String response) {
-        a(response);
-    }
-
-    public final void a(Object response) {
-        ActivityTextVP activityTextVP;
+    public final void onResponse(String json) {
         switch (this.kind) {
             case 0: {
-                String json = (String) response;
-                int defaultValue = ActivityTextVP.DEFAULT_VALUE;
-                activityTextVP = this.activity;
-                activityTextVP.getClass();
                 try {
                     // Kind 0 reads the "QuotesData" array, while every other kind reads
                     // "TextData". A missing key or a non-integer quoteId throws JSONException.
@@ -61,20 +52,16 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                     }
                     // This runs only after the whole array has been appended, and loaded becomes
                     // TRUE only after that.
-                    activityTextVP.adapter.notifyDataSetChanged();
-                    activityTextVP.loaded = Boolean.TRUE;
+                    activity.adapter.notifyDataSetChanged();
+                    activity.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activityTextVP.loaded = Boolean.FALSE;
+                    activity.loaded = Boolean.FALSE;
                     return;
                 }
             }
             case 2: {
-                String json = (String) response;
-                int defaultValue = ActivityTextVP.DEFAULT_VALUE;
-                activityTextVP = this.activity;
-                activityTextVP.getClass();
                 try {
                     JSONArray quotesArray = new JSONObject(json).getJSONArray("TextData");
                     for (int index = 0; index < quotesArray.length(); index++) {
@@ -85,20 +72,16 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.notifyDataSetChanged();
-                    activityTextVP.loaded = Boolean.TRUE;
+                    activity.adapter.notifyDataSetChanged();
+                    activity.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activityTextVP.loaded = Boolean.FALSE;
+                    activity.loaded = Boolean.FALSE;
                     return;
                 }
             }
             default: {
-                String json = (String) response;
-                int defaultValue = ActivityTextVP.DEFAULT_VALUE;
-                activityTextVP = this.activity;
-                activityTextVP.getClass();
                 try {
                     JSONArray quotesArray = new JSONObject(json).getJSONArray("TextData");
                     for (int index = 0; index < quotesArray.length(); index++) {
@@ -109,12 +92,12 @@ public final class TextResponseListener implements Response.Listener<String>, Re
                         quote.tag = "";
                         AppConfig.quotes.add(quote);
                     }
-                    activityTextVP.adapter.notifyDataSetChanged();
-                    activityTextVP.loaded = Boolean.TRUE;
+                    activity.adapter.notifyDataSetChanged();
+                    activity.loaded = Boolean.TRUE;
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activityTextVP.loaded = Boolean.FALSE;
+                    activity.loaded = Boolean.FALSE;
                     return;
                 }
             }

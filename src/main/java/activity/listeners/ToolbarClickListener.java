@@ -13,38 +13,37 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final ActivityTextVP activity;
     public final int mode;
 
-    public ToolbarClickListener(ActivityTextVP textVPActivity, int i) {
-        this.mode = i;
-        this.activity = textVPActivity;
+    public ToolbarClickListener(ActivityTextVP activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         ImageView imageView;
         int iconRes;
         switch (this.mode) {
             case 0:
-                int defaultValue = ActivityTextVP.DEFAULT_VALUE;
                 this.activity.onBackPressed();
                 return;
             default:
                 ActivityTextVP textVPActivity = this.activity;
-                // The flag flips first and playback follows it. audioPlayer is stopped when
-                // turning off and playAudio is called when turning on.
+                // The flag flips first and playback follows it. textToSpeech is stopped when
+                // turning off and speakCurrentText is called when turning on.
                 if (textVPActivity.audioEnabled.booleanValue()) {
                     textVPActivity.audioEnabled = Boolean.FALSE;
-                    textVPActivity.audioPlayer.stop();
+                    textVPActivity.textToSpeech.stop();
                 } else {
                     textVPActivity.audioEnabled = Boolean.TRUE;
-                    textVPActivity.playAudio();
+                    textVPActivity.speakCurrentText();
                 }
                 // The icon is chosen from the new flag, so after each click it matches
                 // audioEnabled.
                 if (textVPActivity.audioEnabled.booleanValue()) {
-                    imageView = (ImageView) textVPActivity.toolbar.speechButton;
+                    imageView = (ImageView) textVPActivity.viewBinding.speechButton;
                     iconRes = R.drawable.ic_audio_enable_white;
                 } else {
-                    imageView = (ImageView) textVPActivity.toolbar.speechButton;
+                    imageView = (ImageView) textVPActivity.viewBinding.speechButton;
                     iconRes = R.drawable.ic_audio_disable_white;
                 }
                 imageView.setImageResource(iconRes);

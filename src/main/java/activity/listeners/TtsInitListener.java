@@ -32,16 +32,16 @@ public final class TtsInitListener
             int status) {
         switch (kind) {
             case 0:
-                ActivityQuotesVP qt = (ActivityQuotesVP) activity;
+                ActivityQuotesVP quotesActivity = (ActivityQuotesVP) activity;
                 if (status == TextToSpeech.SUCCESS) {
-                    qt.textToSpeech.setLanguage(
+                    quotesActivity.textToSpeech.setLanguage(
                             Locale.getDefault());
                 }
                 break;
             default:
-                ActivityTextVP tt = (ActivityTextVP) activity;
+                ActivityTextVP textActivity = (ActivityTextVP) activity;
                 if (status == TextToSpeech.SUCCESS) {
-                    tt.textToSpeech.setLanguage(
+                    textActivity.textToSpeech.setLanguage(
                             Locale.getDefault());
                 }
                 break;

@@ -45,11 +45,9 @@ import views.ViewFinder;
  * text-to-speech for the current page.
  */
 public class ActivityTextVP extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int DEFAULT_VALUE = DEFAULT_INDEX;
     private static final int TYPE_STATUS = 2;
     private static final int TYPE_ELDEREX = 32;
-    private static final int TYPE_GUJARATI = 334;
+    private static final int TARGET_ALL = 334;
     private static final String STATUS_SUFFIX = " Status";
     private static final String ALL_KEY = "All";
     /**
@@ -57,15 +55,12 @@ public class ActivityTextVP extends AppCompatActivity {
      * naming what to load.
      */
     public final HashMap<String, String> params = new HashMap<>();
-    public TextToSpeech tts;
-    public TextToSpeech textToSpeech, audioPlayer;
-    public Boolean active = true;
+    public TextToSpeech textToSpeech;
     /** The next page may be asked for (cleared while one is on its way). */
     public Boolean loaded = true;
     public Boolean audioEnabled = false;
     public TextPagerAdapter adapter;
     public PagerBinding viewBinding;
-    public PagerBinding toolbar;
     public int position;
     public int type, target;
     public String title;
@@ -98,7 +93,7 @@ public class ActivityTextVP extends AppCompatActivity {
             throw missingView(view, R.id.go_back);
         }
         RelativeLayout root = (RelativeLayout) view;
-        toolbar = viewBinding = new PagerBinding(root, pager, animationView, bottomBanner, speechButton, backButton, 6);
+        viewBinding = new PagerBinding(root, pager, animationView, bottomBanner, speechButton, backButton, 6);
         setContentView(root);
 
         helper = new ElderexDatabaseHelper(this);
@@ -119,9 +114,9 @@ public class ActivityTextVP extends AppCompatActivity {
         // Types other than TYPE_ELDEREX and TYPE_STATUS leave "data" unset.
         if (type == TYPE_ELDEREX) {
             String filter;
-            // For target TYPE_GUJARATI the filter is fixed to "elderex" and the title key becomes
+            // For TARGET_ALL the filter is fixed to "elderex" and the title key becomes
             // "All", not the passed title.
-            if (target == TYPE_GUJARATI) {
+            if (target == TARGET_ALL) {
                 filter = "elderex";
                 setTitle("All Elderex");
                 params.put("title", ALL_KEY);
@@ -140,11 +135,11 @@ public class ActivityTextVP extends AppCompatActivity {
         // Objects.equals tolerates a null title. The animation is hidden only for the favourites
         // list.
         if (Objects.equals(title, "Favourite")) {
-            ((LottieAnimationView) viewBinding.animationView).setVisibility(View.GONE);
+            viewBinding.animationView.setVisibility(View.GONE);
         }
         Handler handler = new Handler();
         // Runs one second after create, on this thread's looper.
-        handler.postDelayed(() -> ((LottieAnimationView) viewBinding.animationView).setVisibility(View.GONE), 1000);
+        handler.postDelayed(() -> viewBinding.animationView.setVisibility(View.GONE), 1000);
 
         // setAdapter must come before setCurrentItem, because the pager cannot move to a position
         // its adapter does not yet supply. An offscreen limit of 2 keeps two pages built on each
@@ -153,14 +148,14 @@ public class ActivityTextVP extends AppCompatActivity {
         ((VerticalViewPager) viewBinding.pager).setAdapter(adapter);
         ((VerticalViewPager) viewBinding.pager).setOffscreenPageLimit(2);
 
-        ((ImageView) viewBinding.backButton).setOnClickListener(new ToolbarClickListener(this, 0));
+        viewBinding.backButton.setOnClickListener(new ToolbarClickListener(this, 0));
 
         ((VerticalViewPager) viewBinding.pager).setCurrentItem(position);
         ((VerticalViewPager) viewBinding.pager).setOnPageChangeListener(new PagerScrollListener(this, 1));
         TtsInitListener listener = new TtsInitListener(this, 1);
         // The engine starts asynchronously and reports to the listener. Calls to speak before that
         // succeeds are not spoken.
-        tts = textToSpeech = audioPlayer = new TextToSpeech(this, listener);
+        textToSpeech = new TextToSpeech(this, listener);
 
         // Here the banner is added to bottomBanner before it is configured; its height is 60.
         if (AppConfig.adsEnabled) {
@@ -183,19 +178,15 @@ public class ActivityTextVP extends AppCompatActivity {
     /**
      * Reads the quote at position from AppConfig.quotes, not from the adapter. QUEUE_FLUSH drops
      * anything still queued, so only the current page is heard. Past the list end, speech stops,
-     * speaking is cleared and the button shows the disabled icon.
+     * audioEnabled is cleared and the button shows the disabled icon.
      */
-    public void playAudio() {
-        speakCurrentText();
-    }
-
     public void speakCurrentText() {
         if (AppConfig.quotes.size() > position) {
             String text = AppUtils.formatForSpeech(((Quote) AppConfig.quotes.get(position)).text);
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         } else {
             audioEnabled = false;
-            tts.stop();
+            textToSpeech.stop();
             ((ImageView) viewBinding.speechButton).setImageResource(R.drawable.ic_audio_disable_white);
         }
     }
@@ -211,16 +202,17 @@ public class ActivityTextVP extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
+        // Each restart counts twice toward the interstitial.
         AppUtils.countScreenForInterstitial(this);
         AppUtils.countScreenForInterstitial(this);
     }
 
     @Override
     public void onPause() {
-        // Speech stops whenever the screen leaves the foreground, and speaking is reset to match
+        // Speech stops whenever the screen leaves the foreground, and audioEnabled is reset to match
         // the silent engine.
         audioEnabled = false;
-        tts.stop();
+        textToSpeech.stop();
         super.onPause();
     }
 
@@ -228,8 +220,8 @@ public class ActivityTextVP extends AppCompatActivity {
     public void onDestroy() {
         // The same reset as in onPause; the engine is then shut down with the activity.
         audioEnabled = false;
-        tts.stop();
-        tts.shutdown();
+        textToSpeech.stop();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 }

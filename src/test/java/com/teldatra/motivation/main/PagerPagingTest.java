@@ -82,7 +82,7 @@ public class PagerPagingTest {
         ViewPager textPages = textPager.findViewById(R.id.activity_elderex_vp);
         textPages.setCurrentItem(0, false);
         textPager.findViewById(R.id.btn_speech).performClick();
-        assertEquals(((Quote) StatusFragment.statuses.get(1)).text, shadowOf(textPager.tts).getLastSpokenText());
+        assertEquals(((Quote) StatusFragment.statuses.get(1)).text, shadowOf(textPager.textToSpeech).getLastSpokenText());
         textPages.setCurrentItem(AppConfig.quotes.size() - 1, false);
         continuesTheFeed(AppConfig.quotes, TabPagingTest.STATUSES, item -> ((Quote) item).id);
 

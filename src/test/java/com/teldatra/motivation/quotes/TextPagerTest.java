@@ -98,9 +98,9 @@ public class TextPagerTest {
         assertEquals(16f, text.getTextSize() / text.getResources().getDisplayMetrics().scaledDensity, 0.01f);
 
         pagerScreen.findViewById(R.id.btn_speech).performClick();
-        assertEquals(quote.text, shadowOf(pagerScreen.tts).getLastSpokenText());
+        assertEquals(quote.text, shadowOf(pagerScreen.textToSpeech).getLastSpokenText());
         // A swipe up to the next page speaks its quote once, when the pager comes to rest.
-        int spoken = shadowOf(pagerScreen.tts).getSpokenTextList().size();
+        int spoken = shadowOf(pagerScreen.textToSpeech).getSpokenTextList().size();
         long down = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160, 400, 0));
         for (int y = 380; y >= 100; y -= 20) {
@@ -113,8 +113,8 @@ public class TextPagerTest {
             pager.computeScroll();
         }
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(spoken + 1, shadowOf(pagerScreen.tts).getSpokenTextList().size());
-        assertEquals(AppConfig.quotes.get(2).text, shadowOf(pagerScreen.tts).getLastSpokenText());
+        assertEquals(spoken + 1, shadowOf(pagerScreen.textToSpeech).getSpokenTextList().size());
+        assertEquals(AppConfig.quotes.get(2).text, shadowOf(pagerScreen.textToSpeech).getLastSpokenText());
 
         // Near the end of the list the next page of "all" statuses is asked for, and paging stays open.
         pager.setCurrentItem(AppConfig.quotes.size() - 1);
@@ -122,6 +122,6 @@ public class TextPagerTest {
 
         // Closing the screen shuts the speech engine down.
         controller.pause().stop().destroy();
-        assertTrue(shadowOf(pagerScreen.tts).isShutdown());
+        assertTrue(shadowOf(pagerScreen.textToSpeech).isShutdown());
     }
 }

@@ -141,7 +141,7 @@ public class ActivityFavouritesTest {
             list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_open).performClick();
             ActivityTextVP pager = Robolectric.buildActivity(ActivityTextVP.class, shadowOf(screen).getNextStartedActivity()).setup().get();
             pager.findViewById(R.id.btn_speech).performClick();
-            assertEquals(row == 1 ? "Text A." : "Status A.", shadowOf(pager.tts).getLastSpokenText());
+            assertEquals(row == 1 ? "Text A." : "Status A.", shadowOf(pager.textToSpeech).getLastSpokenText());
         }
     }
 
