@@ -31,7 +31,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         int last = layoutManager.findLastVisibleItemPosition();
         if (kind == 3) {
             ActivityText text = (ActivityText) activity;
-            if (text.loaded && last >= text.elderexList.size() - 6) {
+            if (text.loaded && last >= text.quotes.size() - 6) {
                 text.loaded = false;
                 AppController.getInstance().addRequest(new ContentRequest(text, "https://api.example/backend/api/quotes.php",
                         new TextFetchCallback(text), new TextFetchCallback(text), 3));

@@ -32,10 +32,10 @@ public final class ContentRequest extends StringRequest {
     public final int mode;
     public final Object source;
 
-    public ContentRequest(Object obj, String str, Response.Listener responseListener, Response.ErrorListener errorListener, int i) {
-        super(Request.Method.POST, str, responseListener, errorListener);
-        this.mode = i;
-        this.source = obj;
+    public ContentRequest(Object source, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int mode) {
+        super(Request.Method.POST, url, responseListener, errorListener);
+        this.mode = mode;
+        this.source = source;
     }
 
     /**
@@ -44,13 +44,7 @@ public final class ContentRequest extends StringRequest {
      */
     @Override
     public final Map getParams() {
-        return h();
-    }
-
-    public final Map h() {
-        int i = this.mode;
-        Object obj = this.source;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 // "hhaa" gives a 12-hour hour and an AM/PM marker, so 3:40 PM becomes "03PM" in an
                 // English locale. Mode 2's formatter also uses the default locale, so the marker
@@ -58,7 +52,7 @@ public final class ContentRequest extends StringRequest {
                 String time = new SimpleDateFormat("hhaa", Locale.getDefault()).format(new Date());
                 HashMap params = new HashMap();
                 params.put("limit", "1000");
-                params.put("count", String.valueOf(((ActivityMain) obj).themeItems.size()));
+                params.put("count", String.valueOf(((ActivityMain) source).themeItems.size()));
                 params.put("lang", AppConfig.language);
                 params.put("time", time);
                 return params;
@@ -78,7 +72,7 @@ public final class ContentRequest extends StringRequest {
                 HashMap params = new HashMap();
                 // Mode 2 asks for only 3 themes.
                 params.put("limit", "3");
-                params.put("count", "" + ((ActivityQuotesVP) obj).themes.size());
+                params.put("count", "" + ((ActivityQuotesVP) source).themes.size());
                 params.put("lang", AppConfig.language);
                 params.put("time", time);
                 return params;
@@ -91,7 +85,7 @@ public final class ContentRequest extends StringRequest {
                 // instance's own list.
                 params.put("tag", ActivityText.tag);
                 params.put("APP_LANG", AppConfig.language);
-                params.put("count", "" + ((ActivityText) obj).elderexList.size());
+                params.put("count", "" + ((ActivityText) source).quotes.size());
                 params.put("limit", "1000");
                 return params;
             }
@@ -101,7 +95,7 @@ public final class ContentRequest extends StringRequest {
                 params.put("APP_LANG", AppConfig.language);
                 params.put("data", "videoId, videoPath, videoThumbnail");
                 params.put("tag", ActivityVideos.tag);
-                params.put("count", "" + ((ActivityVideos) obj).videoList.size());
+                params.put("count", "" + ((ActivityVideos) source).videoList.size());
                 params.put("limit", "1000");
                 return params;
             }

@@ -1,5 +1,7 @@
 package activity.listeners;
 
+import android.view.View;
+
 import com.teldatra.motivation.Activity.ActivityText;
 
 import com.android.volley.Response;
@@ -22,59 +24,50 @@ public final class TextFetchCallback implements Response.Listener<String>, Respo
     }
 
     @Override
-    public final void onResponse(String obj) {
-        a(obj);
-    }
-
-    public final void a(Object obj) {
-        String responseStr = (String) obj;
-        String tag = ActivityText.tag;
-        ActivityText textActivity = this.activity;
-        textActivity.getClass();
+    public final void onResponse(String json) {
         try {
             // Each entry needs quoteText and quoteId. The author is always set to empty.
-            JSONArray jSONArray = new JSONObject(responseStr).getJSONArray("TextData");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+            JSONArray textArray = new JSONObject(json).getJSONArray("TextData");
+            for (int i = 0; i < textArray.length(); i++) {
+                JSONObject textJson = textArray.getJSONObject(i);
                 Quote quoteItem = new Quote();
-                quoteItem.text = jSONObject.getString("quoteText");
-                quoteItem.id = jSONObject.getInt("quoteId");
+                quoteItem.text = textJson.getString("quoteText");
+                quoteItem.id = textJson.getInt("quoteId");
                 quoteItem.author = "";
-                textActivity.quotes.add(quoteItem);
+                activity.quotes.add(quoteItem);
             }
             // The adapter is notified once, after the whole page is added.
-            textActivity.adapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
             // loaded becomes TRUE only after every entry has parsed.
-            textActivity.loaded = Boolean.TRUE;
-            textActivity.binding.progressBar.setVisibility(8);
-            textActivity.binding.loadingContainer.setVisibility(8);
-            textActivity.binding.recyclerView.setVisibility(0);
+            activity.loaded = Boolean.TRUE;
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.loadingContainer.setVisibility(View.GONE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             // As on a failed request, the content view is shown, with the quotes parsed before
             // the failure.
             e.printStackTrace();
-            textActivity.loaded = Boolean.FALSE;
-            textActivity.adapter.notifyDataSetChanged();
-            textActivity.binding.progressBar.setVisibility(8);
-            textActivity.binding.loadingContainer.setVisibility(8);
-            textActivity.binding.recyclerView.setVisibility(0);
+            activity.loaded = Boolean.FALSE;
+            activity.adapter.notifyDataSetChanged();
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.loadingContainer.setVisibility(View.GONE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onErrorResponse(VolleyError requestError) {
-        ActivityText requestDialogTextActivity = this.activity;
         // On error the content view is still shown, even though loaded is FALSE.
-        requestDialogTextActivity.loaded = Boolean.FALSE;
-        requestDialogTextActivity.binding.progressBar.setVisibility(8);
-        requestDialogTextActivity.binding.loadingContainer.setVisibility(8);
-        requestDialogTextActivity.binding.recyclerView.setVisibility(0);
+        activity.loaded = Boolean.FALSE;
+        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.loadingContainer.setVisibility(View.GONE);
+        activity.binding.recyclerView.setVisibility(View.VISIBLE);
         // Offline failures and other failures get different messages, both shown through the
         // application context.
-        if (!common.AppUtils.isNetworkAvailable(requestDialogTextActivity)) {
-            common.AppUtils.showToast(requestDialogTextActivity.getApplicationContext(), "No Internet Connection !");
+        if (!common.AppUtils.isNetworkAvailable(activity)) {
+            common.AppUtils.showToast(activity.getApplicationContext(), "No Internet Connection !");
             return;
         }
-        common.AppUtils.showToast(requestDialogTextActivity.getApplicationContext(), "Opp's something went wrong !");
+        common.AppUtils.showToast(activity.getApplicationContext(), "Opp's something went wrong !");
     }
 }

@@ -1,6 +1,7 @@
 package activity.listeners;
 
 import android.content.Context;
+import android.view.View;
 
 import com.teldatra.motivation.Activity.ActivityVideos;
 
@@ -29,13 +30,8 @@ public final class VideosResponseListener implements Response.Listener, Response
      */
     @Override
     public final void onResponse(Object response) {
-        a(response);
-    }
-
-    public final void a(Object response) {
         String json = (String) response;
-        ActivityVideos activityVideos = this.activity;
-        ArrayList videos = activityVideos.videoList;
+        ArrayList videos = activity.videoList;
         try {
             JSONArray videosArray = new JSONObject(json).getJSONArray("VideosData");
             for (int i = 0; i < videosArray.length(); i++) {
@@ -45,23 +41,21 @@ public final class VideosResponseListener implements Response.Listener, Response
                 videos.add(new VideoItem(videoId, videoPath, "videoTag", videoJson.getString("videoThumbnail")));
             }
             // The views switch only after every entry is added: the progress bar and the empty
-            // view go GONE (8) and the content goes VISIBLE (0).
-            activityVideos.adapter.notifyDataSetChanged();
-            videos.size();
-            activityVideos.isLoaded = Boolean.TRUE;
-            activityVideos.binding.progressBar.setVisibility(8);
-            activityVideos.binding.loadingContainer.setVisibility(8);
-            activityVideos.binding.recyclerView.setVisibility(0);
+            // view go GONE and the content goes VISIBLE.
+            activity.adapter.notifyDataSetChanged();
+            activity.isLoaded = Boolean.TRUE;
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.loadingContainer.setVisibility(View.GONE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             // As on a failed request, the content view is shown, with the videos parsed before
             // the failure.
             e.printStackTrace();
-            videos.size();
-            activityVideos.isLoaded = Boolean.FALSE;
-            activityVideos.adapter.notifyDataSetChanged();
-            activityVideos.binding.progressBar.setVisibility(8);
-            activityVideos.binding.loadingContainer.setVisibility(8);
-            activityVideos.binding.recyclerView.setVisibility(0);
+            activity.isLoaded = Boolean.FALSE;
+            activity.adapter.notifyDataSetChanged();
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.loadingContainer.setVisibility(View.GONE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -72,9 +66,9 @@ public final class VideosResponseListener implements Response.Listener, Response
     @Override
     public final void onErrorResponse(VolleyError requestError) {
         this.activity.isLoaded = Boolean.FALSE;
-        this.activity.binding.progressBar.setVisibility(8);
-        this.activity.binding.loadingContainer.setVisibility(8);
-        this.activity.binding.recyclerView.setVisibility(0);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
+        this.activity.binding.loadingContainer.setVisibility(View.GONE);
+        this.activity.binding.recyclerView.setVisibility(View.VISIBLE);
         Context applicationContext;
         String message;
         if (!AppUtils.isNetworkAvailable(this.activity)) {

@@ -50,11 +50,9 @@ import paging.ScrollListener;
  */
 public class ActivityText extends AppCompatActivity {
     public static String tag;
-    public final ArrayList elderexList = new ArrayList<>();
-    public final ArrayList quotes = elderexList;
+    public final ArrayList quotes = new ArrayList<>();
     public ActivityPhotosBinding binding;
     public ShareAdapter adapter;
-    public Boolean enabled = true;
     /** The next page may be asked for (cleared while one is on its way). */
     public Boolean loaded = true;
 
@@ -92,36 +90,36 @@ public class ActivityText extends AppCompatActivity {
         binding = new ActivityPhotosBinding(root, recyclerView, bottomBanner, containerLoading, progressBar, 1);
         setContentView(root);
 
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         // If the "tag" extra is absent, tag is null and the status title below reads "null
         // Status".
-        tag = intent.getString("tag");
+        tag = extras.getString("tag");
 
-        ActionBar window = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        elderexList.clear();
+        quotes.clear();
 
         // Type 32 loads the category from the local database
-        if (intent.getInt("type") == 32) {
+        if (extras.getInt("type") == 32) {
             ElderexDatabaseHelper helper = new ElderexDatabaseHelper(this);
             ArrayList dbResults = helper.getTextsByCategory(tag);
             // The database rows are copied into a fresh list. They are already loaded, so the
             // spinner is hidden and the list is shown at once.
-            ShareListAdapter adapter1 = new ShareListAdapter(this, new ArrayList<>(dbResults));
-            binding.recyclerView.setAdapter(adapter1);
+            ShareListAdapter databaseAdapter = new ShareListAdapter(this, new ArrayList<>(dbResults));
+            binding.recyclerView.setAdapter(databaseAdapter);
             binding.loadingContainer.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             setTitle(tag);
         } else {
             // Type 2 loads status texts from the server
-            if (intent.getInt("type") == 2) {
+            if (extras.getInt("type") == 2) {
                 setTitle(tag + " Status");
-                // Only this path keeps adapter and elderexList for later pages. Nothing here hides
+                // Only this path keeps adapter and quotes for later pages. Nothing here hides
                 // the loading view; it stays as the layout has it until the request's callback
                 // acts.
-                adapter = new ShareAdapter(this, elderexList, false);
+                adapter = new ShareAdapter(this, quotes, false);
                 binding.recyclerView.setAdapter(adapter);
                 // Success and error use two separate callback instances bound to this screen.
                 TextFetchCallback listener = new TextFetchCallback(this);
@@ -132,12 +130,12 @@ public class ActivityText extends AppCompatActivity {
             }
         }
 
-        window.setDisplayShowHomeEnabled(true);
-        window.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Paging is attached only for server-loaded lists, because the database list arrives in
         // one go. Any other type gets no adapter, no title and no listener.
-        if (intent.getInt("type") == 2) {
+        if (extras.getInt("type") == 2) {
             binding.recyclerView.addOnScrollListener(new ScrollListener(3, this));
         }
 

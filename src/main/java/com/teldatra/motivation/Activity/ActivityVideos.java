@@ -47,7 +47,6 @@ public class ActivityVideos extends AppCompatActivity {
 
     public static String tag;
     public final ArrayList videoList = new ArrayList<>();
-    public ActivityPhotosBinding bind;
     public ActivityPhotosBinding binding;
     public StatusAdapter2 adapter;
     public Boolean isLoaded = true;
@@ -84,17 +83,16 @@ public class ActivityVideos extends AppCompatActivity {
         RelativeLayout root = (RelativeLayout) view;
         // This binding constructor takes its views in a different order than the one in
         // ActivityText.
-        bind = new ActivityPhotosBinding(root, bottomBanner, containerLoading, progressBar, recyclerView);
-        binding = bind;
+        binding = new ActivityPhotosBinding(root, bottomBanner, containerLoading, progressBar, recyclerView);
         setContentView(root);
 
-        ActionBar x = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         videoList.clear();
         // The adapter is attached before the request is queued, so it exists before any response
         // can arrive.
         adapter = new StatusAdapter2(this, videoList, false);
-        bind.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -110,10 +108,10 @@ public class ActivityVideos extends AppCompatActivity {
         ContentRequest request = new ContentRequest(this, "https://api.example/backend/api/videos.php", listener, listenerError, 4);
         AppController.getInstance().addRequest(request);
 
-        x.setDisplayShowHomeEnabled(true);
-        x.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        bind.recyclerView.addOnScrollListener(new ScrollListener(4, this));
+        binding.recyclerView.addOnScrollListener(new ScrollListener(4, this));
 
         // Ads Initialize
         if (AppConfig.adsEnabled) {

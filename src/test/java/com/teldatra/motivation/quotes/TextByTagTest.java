@@ -83,9 +83,9 @@ public class TextByTagTest {
         intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("type", 0));
         ActivityText server = Robolectric.buildActivity(ActivityText.class, intent).setup().get();
-        waitFor(() -> server.elderexList.size() == 2);
+        waitFor(() -> server.quotes.size() == 2);
         assertEquals("Success Status", server.getTitle().toString());
-        assertEquals("Success is built one honest day at a time.", ((Quote) server.elderexList.get(0)).text);
+        assertEquals("Success is built one honest day at a time.", ((Quote) server.quotes.get(0)).text);
         assertEquals(View.GONE, server.findViewById(R.id.container_loading).getVisibility());
         assertEquals(View.VISIBLE, server.findViewById(R.id.activity_list_elderex).getVisibility());
     }
