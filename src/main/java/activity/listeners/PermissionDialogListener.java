@@ -1,8 +1,9 @@
 package activity.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
 import android.widget.Toast;
 
 import com.teldatra.motivation.Activity.ActivityMain;
@@ -11,9 +12,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final ActivityMain activity;
     public final int mode;
 
-    public PermissionDialogListener(ActivityMain activityMain, int i) {
-        this.mode = i;
-        this.activity = activityMain;
+    public PermissionDialogListener(ActivityMain activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**
@@ -21,22 +22,18 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
      * and finishes the activity, so declining closes the screen.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.mode != 0) {
-            Handler handler = ActivityMain.mainHandler;
-            this.activity.getClass();
-            Toast.makeText(this.activity, "Sorry, You can't use App without Grant Storage Permission !", 0).show();
+            Toast.makeText(this.activity, "Sorry, You can't use App without Grant Storage Permission !", Toast.LENGTH_SHORT).show();
             dialogInterface.dismiss();
             this.activity.finish();
             return;
         }
-        Handler handler = ActivityMain.mainHandler;
-        this.activity.getClass();
         dialogInterface.dismiss();
         // The request uses code 1 and happens only below API 30 when the permission is not yet
         // held. On API 30 and above the dialog simply closes.
-        if (Build.VERSION.SDK_INT < 30 && this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            this.activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && this.activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            this.activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
     }
 }

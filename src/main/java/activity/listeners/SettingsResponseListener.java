@@ -3,7 +3,7 @@ package activity.listeners;
 import android.content.Context;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
-import android.os.Handler;
+import android.view.Gravity;
 
 import com.teldatra.motivation.Activity.ActivityMain;
 
@@ -21,6 +21,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.teldatra.motivation.Activity.ActivityDownloads;
 import com.teldatra.motivation.Activity.ActivityFavourites;
 import com.teldatra.motivation.Activity.ActivitySettings;
@@ -33,44 +35,38 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One object handles three things: the update-info callback in j(), the settings response in a(),
- * and the settings error in e().
+ * One object handles four things: the update-info callback in onSuccess, the settings response in
+ * onResponse, the settings error in onErrorResponse and the drawer's items in
+ * onNavigationItemSelected.
  */
 public final class SettingsResponseListener implements OnSuccessListener, NavigationView.OnNavigationItemSelectedListener, Response.Listener, Response.ErrorListener {
     public final ActivityMain activity;
 
-    public SettingsResponseListener(ActivityMain activityMain) {
-        this.activity = activityMain;
+    public SettingsResponseListener(ActivityMain activity) {
+        this.activity = activity;
     }
 
     /**
-     * When updateInfo.a is 2 and an intent exists for the options, the intent sender is started
-     * with request code 123. Otherwise, when b is 11, serviceManager.a() is called and any
-     * exception is swallowed. All other states do nothing.
+     * When an update is available and a flexible update is allowed, the update flow is started
+     * with request code 123. Otherwise, when the update is downloaded, completeUpdate() is called
+     * and any exception is swallowed. All other states do nothing.
      */
     @Override
     public final void onSuccess(Object obj) {
-        j(obj);
-    }
-
-    public final void j(Object obj) {
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-        Handler handler = ActivityMain.mainHandler;
         ActivityMain activityMain = this.activity;
-        activityMain.getClass();
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                activityMain.serviceManager.getClass();
                 AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
                 // The library starts the flow at most once for one delivered object.
-                activityMain.serviceManager.startUpdateFlowForResult(updateInfo, activityMain, options, 123);
+                activityMain.appUpdateManager.startUpdateFlowForResult(updateInfo, activityMain, options, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.installStatus() != 11) {
+        } else if (updateInfo.installStatus() != InstallStatus.DOWNLOADED) {
         } else {
             try {
-                activityMain.serviceManager.completeUpdate();
+                activityMain.appUpdateManager.completeUpdate();
             } catch (Exception ignored) {
             }
         }
@@ -83,14 +79,8 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      */
     @Override
     public final void onResponse(Object obj) {
-        a(obj);
-    }
-
-    public final void a(Object obj) {
         JSONObject settings = (JSONObject) obj;
-        Handler handler = ActivityMain.mainHandler;
         Context context = this.activity;
-        context.getClass();
         try {
             JSONObject adSettings = settings.getJSONObject("adSettings");
             AppConfig.vpNativeAfter = adSettings.getInt("vp_native_after");
@@ -108,7 +98,7 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
             AppConfig.wsaverAdAfterClicks = adSettings.getInt("show_wsaver_ad_after_clicks");
             AppConfig.countActivitiesAfter = adSettings.getInt("show_count_activities_after");
             // The "HSP" preferences are written with apply(), so the change lands asynchronously.
-            SharedPreferences.Editor edit = context.getSharedPreferences("HSP", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("HSP", Context.MODE_PRIVATE).edit();
             edit.putString("BROWSER_URL", settings.getString("browser_url"));
             edit.putString("watermark", settings.getString("watermark"));
             edit.apply();
@@ -124,11 +114,6 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      */
     @Override
     public final void onErrorResponse(VolleyError requestError) {
-        e(requestError);
-    }
-
-    public final void e(VolleyError requestError) {
-        Handler handler = ActivityMain.mainHandler;
         this.activity.registerConnectivityReceiver();
     }
 
@@ -136,56 +121,56 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      * The drawer's items. Every path returns false; tab items mark themselves checked.
      */
     @Override
-    public final boolean onNavigationItemSelected(@NonNull MenuItem menu) {
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
         ActivityMain activityMain = this.activity;
         DrawerLayout drawerLayout = (DrawerLayout) activityMain.mainBinding.drawer;
         // If the drawer is open, it is closed before any navigation happens.
-        if (drawerLayout.isDrawerOpen(3)) {
-            ((DrawerLayout) activityMain.mainBinding.drawer).closeDrawer(3);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            ((DrawerLayout) activityMain.mainBinding.drawer).closeDrawer(Gravity.LEFT);
         }
         // Page indices are elderex 0, photos 1, status 2 and videos 3. nav_home also goes to
         // page 0 and checks nav_elderex.
-        if (menu.getItemId() != R.id.nav_home) {
-            if (menu.getItemId() == R.id.nav_favourite) {
-                Intent intent = new Intent(activityMain, ActivityFavourites.class);
-                activityMain.startActivity(intent);
+        if (item.getItemId() != R.id.nav_home) {
+            if (item.getItemId() == R.id.nav_favourite) {
+                Intent favouritesIntent = new Intent(activityMain, ActivityFavourites.class);
+                activityMain.startActivity(favouritesIntent);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_settings) {
-                Intent intent2 = new Intent(activityMain, ActivitySettings.class);
-                activityMain.startActivity(intent2);
+            } else if (item.getItemId() == R.id.nav_settings) {
+                Intent settingsIntent = new Intent(activityMain, ActivitySettings.class);
+                activityMain.startActivity(settingsIntent);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_status) {
+            } else if (item.getItemId() == R.id.nav_status) {
                 ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(2);
                 ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_status);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_photos) {
+            } else if (item.getItemId() == R.id.nav_photos) {
                 ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(1);
                 ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_photos);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_videos) {
+            } else if (item.getItemId() == R.id.nav_videos) {
                 ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(3);
                 ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_videos);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_elderex) {
+            } else if (item.getItemId() == R.id.nav_elderex) {
 
                 ((ViewPager) activityMain.mainBinding.viewPager).setCurrentItem(0);
                 ((NavigationView) activityMain.mainBinding.navigation).setCheckedItem(R.id.nav_elderex);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_downloads) {
+            } else if (item.getItemId() == R.id.nav_downloads) {
                 Intent downloadsIntent = new Intent(activityMain, ActivityDownloads.class);
                 activityMain.startActivity(downloadsIntent);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_wa_saver) {
+            } else if (item.getItemId() == R.id.nav_wa_saver) {
                 Intent saverIntent = new Intent(activityMain, ActivityWAPSaver.class);
                 activityMain.startActivity(saverIntent);
                 return false;
-            } else if (menu.getItemId() == R.id.nav_follow_instagram) {
+            } else if (item.getItemId() == R.id.nav_follow_instagram) {
                 activityMain.openUrl("https://www.instagram.com/example_account/");
                 return false;
-            } else if (menu.getItemId() == R.id.nav_policy) {
+            } else if (item.getItemId() == R.id.nav_policy) {
                 activityMain.openUrl("https://app.example/app-privacy-policy.html");
                 return false;
-            } else if (menu.getItemId() == R.id.nav_rate_us) {
+            } else if (item.getItemId() == R.id.nav_rate_us) {
 
                 // The store link is built from the running package name.
                 activityMain.openUrl("https://play.google.com/store/apps/details?id=" + activityMain.getPackageName());

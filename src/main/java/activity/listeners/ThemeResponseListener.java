@@ -14,8 +14,8 @@ import org.json.JSONObject;
 public final class ThemeResponseListener implements Response.Listener, Response.ErrorListener {
     public final ActivityMain activity;
 
-    public ThemeResponseListener(ActivityMain activityMain) {
-        this.activity = activityMain;
+    public ThemeResponseListener(ActivityMain activity) {
+        this.activity = activity;
     }
 
     /**
@@ -23,10 +23,6 @@ public final class ThemeResponseListener implements Response.Listener, Response.
      */
     @Override
     public final void onErrorResponse(VolleyError requestError) {
-        e(requestError);
-    }
-
-    public final void e(VolleyError requestError) {
     }
 
     /**
@@ -36,12 +32,7 @@ public final class ThemeResponseListener implements Response.Listener, Response.
      */
     @Override
     public final void onResponse(Object response) {
-        a(response);
-    }
-
-    public final void a(Object response) {
         String json = (String) response;
-        ActivityMain activityMain = this.activity;
         try {
             JSONArray themesArray = new JSONObject(json).getJSONArray("Theme");
             for (int i = 0; i < themesArray.length(); i++) {
@@ -55,22 +46,22 @@ public final class ThemeResponseListener implements Response.Listener, Response.
                 theme.fontSize = themeJson.getInt("font_size");
                 theme.fontGravity = themeJson.getInt("font_gravity");
                 theme.fontSpacing = themeJson.getInt("font_spacing");
-                activityMain.themeItems.add(theme);
+                activity.themeItems.add(theme);
                 // A "set_to_all" theme that matches neither the saved theme_id nor last_theme
                 // triggers a download unless one is running. Parsing then stops, so later themes
                 // are not added.
-                if (themeJson.getInt("set_to_all") > 0 && activityMain.preferences.getInt("theme_id", -1) != themeJson.getInt("theme_id") && themeJson.getInt("theme_id") != activityMain.preferences.getInt("last_theme", -2)) {
-                    if (!activityMain.themeDownloading) {
-                        activityMain.downloadTheme(activityMain.selectedIndex);
+                if (themeJson.getInt("set_to_all") > 0 && activity.preferences.getInt("theme_id", -1) != themeJson.getInt("theme_id") && themeJson.getInt("theme_id") != activity.preferences.getInt("last_theme", -2)) {
+                    if (!activity.themeDownloading) {
+                        activity.downloadTheme(activity.selectedIndex);
                     }
                     return;
                 }
                 // Otherwise a default theme is downloaded only when no theme_id has been saved,
                 // since -1 is the fallback.
-                if (themeJson.getInt("is_default") > 0 && activityMain.preferences.getInt("theme_id", -1) == -1 && !activityMain.themeDownloading) {
-                    activityMain.downloadTheme(activityMain.selectedIndex);
+                if (themeJson.getInt("is_default") > 0 && activity.preferences.getInt("theme_id", -1) == -1 && !activity.themeDownloading) {
+                    activity.downloadTheme(activity.selectedIndex);
                 }
-                activityMain.selectedIndex++;
+                activity.selectedIndex++;
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -92,12 +93,12 @@ public class ActivityMain extends BaseActivity {
 
     public ActivityMainOrPlayerBinding mainBinding;
     public ExitDialog exitDialog;
-    public final ArrayList themeItems = new ArrayList();
+    public final ArrayList<Theme> themeItems = new ArrayList<>();
     public BroadcastReceiver connectivityReceiver;
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public UpdateStateListener managerListener;
-    public AppUpdateManager serviceManager;
+    public UpdateStateListener updateStateListener;
+    public AppUpdateManager appUpdateManager;
     public SharedPreferences preferences = null;
 
     public int selectedIndex = 0;
@@ -108,7 +109,7 @@ public class ActivityMain extends BaseActivity {
      * visible. Any exception is swallowed, including the one thrown when the dialog has no window,
      * so a failure here never closes the screen.
      */
-    public final void showCustomDialog() {
+    public final void showLanguageDialog() {
         try {
             Dialog dialog = new LanguageDialog(this);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -137,7 +138,7 @@ public class ActivityMain extends BaseActivity {
                     }
                 };
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 registerReceiver(connectivityReceiver, intentFilter);
             }
         }
@@ -148,9 +149,9 @@ public class ActivityMain extends BaseActivity {
      * is ignored so that a failed update check never affects the screen. Called from onCreate and
      * again after an update flow fails.
      */
-    public final void registerUpdateListener() {
+    public final void checkForUpdate() {
         try {
-            Task updateInfoTask = serviceManager.getAppUpdateInfo();
+            Task updateInfoTask = appUpdateManager.getAppUpdateInfo();
             SettingsResponseListener settingsResponseListener = new SettingsResponseListener(ActivityMain.this);
             updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, settingsResponseListener);
         } catch (Exception ignored) { }
@@ -194,7 +195,7 @@ public class ActivityMain extends BaseActivity {
      * Starts a background task and queues the theme content request from AppConfig.themesUrl. A
      * ThemeResponseListener is passed for both callback arguments.
      */
-    public final void initImageLoading() {
+    public final void loadSettingsAndThemes() {
         AsyncTask.execute(this::loadSettings);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         Request request = new ContentRequest(this, AppConfig.themesUrl, new ThemeResponseListener(this), new ThemeResponseListener(this), 0);
@@ -212,15 +213,14 @@ public class ActivityMain extends BaseActivity {
     }
 
     /**
-     * Uses the same serviceManager lock as the registration in onCreate, so adding and removing
+     * Uses the same appUpdateManager lock as the registration in onCreate, so adding and removing
      * the listener cannot interleave. Exceptions are ignored.
      */
-    public final void unregisterManagerListener() {
+    public final void unregisterUpdateStateListener() {
         try {
-            if (serviceManager != null) {
-                UpdateStateListener listener = managerListener;
-                synchronized (serviceManager) {
-                    serviceManager.unregisterListener(listener);
+            if (appUpdateManager != null) {
+                synchronized (appUpdateManager) {
+                    appUpdateManager.unregisterListener(updateStateListener);
                 }
             }
         } catch (Exception ignored) { }
@@ -235,7 +235,7 @@ public class ActivityMain extends BaseActivity {
         themeDownloading = true;
         deleteRecursively(new File(AppConfig.downloadPath, "theme/image"));
         deleteRecursively(new File(AppConfig.downloadPath, "theme/font"));
-        ViewFinder.download(AppConfig.imageBaseUrl + ((Theme) themeItems.get(position)).imageName, AppConfig.downloadPath + "/theme/image/", ((Theme) themeItems.get(position)).imageName).build().start(new ThemeDownloadListener(this, position, 0));
+        ViewFinder.download(AppConfig.imageBaseUrl + themeItems.get(position).imageName, AppConfig.downloadPath + "/theme/image/", themeItems.get(position).imageName).build().start(new ThemeDownloadListener(this, position, 0));
     }
 
     @Override
@@ -380,75 +380,75 @@ public class ActivityMain extends BaseActivity {
             }
         }
         //--------------------------------------------------------------
-        ArrayList fListArr = AppConfig.emojiList;
-        fListArr.clear();
-        fListArr.add(Integer.valueOf(0x1F60D));
-        fListArr.add(Integer.valueOf(0x1F60));
-        fListArr.add(Integer.valueOf(0x1F970));
-        fListArr.add(Integer.valueOf(0x1F641));
-        fListArr.add(Integer.valueOf(0x1F4A3));
-        fListArr.add(Integer.valueOf(0x1F1F3));
-        fListArr.add(Integer.valueOf(0x1F384));
-        fListArr.add(Integer.valueOf(0x1F308));
-        fListArr.add(Integer.valueOf(0x1F60E));
-        fListArr.add(Integer.valueOf(0x1F920));
-        fListArr.add(Integer.valueOf(0x1F64F));
-        fListArr.add(Integer.valueOf(0x1F48C));
-        fListArr.add(Integer.valueOf(0x1F648));
-        fListArr.add(Integer.valueOf(0x1F46B));
-        fListArr.add(Integer.valueOf(0x23F3));
-        fListArr.add(Integer.valueOf(0x26a1));
-        fListArr.add(Integer.valueOf(0x1F370));
-        fListArr.add(Integer.valueOf(0x1F36C));
-        fListArr.add(Integer.valueOf(0x1F4A5));
-        fListArr.add(Integer.valueOf(0x1F63B));
-        fListArr.add(Integer.valueOf(0x1F463));
-        fListArr.add(Integer.valueOf(0x1F498));
-        fListArr.add(Integer.valueOf(0x1F48B));
-        fListArr.add(Integer.valueOf(0x1F919));
-        fListArr.add(Integer.valueOf(0x1F923));
-        fListArr.add(Integer.valueOf(0x1F54A));
-        fListArr.add(Integer.valueOf(0x1F494));
-        fListArr.add(Integer.valueOf(0x1F49B));
-        fListArr.add(Integer.valueOf(0x1F319));
-        fListArr.add(Integer.valueOf(0x1F61D));
-        fListArr.add(Integer.valueOf(0x1F911));
-        fListArr.add(Integer.valueOf(0x1F973));
-        fListArr.add(Integer.valueOf(0x1F633));
-        fListArr.add(Integer.valueOf(0x1F62F));
-        fListArr.add(Integer.valueOf(0x1F47F));
-        fListArr.add(Integer.valueOf(0x1F4A9));
-        fListArr.add(Integer.valueOf(0x1F921));
-        fListArr.add(Integer.valueOf(0x1F47B));
-        fListArr.add(Integer.valueOf(0x1F48B));
-        fListArr.add(Integer.valueOf(0x1F496));
-        fListArr.add(Integer.valueOf(0x1F49A));
-        fListArr.add(Integer.valueOf(0x1F499));
-        fListArr.add(Integer.valueOf(0x1F5A4));
-        fListArr.add(Integer.valueOf(0x1F4AF));
-        fListArr.add(Integer.valueOf(0x1F4A6));
-        fListArr.add(Integer.valueOf(0x1F42F));
-        fListArr.add(Integer.valueOf(0x1F407));
-        fListArr.add(Integer.valueOf(0x1F424));
-        fListArr.add(Integer.valueOf(0x1F99A));
-        fListArr.add(Integer.valueOf(0x1F99C));
-        fListArr.add(Integer.valueOf(0x1F98B));
+        ArrayList emojiList = AppConfig.emojiList;
+        emojiList.clear();
+        emojiList.add(Integer.valueOf(0x1F60D));
+        emojiList.add(Integer.valueOf(0x1F60));
+        emojiList.add(Integer.valueOf(0x1F970));
+        emojiList.add(Integer.valueOf(0x1F641));
+        emojiList.add(Integer.valueOf(0x1F4A3));
+        emojiList.add(Integer.valueOf(0x1F1F3));
+        emojiList.add(Integer.valueOf(0x1F384));
+        emojiList.add(Integer.valueOf(0x1F308));
+        emojiList.add(Integer.valueOf(0x1F60E));
+        emojiList.add(Integer.valueOf(0x1F920));
+        emojiList.add(Integer.valueOf(0x1F64F));
+        emojiList.add(Integer.valueOf(0x1F48C));
+        emojiList.add(Integer.valueOf(0x1F648));
+        emojiList.add(Integer.valueOf(0x1F46B));
+        emojiList.add(Integer.valueOf(0x23F3));
+        emojiList.add(Integer.valueOf(0x26a1));
+        emojiList.add(Integer.valueOf(0x1F370));
+        emojiList.add(Integer.valueOf(0x1F36C));
+        emojiList.add(Integer.valueOf(0x1F4A5));
+        emojiList.add(Integer.valueOf(0x1F63B));
+        emojiList.add(Integer.valueOf(0x1F463));
+        emojiList.add(Integer.valueOf(0x1F498));
+        emojiList.add(Integer.valueOf(0x1F48B));
+        emojiList.add(Integer.valueOf(0x1F919));
+        emojiList.add(Integer.valueOf(0x1F923));
+        emojiList.add(Integer.valueOf(0x1F54A));
+        emojiList.add(Integer.valueOf(0x1F494));
+        emojiList.add(Integer.valueOf(0x1F49B));
+        emojiList.add(Integer.valueOf(0x1F319));
+        emojiList.add(Integer.valueOf(0x1F61D));
+        emojiList.add(Integer.valueOf(0x1F911));
+        emojiList.add(Integer.valueOf(0x1F973));
+        emojiList.add(Integer.valueOf(0x1F633));
+        emojiList.add(Integer.valueOf(0x1F62F));
+        emojiList.add(Integer.valueOf(0x1F47F));
+        emojiList.add(Integer.valueOf(0x1F4A9));
+        emojiList.add(Integer.valueOf(0x1F921));
+        emojiList.add(Integer.valueOf(0x1F47B));
+        emojiList.add(Integer.valueOf(0x1F48B));
+        emojiList.add(Integer.valueOf(0x1F496));
+        emojiList.add(Integer.valueOf(0x1F49A));
+        emojiList.add(Integer.valueOf(0x1F499));
+        emojiList.add(Integer.valueOf(0x1F5A4));
+        emojiList.add(Integer.valueOf(0x1F4AF));
+        emojiList.add(Integer.valueOf(0x1F4A6));
+        emojiList.add(Integer.valueOf(0x1F42F));
+        emojiList.add(Integer.valueOf(0x1F407));
+        emojiList.add(Integer.valueOf(0x1F424));
+        emojiList.add(Integer.valueOf(0x1F99A));
+        emojiList.add(Integer.valueOf(0x1F99C));
+        emojiList.add(Integer.valueOf(0x1F98B));
         //--------------------------------------------------------------
-        initImageLoading();
+        loadSettingsAndThemes();
         //--------------------------------------------------------------
         //InAppUpdate
         //--------------------------------------------------------------
         try {
-            // The update listener is registered under the serviceManager lock, the same lock used
-            // by unregisterManagerListener. Any failure during setup is ignored so the screen
+            // The update listener is registered under the appUpdateManager lock, the same lock used
+            // by unregisterUpdateStateListener. Any failure during setup is ignored so the screen
             // still opens.
-            serviceManager = AppUpdateManagerFactory.create(getApplicationContext());
-            managerListener = new UpdateStateListener(this);
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+            updateStateListener = new UpdateStateListener(this);
             //Register listener
-            synchronized (serviceManager) {
-                serviceManager.registerListener(managerListener);
+            synchronized (appUpdateManager) {
+                appUpdateManager.registerListener(updateStateListener);
             }
-            registerUpdateListener();
+            checkForUpdate();
 
         }  catch (Exception ignored){ }
         //--------------------------------------------------------------
@@ -475,7 +475,7 @@ public class ActivityMain extends BaseActivity {
                 builder.setCancelable(false);
                 builder.create().show();
             } else if (AppConfig.showLanguageDialog) {
-                showCustomDialog();
+                showLanguageDialog();
             }
         }
         createDirectories();
@@ -500,7 +500,7 @@ public class ActivityMain extends BaseActivity {
                 Log.i("AppUpdateManager", "Update canceled by user! Result Code: " + resultCode);
             } else {
                 Log.i("AppUpdateManager", "Update Failed! Result Code: " + resultCode);
-                registerUpdateListener();
+                checkForUpdate();
             }
         }
     }
@@ -539,7 +539,7 @@ public class ActivityMain extends BaseActivity {
             intent = new Intent(this, ActivityFavourites.class);
             startActivity(intent);
         } else if (id == R.id.action_language) {
-            showCustomDialog();
+            showLanguageDialog();
         }
         // The superclass result is returned even for the items handled above.
         return super.onOptionsItemSelected(item);
@@ -564,9 +564,9 @@ public class ActivityMain extends BaseActivity {
         AppUtils.countScreenForInterstitial(ActivityMain.this);
         super.onRestart();
         // onStop removed the update listener; it is added again under the same lock.
-        if (serviceManager != null) {
-            synchronized (serviceManager) {
-                serviceManager.registerListener(managerListener);
+        if (appUpdateManager != null) {
+            synchronized (appUpdateManager) {
+                appUpdateManager.registerListener(updateStateListener);
             }
         }
     }
@@ -582,7 +582,7 @@ public class ActivityMain extends BaseActivity {
     public final void onStop() {
 
         // Removes the update listener when the screen stops. onRestart adds it again.
-        unregisterManagerListener();
+        unregisterUpdateStateListener();
         super.onStop();
     }
 }

@@ -252,7 +252,7 @@ public class ActivityMainTest {
     @Test
     public void noUpdateOfferedAndSettingsLoadAgainWhenBackOnline() throws Exception {
         ActivityMain main = start();
-        assertNotNull(main.serviceManager);
+        assertNotNull(main.appUpdateManager);
         Waits.waitFor(() -> AppConfig.settingsLoaded);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
 
