@@ -15,15 +15,15 @@ public final class ButtonTextWatcher implements TextWatcher {
         this.button = button;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The raw length is checked, so spaces count here even though UserNameClickListener trims
         // them.
@@ -34,6 +34,6 @@ public final class ButtonTextWatcher implements TextWatcher {
         }
         this.button.setEnabled(false);
         // Disabled state also gets a separate fixed text color.
-        this.button.setTextColor(-7829368);
+        this.button.setTextColor(Color.GRAY);
     }
 }

@@ -13,7 +13,7 @@ public final class NameCancelListener implements DialogInterface.OnClickListener
         this.kind = kind;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }

@@ -14,12 +14,12 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     public final int index;
     public final ActivitySettings settings;
 
-    public SettingsCheckedListener(ActivitySettings activitySettings, int i) {
-        this.index = i;
-        this.settings = activitySettings;
+    public SettingsCheckedListener(ActivitySettings settings, int index) {
+        this.index = index;
+        this.settings = settings;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (index == 0) {
             AppConfig.profileEnabled = isChecked;

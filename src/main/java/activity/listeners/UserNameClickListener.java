@@ -1,5 +1,6 @@
 package activity.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -16,30 +17,27 @@ public final class UserNameClickListener implements View.OnClickListener {
     public final EditText input;
     public final ActivitySettings settings;
 
-    public UserNameClickListener(ActivitySettings activitySettings, EditText editText, AlertDialog dialog) {
-        this.settings = activitySettings;
-        this.input = editText;
+    public UserNameClickListener(ActivitySettings settings, EditText input, AlertDialog dialog) {
+        this.settings = settings;
+        this.input = input;
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
-        int defaultPosition = ActivitySettings.DEFAULT_POSITION;
         ActivitySettings settingsActivity = this.settings;
-        settingsActivity.getClass();
         String userName = input.getText().toString().trim();
         // The name is trimmed before the three-character check, so padding spaces do not count.
         // Shorter names are ignored and the dialog stays open.
         if (userName.length() >= 3) {
             settingsActivity.binding.nameText.clearFocus();
-            // Mode 0 is a private preferences file. apply() writes in the background without
-            // reporting failure.
-            SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("HSP", 0).edit();
+            // apply() writes in the background without reporting failure.
+            SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("HSP", Context.MODE_PRIVATE).edit();
             edit.putString("userName", userName);
             edit.apply();
             settingsActivity.binding.nameText.setHint(userName);
             this.dialog.dismiss();
-            settingsActivity.dialogShowing = Boolean.TRUE;
+            settingsActivity.canShowNameDialog = Boolean.TRUE;
         }
     }
 }

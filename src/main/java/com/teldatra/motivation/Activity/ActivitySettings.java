@@ -4,11 +4,14 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,7 +27,6 @@ import activity.listeners.SettingsClickListener;
 import activity.listeners.UserNameClickListener;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 
 import com.teldatra.motivation.R;
 
@@ -47,9 +49,7 @@ import views.ViewFinder;
 public class ActivitySettings extends BaseActivity {
 
     public ActivitySettingsBinding binding;
-    public Boolean dialogShowing = Boolean.TRUE;
-
-    public static final int DEFAULT_POSITION = 0;
+    public Boolean canShowNameDialog = Boolean.TRUE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,26 +58,26 @@ public class ActivitySettings extends BaseActivity {
         // missingId names the view currently being checked, so a layout without it fails with that
         // view's name. Several views are only checked for existence and are not kept.
         int missingId = R.id.app_icon_profile;
-        if ((CircleImageView) ViewFinder.findChildViewById(root, R.id.app_icon_profile) != null) {
+        if (ViewFinder.findChildViewById(root, R.id.app_icon_profile) != null) {
             missingId = R.id.back;
             ImageView back = (ImageView) ViewFinder.findChildViewById(root, R.id.back);
             if (back != null) {
                 missingId = R.id.crd2;
-                if ((CardView) ViewFinder.findChildViewById(root, R.id.crd2) != null) {
+                if (ViewFinder.findChildViewById(root, R.id.crd2) != null) {
                     missingId = R.id.crd3;
-                    if ((CardView) ViewFinder.findChildViewById(root, R.id.crd3) != null) {
+                    if (ViewFinder.findChildViewById(root, R.id.crd3) != null) {
                         missingId = R.id.done_btn;
                         Button doneButton = (Button) ViewFinder.findChildViewById(root, R.id.done_btn);
                         if (doneButton != null) {
                             missingId = R.id.go_back;
-                            if ((ImageView) ViewFinder.findChildViewById(root, R.id.go_back) != null) {
+                            if (ViewFinder.findChildViewById(root, R.id.go_back) != null) {
                                 missingId = R.id.ic_upload;
-                                if ((ImageView) ViewFinder.findChildViewById(root, R.id.ic_upload) != null) {
+                                if (ViewFinder.findChildViewById(root, R.id.ic_upload) != null) {
                                     missingId = R.id.nameTextView;
                                     EditText nameText = (EditText) ViewFinder.findChildViewById(root, R.id.nameTextView);
                                     if (nameText != null) {
                                         missingId = R.id.profile_container;
-                                        if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.profile_container) != null) {
+                                        if (ViewFinder.findChildViewById(root, R.id.profile_container) != null) {
                                             missingId = R.id.profile_image;
                                             CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(root,
                                                     R.id.profile_image);
@@ -99,9 +99,9 @@ public class ActivitySettings extends BaseActivity {
                                                                     R.id.show_watermark_switch);
                                                             if (showWatermarkSwitch != null) {
                                                                 missingId = R.id.tv1;
-                                                                if ((TextView) ViewFinder.findChildViewById(root, R.id.tv1) != null) {
+                                                                if (ViewFinder.findChildViewById(root, R.id.tv1) != null) {
                                                                     missingId = R.id.tv2;
-                                                                    if ((TextView) ViewFinder.findChildViewById(root, R.id.tv2) != null) {
+                                                                    if (ViewFinder.findChildViewById(root, R.id.tv2) != null) {
                                                                         missingId = R.id.view_space;
                                                                         View viewSpace = ViewFinder.findChildViewById(root, R.id.view_space);
                                                                         if (viewSpace != null) {
@@ -119,13 +119,13 @@ public class ActivitySettings extends BaseActivity {
                                                                                 binding.nameText.setEnabled(true);
                                                                                 binding.nameText.requestFocus();
 
-                                                                                getWindow().addFlags(Integer.MIN_VALUE);
+                                                                                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                                                                 getWindow().setStatusBarColor(getResources().getColor(R.color.black));
 
                                                                                 // Each view gets its own listener instance. The
                                                                                 // click listeners use indices 0–3 and the checked
                                                                                 // listeners 0–1, one per view.
-                                                                                binding.nameText.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus && dialogShowing) showNameDialog(); });
+                                                                                binding.nameText.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus && canShowNameDialog) showNameDialog(); });
                                                                                 binding.doneButton.setOnClickListener(new SettingsClickListener(this, 0));
                                                                                 binding.profilePicker.setOnClickListener(new SettingsClickListener(this, 1));
                                                                                 binding.nameText.setOnClickListener(new SettingsClickListener(this, 2));
@@ -133,10 +133,10 @@ public class ActivitySettings extends BaseActivity {
                                                                                 binding.showProfileSwitch.setOnCheckedChangeListener(new SettingsCheckedListener(this, 0));
                                                                                 binding.showWatermarkSwitch.setOnCheckedChangeListener(new SettingsCheckedListener(this, 1));
 
-                                                                                // "HSP" with mode 0 (MODE_PRIVATE) is the same file
-                                                                                // that onActivityResult writes. "None" marks that no
+                                                                                // "HSP" is the same file that onActivityResult
+                                                                                // writes. "None" marks that no
                                                                                 // picture has been chosen yet.
-                                                                                SharedPreferences pref = getSharedPreferences("HSP", 0);
+                                                                                SharedPreferences pref = getSharedPreferences("HSP", MODE_PRIVATE);
                                                                                 String profilePic = pref.getString("profilePic", "None");
                                                                                 String userName = pref.getString("userName", "Your Name");
 
@@ -178,20 +178,20 @@ public class ActivitySettings extends BaseActivity {
         throw new NullPointerException(message);
     }
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 203 is handled. The crop result is read from the
+        // Only the cropper's request code is handled. The crop result is read from the
         // "CROP_IMAGE_EXTRA_RESULT" extra.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            // -1 is RESULT_OK. Any other result leaves the stored picture and both image views
+            // Any result other than RESULT_OK leaves the stored picture and both image views
             // unchanged.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri uri = result.getUri();
                 // apply() writes in the background. onCreate later reads this same "profilePic"
                 // key.
-                SharedPreferences.Editor edit = getSharedPreferences("HSP", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("HSP", MODE_PRIVATE).edit();
                 edit.putString("profilePic", uri.toString());
                 edit.apply();
                 binding.profileImage.setImageURI(uri);
@@ -212,7 +212,7 @@ public class ActivitySettings extends BaseActivity {
         customTitle.setText("Enter Name");
         customTitle.setTextSize(20);
         customTitle.setTypeface(null, android.graphics.Typeface.BOLD);
-        customTitle.setTextColor(0xFF000000);
+        customTitle.setTextColor(Color.BLACK);
         customTitle.setPadding(64, 64, 64, 0);
         customTitle.setGravity(android.view.Gravity.LEFT);
         builder.setCustomTitle(customTitle);
@@ -221,12 +221,12 @@ public class ActivitySettings extends BaseActivity {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         final EditText input = new EditText(this);
-        // 8192 is TYPE_TEXT_FLAG_CAP_WORDS, which capitalises each word.
-        input.setInputType(8192);
-        input.setBackgroundColor(0xFFFFFFFF);
-        input.setTextColor(0xFF000000);
+        // Each word is capitalised.
+        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        input.setBackgroundColor(Color.WHITE);
+        input.setTextColor(Color.BLACK);
         input.setHint("Enter your name here");
-        input.setHintTextColor(0xFF888888);
+        input.setHintTextColor(Color.GRAY);
         input.setPadding(64, 64, 64, 30);
 
         View line = new View(this);
@@ -236,7 +236,7 @@ public class ActivitySettings extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT, 2);
         params.setMargins(64, 0, 64, 30);
         line.setLayoutParams(params);
-        line.setBackgroundColor(0xFF888888);
+        line.setBackgroundColor(Color.GRAY);
 
         linearLayout.addView(input);
         linearLayout.addView(line);
@@ -249,24 +249,23 @@ public class ActivitySettings extends BaseActivity {
         builder.setNegativeButton("Cancel", cancelListener);
 
         AlertDialog alertDialog = builder.create();
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
         alertDialog.getWindow().setAttributes(alertDialog.getWindow().getAttributes());
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideAnimation;
         alertDialog.show();
-        dialogShowing = Boolean.FALSE;
+        canShowNameDialog = Boolean.FALSE;
 
-        Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(0xFF888888);
+        final Button saveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
 
-        final Button saveButton = (Button) positiveButton;
         // Save starts disabled and greyed out. The watcher added at the end receives this button.
         saveButton.setEnabled(false);
-        saveButton.setTextColor(0xFFCCCCCC);
+        saveButton.setTextColor(Color.LTGRAY);
         saveButton.setOnClickListener(new UserNameClickListener(this, input, alertDialog));
         input.requestFocus();
-        // 5 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens for the focused input.
-        alertDialog.getWindow().setSoftInputMode(5);
+        // The keyboard opens for the focused input.
+        alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         input.addTextChangedListener(new ButtonTextWatcher(saveButton));
     }
@@ -284,9 +283,8 @@ public class ActivitySettings extends BaseActivity {
         int exitAnim = R.anim.activity_2;
         Bundle bundle = ActivityOptions.makeCustomAnimation(applicationContext, enterAnim, exitAnim).toBundle();
 
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent, bundle);
         // finishAffinity finishes this activity and those below it with the same affinity, instead
         // of a plain finish().
@@ -306,8 +304,8 @@ public class ActivitySettings extends BaseActivity {
         int exitAnim = R.anim.activity_2;
         Bundle bundle = ActivityOptions.makeCustomAnimation(applicationContext, enterAnim, exitAnim).toBundle();
 
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent, bundle);
         return false;
     }
