@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.teldatra.motivation.Activity.ActivityQuotesVP;
 import com.teldatra.motivation.R;
@@ -23,7 +22,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Random;
 
 import common.AppConfig;
 import common.AppUtils;
@@ -63,15 +61,6 @@ public final class ActionClickListener
                         activity.quotes.get(
                                         activity.currentPosition)
                                 .text);
-                if (new Random().nextInt(
-                        5) == 2) {
-                    clip = ClipData.newPlainText(
-                            activity.getString(
-                                    R.string.app_name),
-                            activity.quotes.get(
-                                            activity.currentPosition)
-                                    .text);
-                }
                 clipboard.setPrimaryClip(
                         clip);
                 AppUtils.showToast(activity,
@@ -171,9 +160,9 @@ public final class ActionClickListener
                 activity.shareDialog.show();
                 break;
             case 5:
-                // ready turns touch-to-next mode on and off, and the button colour shows which.
-                activity.ready = !activity.ready;
-                if (activity.ready) {
+                // touchNextEnabled turns touch-to-next mode on and off, and the button colour shows which.
+                activity.touchNextEnabled = !activity.touchNextEnabled;
+                if (activity.touchNextEnabled) {
                     ((ElasticImageView) activity.binding.touchNextButton).setColorFilter(
                             Color.BLACK);
                     AppUtils.showToast(activity,
@@ -195,9 +184,9 @@ public final class ActionClickListener
                 // Saves only once per page. imageUri is set after a save, and PagerListener clears
                 // it on page selection, so later taps on the same page only count the click.
                 if (activity.imageUri == null) {
-                    ((RelativeLayout) activity.binding.mainContainer).setDrawingCacheEnabled(
+                    activity.binding.mainContainer.setDrawingCacheEnabled(
                             true);
-                    Bitmap b = ((RelativeLayout) activity.binding.mainContainer).getDrawingCache();
+                    Bitmap bitmap = activity.binding.mainContainer.getDrawingCache();
                     try {
                         // The image title is the current time as yyyyMMdd_HHmmss.
                         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(
@@ -207,14 +196,12 @@ public final class ActionClickListener
                         // that case also ends in the catch block.
                         String path = MediaStore.Images.Media.insertImage(
                                 activity.getContentResolver(),
-                                b,
+                                bitmap,
                                 stamp,
                                 null);
-                        activity.imageUri = null;
                         activity.imageUri = Uri.parse(path);
                         AppUtils.showToast(activity,
                                 "Saved Success !");
-                        Uri.parse(path);
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppUtils.showToast(activity,
@@ -230,7 +217,7 @@ public final class ActionClickListener
                                     1);
                         }
                     } finally {
-                        ((RelativeLayout) activity.binding.mainContainer).destroyDrawingCache();
+                        activity.binding.mainContainer.destroyDrawingCache();
                     }
                 }
 
@@ -244,7 +231,7 @@ public final class ActionClickListener
                                 activity.pageIndex)
                         .id) {
                     // The old theme image and font folders are cleared before the new image
-                    // downloads. The download result goes to ActionDispatcher with kind 2.
+                    // downloads. The download result goes to ThemeDownloadListener with kind 2.
                     activity.loadingDialog.show();
                     activity.deleteRecursively(
                             new File(AppConfig.downloadPath, "theme/image"));
@@ -297,7 +284,7 @@ public final class ActionClickListener
                 intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_STREAM,
                         AppUtils.getViewImageUri(activity,
-                                (RelativeLayout) activity.binding.mainContainer));
+                                activity.binding.mainContainer));
                 activity.startActivity(Intent.createChooser(intent, "Select Option"));
                 break;
             }

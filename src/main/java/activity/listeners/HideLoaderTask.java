@@ -2,7 +2,6 @@ package activity.listeners;
 
 import android.view.View;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.teldatra.motivation.Activity.ActivityQuotesVP;
 
 /**
@@ -27,7 +26,7 @@ implements
     public final void run() {
         switch (kind) {
             case 0:
-                ((LottieAnimationView) activity.binding.animationView).setVisibility(View.GONE);
+                activity.binding.animationView.setVisibility(View.GONE);
                 break;
             default:
                 activity.shareAdContainer.setVisibility(View.VISIBLE);

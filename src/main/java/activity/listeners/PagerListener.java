@@ -36,35 +36,30 @@ public final class PagerListener
     @Override
     public final void onPageScrolled(
             int position, float offset, int offsetPixels) {
-        onPageScrolled(position, offset);
-    }
-
-    public final void onPageScrolled(
-            int position, float offset) {
         switch (kind) {
             case 0:
                 // Once the pager rests on a page, currentPosition moves to it and the heart icon
                 // is reset from the provider. While speaking is on, speech restarts with the new
                 // quote and flushes the old one.
-                ActivityQuotesVP qvp = (ActivityQuotesVP) activity;
+                ActivityQuotesVP quotesActivity = (ActivityQuotesVP) activity;
                 if (offset != 0) {
                     break;
                 }
-                qvp.currentPosition = position;
-                if (qvp.categoryProvider.isFavourite(
+                quotesActivity.currentPosition = position;
+                if (quotesActivity.categoryProvider.isFavourite(
                         32,
-                        qvp.quotes.get(qvp.currentPosition)
+                        quotesActivity.quotes.get(quotesActivity.currentPosition)
                                 .id)) {
-                    ((ElasticImageView) qvp.binding.favouriteButton).setImageResource(
+                    ((ElasticImageView) quotesActivity.binding.favouriteButton).setImageResource(
                             R.drawable.heart_on);
                 } else {
-                    ((ElasticImageView) qvp.binding.favouriteButton).setImageResource(
+                    ((ElasticImageView) quotesActivity.binding.favouriteButton).setImageResource(
                             R.drawable.heart_off);
                 }
-                if (qvp.speaking) {
-                    qvp.textToSpeech.speak(
+                if (quotesActivity.speaking) {
+                    quotesActivity.textToSpeech.speak(
                             AppUtils.formatForSpeech(
-                                    qvp.quotes.get(qvp.currentPosition)
+                                    quotesActivity.quotes.get(quotesActivity.currentPosition)
                                             .text),
                             TextToSpeech.QUEUE_FLUSH,
                             null);
@@ -81,50 +76,50 @@ public final class PagerListener
                 ((ActivityQuotesVP) activity).imageUri = null;
                 break;
             case 1:
-                ActivityQuotesVP qvp = (ActivityQuotesVP) activity;
-                qvp.pageIndex = position;
+                ActivityQuotesVP quotesActivity = (ActivityQuotesVP) activity;
+                quotesActivity.pageIndex = position;
                 // The saved id is -1 when no theme has been chosen, and the button then reads
                 // Select.
-                int themeId = qvp.preferences.getInt("theme_id", -1);
-                if (themeId == qvp.themes.get(position)
+                int themeId = quotesActivity.preferences.getInt("theme_id", -1);
+                if (themeId == quotesActivity.themes.get(position)
                         .id) {
-                    qvp.selectButton.setText(
+                    quotesActivity.selectButton.setText(
                             "Selected");
-                    qvp.selectButton.setBackgroundResource(
+                    quotesActivity.selectButton.setBackgroundResource(
                             R.drawable.ripple_white);
-                    qvp.selectButton.setTextColor(
+                    quotesActivity.selectButton.setTextColor(
                             Color.BLACK);
                 } else {
-                    qvp.selectButton.setText(
+                    quotesActivity.selectButton.setText(
                             "Select");
-                    qvp.selectButton.setBackgroundResource(
+                    quotesActivity.selectButton.setBackgroundResource(
                             R.drawable.ripple_radius_primary_dark);
-                    qvp.selectButton.setTextColor(
+                    quotesActivity.selectButton.setTextColor(
                             Color.WHITE);
                 }
                 // loads more themes once the last pages are reached
-                if (position + 2 >= qvp.themes.size()) {
-                    // pendingFlag is cleared before loadAd, so only one load starts until
+                if (position + 2 >= quotesActivity.themes.size()) {
+                    // canLoadMoreThemes is cleared before loadThemes, so only one load starts until
                     // ThemesResponder sets it again after a good parse. With 10 themes this
                     // triggers from index 8.
-                    if (qvp.pendingFlag) {
-                        qvp.pendingFlag = false;
-                        qvp.loadAd();
+                    if (quotesActivity.canLoadMoreThemes) {
+                        quotesActivity.canLoadMoreThemes = false;
+                        quotesActivity.loadThemes();
                     }
                 }
                 break;
             default:
                 // Uses the selected tab, not the position argument: 0 is elderex, 1 photos, 2
                 // status, 3 videos. Any other tab leaves the menu as it is.
-                ActivityMain vp = (ActivityMain) activity;
-                if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 0) {
-                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_elderex);
-                } else if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 2) {
-                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_status);
-                } else if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 1) {
-                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_photos);
-                } else if (((TabLayout) vp.mainBinding.tabs).getSelectedTabPosition() == 3) {
-                    ((NavigationView) vp.mainBinding.navigation).setCheckedItem(R.id.nav_videos);
+                ActivityMain mainActivity = (ActivityMain) activity;
+                if (((TabLayout) mainActivity.mainBinding.tabs).getSelectedTabPosition() == 0) {
+                    ((NavigationView) mainActivity.mainBinding.navigation).setCheckedItem(R.id.nav_elderex);
+                } else if (((TabLayout) mainActivity.mainBinding.tabs).getSelectedTabPosition() == 2) {
+                    ((NavigationView) mainActivity.mainBinding.navigation).setCheckedItem(R.id.nav_status);
+                } else if (((TabLayout) mainActivity.mainBinding.tabs).getSelectedTabPosition() == 1) {
+                    ((NavigationView) mainActivity.mainBinding.navigation).setCheckedItem(R.id.nav_photos);
+                } else if (((TabLayout) mainActivity.mainBinding.tabs).getSelectedTabPosition() == 3) {
+                    ((NavigationView) mainActivity.mainBinding.navigation).setCheckedItem(R.id.nav_videos);
                 }
                 break;
         }

@@ -29,8 +29,7 @@ public final class ThemesResponder
     }
 
     @Override
-    public final void onResponse(String object) {
-        String response = (String) object;
+    public final void onResponse(String response) {
         try {
             // A missing key or wrong type throws JSONException mid-loop. Themes added before it
             // stay in the list.
@@ -38,33 +37,33 @@ public final class ThemesResponder
                     .getJSONArray(
                             "Theme");
             for (int i = 0; i < array.length(); i++) {
-                JSONObject object1 = array.getJSONObject(
+                JSONObject themeJson = array.getJSONObject(
                         i);
                 Theme theme = new Theme();
-                theme.id = object1.getInt(
+                theme.id = themeJson.getInt(
                         "theme_id");
-                theme.imageName = object1.getString(
+                theme.imageName = themeJson.getString(
                         "image_name");
-                theme.fontName = object1.getString(
+                theme.fontName = themeJson.getString(
                         "font_name");
-                theme.fontColor = object1.getString(
+                theme.fontColor = themeJson.getString(
                         "font_color");
-                theme.fontShadow = object1.getString(
+                theme.fontShadow = themeJson.getString(
                         "font_shadow");
 
-                theme.fontSize = object1.getInt(
+                theme.fontSize = themeJson.getInt(
                         "font_size");
-                theme.fontGravity = object1.getInt(
+                theme.fontGravity = themeJson.getInt(
                         "font_gravity");
-                theme.fontSpacing = object1.getInt(
+                theme.fontSpacing = themeJson.getInt(
                         "font_spacing");
 
                 activity.themes.add(
                         theme);
             }
-            // pendingFlag true lets PagerListener ask for more themes once the last pages are
+            // canLoadMoreThemes true lets PagerListener ask for more themes once the last pages are
             // reached.
-            activity.pendingFlag = true;
+            activity.canLoadMoreThemes = true;
             activity.loadingDialog.dismiss();
             activity.loadingContainer.setVisibility(View.GONE);
             // An empty list shows the not-found view. Otherwise the select button appears.
@@ -77,8 +76,8 @@ public final class ThemesResponder
         } catch (JSONException e) {
             activity.loadingDialog.dismiss();
             activity.loadingContainer.setVisibility(View.GONE);
-            // A parse failure clears pendingFlag, so paging asks for no more themes.
-            activity.pendingFlag = false;
+            // A parse failure clears canLoadMoreThemes, so paging asks for no more themes.
+            activity.canLoadMoreThemes = false;
             if (activity.themes.size() < 1) {
                 activity.notFoundContainer.setVisibility(View.VISIBLE);
             }
@@ -88,7 +87,7 @@ public final class ThemesResponder
 
     @Override
     public final void onErrorResponse(VolleyError e) {
-        // A failed request leaves pendingFlag and the theme list unchanged. The not-found view
+        // A failed request leaves canLoadMoreThemes and the theme list unchanged. The not-found view
         // shows only if no theme was ever loaded.
         activity.loadingDialog.dismiss();
         if (activity.themes.size() < 1) {

@@ -31,7 +31,7 @@ import activity.listeners.TtsInitListener
 import activity.listeners.ActionClickListener
 import activity.listeners.DismissListener
 import activity.listeners.PagerListener
-import activity.listeners.ThemesResponder as PhotoLoadListener
+import activity.listeners.ThemesResponder
 
 import app.ui.QuotePagerAdapter
 import app.ui.DownloadsAdapter
@@ -54,7 +54,7 @@ import elderex.database.ElderexDatabaseHelper
 
 import base.BaseActivity
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import model.Quote
 import model.Theme
@@ -72,7 +72,7 @@ import themes.ThemePagerAdapter
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView as AdViewImpl
+import com.google.android.gms.ads.AdView
 
 @Suppress("DEPRECATION")
 class ActivityQuotesVP : BaseActivity() {
@@ -92,15 +92,15 @@ class ActivityQuotesVP : BaseActivity() {
     @JvmField
     var pageIndex: Int = 0
     @JvmField
-    var pendingFlag: Boolean? = true
+    var canLoadMoreThemes: Boolean? = true
     @JvmField
     var selectButton: Button? = null
     @JvmField
     val themes = ArrayList<Theme>()
-    lateinit var themeSheet: SheetDialog
+    lateinit var themeSheet: BottomSheetDialog
     lateinit var themeAdapter: ThemePagerAdapter
     @JvmField
-    var ready: Boolean? = true
+    var touchNextEnabled: Boolean? = true
     @JvmField
     var loadingContainer: LinearLayout? = null
     @JvmField
@@ -109,14 +109,14 @@ class ActivityQuotesVP : BaseActivity() {
     lateinit var shareAdContainer: LinearLayout
 
     val categories = ArrayList<Quote>()
-    lateinit var categorySheet: SheetDialog
+    lateinit var categorySheet: BottomSheetDialog
     lateinit var categoryProvider: ElderexDatabaseHelper
     lateinit var preferences: SharedPreferences
     lateinit var loadingDialog: Dialog
 
-    fun loadAd() {
+    fun loadThemes() {
         AppController.getInstance().requestQueue
-            .add(ContentRequest(this, AppConfig.themesUrl, PhotoLoadListener(this), PhotoLoadListener(this), 2).apply {
+            .add(ContentRequest(this, AppConfig.themesUrl, ThemesResponder(this), ThemesResponder(this), 2).apply {
                 this.retryPolicy = DefaultRetryPolicy(2000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             })
     }
@@ -124,7 +124,6 @@ class ActivityQuotesVP : BaseActivity() {
     fun setupPager() {
         // A fresh adapter is built on every call, so it always reflects the current quotes list
         // and currentPosition.
-        quotesAdapter = null
         quotesAdapter = QuotePagerAdapter(this, quotes, currentPosition)
         (binding.quotesPager as VerticalViewPager).adapter = quotesAdapter
         (binding.quotesPager as VerticalViewPager).offscreenPageLimit = 8
@@ -220,8 +219,8 @@ class ActivityQuotesVP : BaseActivity() {
             quotesPager, themeBackground
         )
         setContentView(root)
-        categorySheet = SheetDialog(this@ActivityQuotesVP)
-        themeSheet = SheetDialog(this@ActivityQuotesVP)
+        categorySheet = BottomSheetDialog(this@ActivityQuotesVP)
+        themeSheet = BottomSheetDialog(this@ActivityQuotesVP)
         val backgroundView = binding.themeBackground as ParallaxImageView
         // The image is pushed 200 px past every edge of its container, making it larger than the
         // visible area. marginX and marginY are given the same value as the layout margins.
@@ -233,7 +232,6 @@ class ActivityQuotesVP : BaseActivity() {
         backgroundView.intensityX = 1f
         backgroundView.intensityY = 1f
 
-        val quoteList = AppConfig.quoteList
         // The dialog cannot be cancelled by the user, so only code can dismiss it.
         loadingDialog = Dialog(this, R.style.TransparentDialog).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -268,14 +266,14 @@ class ActivityQuotesVP : BaseActivity() {
         (binding.backButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 3))
         (binding.shareButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 4))
         (binding.touchNextButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 5))
-        // Touch-to-next: while ready, a tap on the pager moves to the next quote.
+        // Touch-to-next: while touchNextEnabled, a tap on the pager moves to the next quote.
         val tapDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 (binding.quotesPager as VerticalViewPager).currentItem = currentPosition + 1
                 return true
             }
         })
-        (binding.quotesPager as VerticalViewPager).setOnTouchListener { _, event -> ready == true && tapDetector.onTouchEvent(event) && false }
+        (binding.quotesPager as VerticalViewPager).setOnTouchListener { _, event -> touchNextEnabled == true && tapDetector.onTouchEvent(event) && false }
         (binding.themeButton as ElasticLayout).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 6))
         (binding.saveButton as ElasticImageView).setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 7))
         categorySheet.setContentView(R.layout.bottomsheet_cate)
@@ -290,7 +288,7 @@ class ActivityQuotesVP : BaseActivity() {
             category = "All"
         })
         @Suppress("UNCHECKED_CAST") categories.addAll(categoryProvider.getCategories() as Collection<Quote>)
-        categoryRV.adapter = DownloadsAdapter(categories, PhotoLoadListener(this@ActivityQuotesVP))
+        categoryRV.adapter = DownloadsAdapter(categories, ThemesResponder(this@ActivityQuotesVP))
         themeSheet.setContentView(R.layout.bottomsheet_theme)
         val themesPager = themeSheet.findViewById<ViewPager>(R.id.themes_vp)!!
         preferences = getSharedPreferences(AppConfig.prefsName, 0)
@@ -309,7 +307,7 @@ class ActivityQuotesVP : BaseActivity() {
         loadingContainer = themeSheet.findViewById(R.id.loading_container)
 
 
-        loadAd()
+        loadThemes()
         themesPager.addOnPageChangeListener(PagerListener(this@ActivityQuotesVP, 1))
         selectButton!!.setOnClickListener(ActionClickListener(this@ActivityQuotesVP, 8))
         shareDialog = Dialog(this, R.style.DialogCustomTheme)
@@ -317,7 +315,7 @@ class ActivityQuotesVP : BaseActivity() {
         shareDialog.setContentView(R.layout.dialog_share)
         shareAdContainer = shareDialog.findViewById<LinearLayout>(R.id.share_ad_view)!!
         if (AppConfig.adsEnabled) {
-            val adView = AdViewImpl(this)
+            val adView = AdView(this)
             adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId(AppConfig.adUnitId)
             val adRequest = AdRequest.Builder()
@@ -361,10 +359,6 @@ class ActivityQuotesVP : BaseActivity() {
         // The transition is applied after super.onBackPressed() has finished the activity,
         // replacing the default exit animation.
         overridePendingTransition(R.anim.activity_1, R.anim.activity_2)
-    }
-
-    override fun onRestart() {
-        super.onRestart()
     }
 
     /** The speech engine is shut down with the screen, so its service connection goes too. */

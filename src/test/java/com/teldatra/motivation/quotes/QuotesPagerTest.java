@@ -94,7 +94,7 @@ public class QuotesPagerTest {
 
         // Touch-to-next starts on; the button turns it off.
         quotes.findViewById(R.id.btn_touch).performClick();
-        assertFalse(quotes.ready);
+        assertFalse(quotes.touchNextEnabled);
 
         // The theme sheet lists the server's themes; selecting one downloads its image and font and saves it.
         quotes.findViewById(R.id.btn_theme).performClick();
