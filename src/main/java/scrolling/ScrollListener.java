@@ -23,9 +23,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (dy > 0 && ActivityPhotos.visible && layoutManager != null
+        if (dy > 0 && ActivityPhotos.canLoadMore && layoutManager != null
                 && layoutManager.findLastVisibleItemPosition() >= ActivityPhotos.photos.size() - 6) {
-            ActivityPhotos.visible = Boolean.FALSE;
+            ActivityPhotos.canLoadMore = Boolean.FALSE;
             ActivityPhotos.binding.progressBar.setVisibility(View.VISIBLE);
             activity.loadPhotos();
         }

@@ -32,10 +32,10 @@ public final class RequestCallback implements Response.Listener<String> {
             }
             ActivityPhotos.adapter.notifyDataSetChanged();
             // An empty page is the end: no more pages are asked for.
-            ActivityPhotos.visible = array.length() > 0;
+            ActivityPhotos.canLoadMore = array.length() > 0;
         } catch (JSONException e) {
             e.printStackTrace();
-            ActivityPhotos.visible = Boolean.FALSE;
+            ActivityPhotos.canLoadMore = Boolean.FALSE;
         }
         ActivityPhotos.binding.progressBar.setVisibility(View.GONE);
         ActivityPhotos.binding.loadingContainer.setVisibility(View.GONE);

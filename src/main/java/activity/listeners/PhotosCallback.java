@@ -14,8 +14,8 @@ import common.AppConfig;
 import common.AppUtils;
 
 /**
- * Handles both the success and the error reply of a photo page request. The visible flag it sets
- * decides whether PhotosScrollLoader may ask for another page.
+ * Handles both the success and the error reply of a photo page request. The canLoadMore flag it
+ * sets decides whether PhotosScrollLoader may ask for another page.
  */
 public final class PhotosCallback
 implements
@@ -54,12 +54,12 @@ implements
                         photo);
             }
             activity.adapter.notifyDataSetChanged();
-            // Loading is re-enabled only after a full parse. A parse failure leaves visible false,
+            // Loading is re-enabled only after a full parse. A parse failure leaves canLoadMore false,
             // so scrolling sends no further request.
-            activity.visible = true;
+            activity.canLoadMore = true;
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.visible = false;
+            activity.canLoadMore = false;
         }
     }
 
@@ -67,7 +67,7 @@ implements
     public final void onErrorResponse(VolleyError response) {
         // Loading stays off after a failed request. The toast shows only when the device reports
         // no network.
-        activity.visible = false;
+        activity.canLoadMore = false;
         if (!AppUtils.isNetworkAvailable(activity)){
             AppUtils.showToast(activity, "No Internet Connection !");
         }

@@ -51,7 +51,7 @@ public final class PhotosRequest extends StringRequest {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "byPhotoTag");
                 map.put("data", "photoId, photoPath");
-                // activity.tag is put as is. HashMap accepts a null value.
+                // activity.title is put as is. HashMap accepts a null value.
                 map.put("tag", activity.title);
                 map.put("APP_LANG", AppConfig.language);
                 map.put("count", "" + AppConfig.photos.size());

@@ -13,33 +13,27 @@ import common.AppConfig;
 public final class PhotosScrollLoader extends ViewPager.SimpleOnPageChangeListener {
 
     public final ActivityPhotosVP activity;
-    public final int kind;
+    public final int openFor;
 
     public PhotosScrollLoader(
             ActivityPhotosVP activity,
-            int kind) {
+            int openFor) {
         this.activity = activity;
-        this.kind = kind;
+        this.openFor = openFor;
     }
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset);
-    }
-
-    public final void onPageScrolled(
-            int position,
-            float positionOffset) {
         activity.position = position;
         // Fires when the page is within five of the end. With 20 photos this is from page 15 on.
         if (position + 5 >= AppConfig.photos.size()
-                && activity.visible) {
-            // Clearing visible before queueing stops repeated scroll calls from sending a second
-            // request until PhotosCallback sets it again. Any kind other than the three below
-            // sends nothing but still leaves visible false.
-            activity.visible = false;
-            // the kind tells which photo list is shown and so which page to request next
-            if (kind == 334) {
+                && activity.canLoadMore) {
+            // Clearing canLoadMore before queueing stops repeated scroll calls from sending a second
+            // request until PhotosCallback sets it again. Any openFor other than the three below
+            // sends nothing but still leaves canLoadMore false.
+            activity.canLoadMore = false;
+            // openFor tells which photo list is shown and so which page to request next
+            if (openFor == 334) {
                 // The last argument picks the parameter set in PhotosRequest.getParams. Here 0
                 // sends the allPhotos parameters.
                 PhotosRequest request = new PhotosRequest(
@@ -53,8 +47,8 @@ public final class PhotosScrollLoader extends ViewPager.SimpleOnPageChangeListen
                                 5),
                         0);
                 AppController.getInstance().addToRequestQueue(request);
-            } else if (kind == 654) {
-                // 1 sends the byPhotoTag parameters with activity.tag.
+            } else if (openFor == 654) {
+                // 1 sends the byPhotoTag parameters with activity.title.
                 PhotosRequest request = new PhotosRequest(
                         activity,
                         "https://api.example/backend/api/photos.php",
@@ -66,7 +60,7 @@ public final class PhotosScrollLoader extends ViewPager.SimpleOnPageChangeListen
                                 3),
                         1);
                 AppController.getInstance().addToRequestQueue(request);
-            } else if (kind == 3445) {
+            } else if (openFor == 3445) {
                 // 2 falls to the default parameters, which carry no type or data key.
                 PhotosRequest request = new PhotosRequest(
                         activity,

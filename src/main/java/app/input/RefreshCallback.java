@@ -45,7 +45,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onErrorResponse(VolleyError error) {
         ActivityPhotos activityPhotos = (ActivityPhotos) this.target;
-        ActivityPhotos.visible = Boolean.FALSE;
+        ActivityPhotos.canLoadMore = Boolean.FALSE;
         ActivityPhotos.binding.loadingContainer.setVisibility(8);
         ActivityPhotos.binding.recyclerView.setVisibility(8);
         ActivityPhotos.binding.errorView.setVisibility(0);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,7 @@ public class ActivityPhotos extends BaseActivity {
     public static String category = "Love";
     public static StatusAdapter adapter;
     public static final ArrayList photos = new ArrayList<>();
-    public static Boolean visible = Boolean.TRUE;
+    public static Boolean canLoadMore = Boolean.TRUE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -75,7 +74,7 @@ public class ActivityPhotos extends BaseActivity {
                     LinearLayout loadingContainer = (LinearLayout) ViewFinder.findChildViewById(root, R.id.container_loading);
                     if (loadingContainer != null) {
                         missingId = R.id.loading_label;
-                        if ((TextView) ViewFinder.findChildViewById(root, R.id.loading_label) != null) {
+                        if (ViewFinder.findChildViewById(root, R.id.loading_label) != null) {
                             missingId = R.id.progressBar;
                             ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.progressBar);
                             if (progressBar != null) {
@@ -85,7 +84,7 @@ public class ActivityPhotos extends BaseActivity {
                                 binding.errorView = animationView;
                                 setContentView(rootLayout);
 
-                                ActionBar delegate = getSupportActionBar();
+                                ActionBar actionBar = getSupportActionBar();
 
                                 // The list is static and final, so it is emptied rather than
                                 // replaced; otherwise entries left by an earlier instance would
@@ -99,12 +98,12 @@ public class ActivityPhotos extends BaseActivity {
                                 // Extras must be present, because getExtras() is dereferenced
                                 // directly. A missing "category" key gives null, and the title
                                 // becomes "null Photos".
-                                category = (String) getIntent().getExtras().getString("category");
+                                category = getIntent().getExtras().getString("category");
                                 setTitle(category + " Photos");
                                 loadPhotos();
 
-                                delegate.setDisplayShowHomeEnabled(true);
-                                delegate.setDisplayHomeAsUpEnabled(true);
+                                actionBar.setDisplayShowHomeEnabled(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
 
                                 binding.recyclerView.addOnScrollListener(new ScrollListener(2, this));
 
@@ -145,8 +144,7 @@ public class ActivityPhotos extends BaseActivity {
             1
         );
         
-        com.teldatra.motivation.Application.AppController appController = com.teldatra.motivation.Application.AppController.getInstance();
-        appController.addRequest(contentRequest);
+        AppController.getInstance().addRequest(contentRequest);
     }
 
     @Override

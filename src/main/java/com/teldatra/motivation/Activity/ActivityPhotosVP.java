@@ -3,6 +3,7 @@ package com.teldatra.motivation.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -39,8 +40,7 @@ public class ActivityPhotosVP extends BaseActivity {
     public int position;
     public String title;
     public PhotoPagerAdapter adapter;
-    public Boolean visible = Boolean.TRUE;
-    public static final int DEFAULT_POSITION = 0;
+    public Boolean canLoadMore = Boolean.TRUE;
     public ActivityPhotosVPBinding binding;
     public final HashMap params = new HashMap();
 
@@ -69,11 +69,11 @@ public class ActivityPhotosVP extends BaseActivity {
                         Bundle extras = getIntent().getExtras();
                         // A missing "for" key gives 0. The value is passed on to the page-change
                         // listener.
-                        int forValue = extras.getInt("for");
+                        int openFor = extras.getInt("for");
 
-                        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it,
-                        // setStatusBarColor below has no effect.
-                        getWindow().addFlags(Integer.MIN_VALUE);
+                        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, setStatusBarColor below has
+                        // no effect.
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         getWindow().setStatusBarColor(getResources().getColor(R.color.color_status_bar_grey));
 
                         // position should index into AppConfig.photos. A missing key gives 0,
@@ -87,7 +87,7 @@ public class ActivityPhotosVP extends BaseActivity {
                         // Objects.equals tolerates a null title. Only the "Favourite" listing
                         // hides the animation view.
                         if (Objects.equals(title, "Favourite")) {
-                            ((LottieAnimationView) binding.animationView).setVisibility(View.GONE);
+                            binding.animationView.setVisibility(View.GONE);
                         }
 
                         Handler handler = new Handler();
@@ -97,11 +97,11 @@ public class ActivityPhotosVP extends BaseActivity {
                         // The adapter must be set before setCurrentItem, or there is no page to
                         // move to. The offscreen limit of 4 keeps four pages on each side alive.
                         adapter = new PhotoPagerAdapter(this, AppConfig.photos, position, params);
-                        ((VerticalViewPager) binding.viewPager).setAdapter(adapter);
-                        ((VerticalViewPager) binding.viewPager).setCurrentItem(position);
-                        ((VerticalViewPager) binding.viewPager).setOffscreenPageLimit(4);
-                        ((VerticalViewPager) binding.viewPager).setOnPageChangeListener(new PhotosScrollLoader(this, forValue));
-                        ((ImageView) binding.goBack).setOnClickListener(v -> onBackPressed());
+                        binding.viewPager.setAdapter(adapter);
+                        binding.viewPager.setCurrentItem(position);
+                        binding.viewPager.setOffscreenPageLimit(4);
+                        binding.viewPager.setOnPageChangeListener(new PhotosScrollLoader(this, openFor));
+                        binding.goBack.setOnClickListener(v -> onBackPressed());
 
                         if (AppConfig.adsEnabled) {
                             AdView adView = new AdView(this);
@@ -135,6 +135,7 @@ public class ActivityPhotosVP extends BaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
+        // Each restart counts twice toward the interstitial.
         AppUtils.countScreenForInterstitial(this);
         AppUtils.countScreenForInterstitial(this);
     }
