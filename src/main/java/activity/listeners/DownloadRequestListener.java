@@ -40,7 +40,7 @@ public final class DownloadRequestListener implements OnDownloadListener {
             return;
         }
         fragment.binding.btnSave.setImageResource(R.drawable.save_on);
-        fragment.getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        fragment.getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         if (mode == 2) {
             Toast.makeText(fragment.getActivity(), "Video downloaded !", Toast.LENGTH_SHORT).show();
         } else if (mode == 0) {

@@ -1,12 +1,12 @@
 package activity.listeners;
 
 import android.media.MediaPlayer;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.teldatra.motivation.Activity.ActivityPayer;
 
 /**
- * Visibility 8 is View.GONE, so the loading layout also stops taking space.
+ * The loading layout goes GONE, so it also stops taking space.
  */
 public final class VideoPreparedListener
 implements MediaPlayer.OnPreparedListener {
@@ -19,6 +19,6 @@ implements MediaPlayer.OnPreparedListener {
     // Hides the loading layout once the video is ready.
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ((LinearLayout)this.activity.playerBinding.loadingLayout).setVisibility(8);
+        this.activity.playerBinding.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -46,8 +46,6 @@ public class ActivityDownloads extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ArrayList<ImageItem> downloadedItems0;
-        downloadedItems0 = downloadedItems;
         super.onCreate(savedInstanceState);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_downloads, null, false);
@@ -73,7 +71,7 @@ public class ActivityDownloads extends BaseActivity {
                     actionBar.setDisplayHomeAsUpEnabled(true);
 
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                    ((RecyclerView) binding.savedRv).setLayoutManager(staggeredGridLayoutManager);
+                    binding.savedRv.setLayoutManager(staggeredGridLayoutManager);
 
                     File directory = new File(AppConfig.downloadPath);
                     try {
@@ -107,21 +105,21 @@ public class ActivityDownloads extends BaseActivity {
                                 } else {
                                     continue;
                                 }
-                                downloadedItems0.add(listItem);
+                                downloadedItems.add(listItem);
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    DownloadsAdapter adapter = new DownloadsAdapter(ActivityDownloads.this, downloadedItems0);
-                    ((RecyclerView) binding.savedRv).setAdapter(adapter);
+                    DownloadsAdapter adapter = new DownloadsAdapter(ActivityDownloads.this, downloadedItems);
+                    binding.savedRv.setAdapter(adapter);
 
                     // The not-found panel shows only when no image or video was picked up.
-                    if (downloadedItems0.size() < 1) {
-                        ((LinearLayout) binding.downloadedNotFound).setVisibility(View.VISIBLE);
+                    if (downloadedItems.size() < 1) {
+                        binding.downloadedNotFound.setVisibility(View.VISIBLE);
                     } else {
-                        ((LinearLayout) binding.downloadedNotFound).setVisibility(View.GONE);
+                        binding.downloadedNotFound.setVisibility(View.GONE);
                     }
 
                     if (AppConfig.adsEnabled) {
@@ -136,7 +134,7 @@ public class ActivityDownloads extends BaseActivity {
                         //finally loading the ad
                         adView.loadAd(adRequest);
                         //adding the AdView to rootview
-                        ((FrameLayout) binding.bottomBanner).addView(adView);
+                        binding.bottomBanner.addView(adView);
                     }
                     return;
                 }

@@ -99,8 +99,8 @@ public class ActivityFavourites extends BaseActivity {
                                             AdView adView = new AdView(this);
                                             adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
                                             adView.setAdUnitId(AppConfig.adUnitId);
-                                            AdRequest.Builder builder0 = new AdRequest.Builder();
-                                            AdRequest adRequest = builder0.build();
+                                            AdRequest.Builder builder = new AdRequest.Builder();
+                                            AdRequest adRequest = builder.build();
                                             adView.loadAd(adRequest);
                                             // The ad view is passed only to this listener; it is
                                             // not added to bottomBanner in this method.
@@ -130,24 +130,23 @@ public class ActivityFavourites extends BaseActivity {
      * clause is "LIMIT 40, 100".
      */
     public final void loadMore() {
-        ArrayList favourites0 = favourites;
         ArrayList elderexAll;
         try {
-            elderexAll = database.getFavourites("LIMIT " + favourites0.size() + ", 100");
-            favourites0.addAll(elderexAll);
+            elderexAll = database.getFavourites("LIMIT " + favourites.size() + ", 100");
+            favourites.addAll(elderexAll);
             // An empty page counts as the end: isLoading stays true.
             if (elderexAll.size() > 0) {
-                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 isLoading = false;
             } else {
                 isLoading = true;
-                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
             isLoading = true;
-            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -157,23 +156,21 @@ public class ActivityFavourites extends BaseActivity {
      */
     public final void setupContent() {
         database = new ElderexDatabaseHelper(this);
-        ArrayList favourites0 = favourites;
-        favourites0.clear();
+        favourites.clear();
 
-        ShareDialogAdapter shareDialogAdapter = new ShareDialogAdapter(this, favourites0);
-        adapter = shareDialogAdapter;
-        ((RecyclerView) binding.favListRv).setAdapter(shareDialogAdapter);
+        adapter = new ShareDialogAdapter(this, favourites);
+        ((RecyclerView) binding.favListRv).setAdapter(adapter);
 
         loadMore();
 
         // Judged after the first page only.
-        if (favourites0.size() < 1) {
-            ((LinearLayout) binding.containerLoading).setVisibility(View.GONE);
-            ((RelativeLayout) binding.containerRv).setVisibility(View.GONE);
-            ((LinearLayout) binding.favNotFound).setVisibility(View.VISIBLE);
+        if (favourites.size() < 1) {
+            binding.containerLoading.setVisibility(View.GONE);
+            binding.containerRv.setVisibility(View.GONE);
+            binding.favNotFound.setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) binding.containerLoading).setVisibility(View.GONE);
-            ((RelativeLayout) binding.containerRv).setVisibility(View.VISIBLE);
+            binding.containerLoading.setVisibility(View.GONE);
+            binding.containerRv.setVisibility(View.VISIBLE);
         }
 
         ActionBar actionBar = getSupportActionBar();

@@ -28,12 +28,7 @@ import app.ads.BannerAdListener;
 
 public class ActivityImageView extends BaseActivity {
 
-    public static final int DEFAULT_VALUE;
     public ActivityImageViewBinding binding;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,8 +66,8 @@ public class ActivityImageView extends BaseActivity {
                        .error(R.drawable.image_placeholder)
                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                        .dontAnimate()
-                       .into((PhotoView) binding.imageview);
-                    ((ImageView) binding.back)
+                       .into(binding.imageview);
+                    binding.back
                             .setOnClickListener(v -> onBackPressed());
 
                     if (AppConfig.adsEnabled) {
@@ -82,8 +77,8 @@ public class ActivityImageView extends BaseActivity {
                         adView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
                         adView.setAdUnitId(AppConfig.adUnitId);
 
-                        AdRequest.Builder builder0 = new AdRequest.Builder();
-                        AdRequest adRequest = builder0.build();
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        AdRequest adRequest = builder.build();
 
                         // The ad view is handed only to the listener built with mode 4; it is not
                         // added to bottomBanner in this method.

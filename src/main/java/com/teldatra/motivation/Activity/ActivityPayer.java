@@ -36,8 +36,6 @@ import app.ads.BannerAdListener;
  */
 public class ActivityPayer extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
-
     public ActivityMainOrPlayerBinding playerBinding;
 
     public String videoUrl;
@@ -64,7 +62,7 @@ public class ActivityPayer extends AppCompatActivity {
                         missingId = R.id.video_view;
                         VideoView videoView = (VideoView) ViewFinder.findChildViewById(root, R.id.video_view);
                         if (videoView != null) {
-                            playerBinding = new ActivityMainOrPlayerBinding((RelativeLayout) root, backButton, bottomBanner, progressBar, progressContainer, videoView, 5);
+                            playerBinding = new ActivityMainOrPlayerBinding(root, backButton, bottomBanner, progressBar, progressContainer, videoView, 5);
                         }
                     }
                 }
@@ -73,7 +71,7 @@ public class ActivityPayer extends AppCompatActivity {
         if (playerBinding == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
-        setContentView((RelativeLayout) root);
+        setContentView(root);
 
         // The status bar color set on the next line takes effect only when the window draws the
         // system bar backgrounds.
@@ -92,7 +90,7 @@ public class ActivityPayer extends AppCompatActivity {
         ((VideoView) playerBinding.videoView).setOnCompletionListener(new VideoCompletionListener(ActivityPayer.this));
         ((VideoView) playerBinding.videoView).setOnPreparedListener(new VideoPreparedListener(ActivityPayer.this));
 
-        ((ImageView) playerBinding.backButton).setOnClickListener(view -> onBackPressed());
+        playerBinding.backButton.setOnClickListener(view -> onBackPressed());
 
 
         // The banner is created only when AppConfig.adsEnabled is set.
@@ -118,7 +116,7 @@ public class ActivityPayer extends AppCompatActivity {
      */
     @Override
     public final void onResume() {
-        ((LinearLayout) playerBinding.loadingLayout).setVisibility(View.VISIBLE);
+        playerBinding.loadingLayout.setVisibility(View.VISIBLE);
         ((VideoView) playerBinding.videoView).setVideoPath(videoUrl);
         ((VideoView) playerBinding.videoView).start();
         super.onResume();
