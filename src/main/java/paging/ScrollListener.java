@@ -33,14 +33,14 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             ActivityText text = (ActivityText) activity;
             if (text.loaded && last >= text.quotes.size() - 6) {
                 text.loaded = false;
-                AppController.getInstance().addRequest(new ContentRequest(text, "https://api.example/backend/api/quotes.php",
+                AppController.getInstance().addToRequestQueue(new ContentRequest(text, "https://api.example/backend/api/quotes.php",
                         new TextFetchCallback(text), new TextFetchCallback(text), 3));
             }
         } else {
             ActivityVideos videos = (ActivityVideos) activity;
             if (videos.isLoaded && last >= videos.videoList.size() - 6) {
                 videos.isLoaded = false;
-                AppController.getInstance().addRequest(new ContentRequest(videos, "https://api.example/backend/api/videos.php",
+                AppController.getInstance().addToRequestQueue(new ContentRequest(videos, "https://api.example/backend/api/videos.php",
                         new VideosResponseListener(videos), new VideosResponseListener(videos), 4));
             }
         }

@@ -42,13 +42,13 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                     int openFor = activityFullScreenPlayer.openFor;
                     if (openFor == 334) {
                         VideoRequest videoRequest = new VideoRequest(activityFullScreenPlayer, "https://api-server.example/backend/api/videos.php", new PlayerResponseHandler(activityFullScreenPlayer, 2), new PlayerResponseHandler(activityFullScreenPlayer, 3), 0);
-                        AppController.getInstance().addRequest(videoRequest);
+                        AppController.getInstance().addToRequestQueue(videoRequest);
                     } else if (openFor == 654) {
                         VideoRequest videoRequest = new VideoRequest(activityFullScreenPlayer, "https://api-server.example/backend/api/videos.php", new PlayerResponseHandler(activityFullScreenPlayer, 4), new PlayerResponseHandler(activityFullScreenPlayer, 5), 1);
-                        AppController.getInstance().addRequest(videoRequest);
+                        AppController.getInstance().addToRequestQueue(videoRequest);
                     } else if (openFor == 3445) {
                         VideoRequest videoRequest = new VideoRequest(activityFullScreenPlayer, "https://api-server.example/backend/api/foryou.php", new PlayerResponseHandler(activityFullScreenPlayer, 0), new PlayerResponseHandler(activityFullScreenPlayer, 1), 2);
-                        AppController.getInstance().addRequest(videoRequest);
+                        AppController.getInstance().addToRequestQueue(videoRequest);
                     }
                 }
                 return;
@@ -93,15 +93,15 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                                 // request pending.
                                 activityTextVP.loaded = Boolean.FALSE;
                                 QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/quotes.php", new TextResponseListener(activityTextVP, 4), new TextResponseListener(activityTextVP, 5), 0);
-                                AppController.getInstance().addRequest(quotesRequest);
+                                AppController.getInstance().addToRequestQueue(quotesRequest);
                             } else if (openFor == 654) {
                                 activityTextVP.loaded = Boolean.FALSE;
                                 QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/quotes.php", new TextResponseListener(activityTextVP, 2), new TextResponseListener(activityTextVP, 3), 1);
-                                AppController.getInstance().addRequest(quotesRequest);
+                                AppController.getInstance().addToRequestQueue(quotesRequest);
                             } else if (openFor == 3445) {
                                 activityTextVP.loaded = Boolean.FALSE;
                                 QuotesRequest quotesRequest = new QuotesRequest(activityTextVP, "https://api-server.example/backend/api/foryou.php", new TextResponseListener(activityTextVP, 0), new TextResponseListener(activityTextVP, 1), 2);
-                                AppController.getInstance().addRequest(quotesRequest);
+                                AppController.getInstance().addToRequestQueue(quotesRequest);
                             }
                         }
                     }

@@ -1,9 +1,12 @@
 package activity.listeners;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.UriPermission;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
@@ -22,25 +25,23 @@ public final class StorageDialogListener implements DialogInterface.OnClickListe
     public final ActivityWAPSaver activity;
     public final int mode;
 
-    public StorageDialogListener(ActivityWAPSaver activityWAPSaver, int i) {
-        this.mode = i;
-        this.activity = activityWAPSaver;
+    public StorageDialogListener(ActivityWAPSaver activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**
      * Mode 0 acts on the positive choice. Any other mode shows a toast and finishes the activity.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int dialogMode = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ActivityWAPSaver activityWAPSaver = this.activity;
         int index = 0;
-        if (dialogMode == 0) {
-            int defaultMode = ActivityWAPSaver.DEFAULT_MODE;
+        if (mode == 0) {
             // From API 29 on, folder access goes through a persisted document-tree URI instead of
             // the storage permission.
-            if (Build.VERSION.SDK_INT >= 29) {
-                SharedPreferences sharedPreferences = activityWAPSaver.getSharedPreferences(activityWAPSaver.getPackageName(), 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                SharedPreferences sharedPreferences = activityWAPSaver.getSharedPreferences(activityWAPSaver.getPackageName(), Context.MODE_PRIVATE);
                 String savedPath = sharedPreferences.getString("path", "");
                 List persistedUriPermissions = activityWAPSaver.getContentResolver().getPersistedUriPermissions();
                 Uri defaultUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activityWAPSaver.defaultPath);
@@ -70,22 +71,19 @@ public final class StorageDialogListener implements DialogInterface.OnClickListe
                 // In every other case treeUri is reset to the default folder. The document-tree
                 // picker intent, starting at that folder, is handed to folderPickerLauncher.
                 activityWAPSaver.treeUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activityWAPSaver.defaultPath);
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                activityWAPSaver.folderPickerLauncher.launch(intent.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activityWAPSaver.defaultPath)));
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                activityWAPSaver.folderPickerLauncher.launch(intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activityWAPSaver.defaultPath)));
                 return;
             }
-            activityWAPSaver.getClass();
-            // Below API 29, statuses load straight away when the check returns 0. Otherwise the
-            // permission is requested with request code 45.
-            if (ContextCompat.checkSelfPermission(activityWAPSaver, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // Below API 29, statuses load straight away when the permission is granted. Otherwise
+            // it is requested with request code 45.
+            if (ContextCompat.checkSelfPermission(activityWAPSaver, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 activityWAPSaver.loadStatuses();
             } else {
-                ActivityCompat.requestPermissions(activityWAPSaver, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 45);
+                ActivityCompat.requestPermissions(activityWAPSaver, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 45);
             }
         } else {
-            int defaultMode = ActivityWAPSaver.DEFAULT_MODE;
-            activityWAPSaver.getClass();
-            Toast.makeText(activityWAPSaver, R.string.toast_no_permissions, 0).show();
+            Toast.makeText(activityWAPSaver, R.string.toast_no_permissions, Toast.LENGTH_SHORT).show();
             activityWAPSaver.finish();
         }
     }

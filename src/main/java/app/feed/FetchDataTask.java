@@ -55,19 +55,19 @@ public final class FetchDataTask extends AsyncTask {
                 stringRequest = new ContentRequest(this, "https://content.example/backend/api/photos.php",
                         new FetchCallback(this), new FetchCallback(this), 5);
 
-                AppController.getInstance().addRequest(stringRequest);
+                AppController.getInstance().addToRequestQueue(stringRequest);
                 break;
             case 1:
                 stringRequest = new ContentRequest(this, "https://content.example/backend/api/quotes.php",
                         new StatusLoadCallback(this),new StatusLoadCallback(this), 7);
 
-                AppController.getInstance().addRequest(stringRequest);
+                AppController.getInstance().addToRequestQueue(stringRequest);
                 break;
             default:
                 stringRequest = new ContentRequest(this, "https://content.example/backend/api/videos.php",
                         new ListLoadCallback(this), new ListLoadCallback(this), 10);
 
-                AppController.getInstance().addRequest(stringRequest);
+                AppController.getInstance().addToRequestQueue(stringRequest);
                 break;
         }
 

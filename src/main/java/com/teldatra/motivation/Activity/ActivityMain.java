@@ -209,7 +209,7 @@ public class ActivityMain extends BaseActivity {
      */
     public final void loadSettings() {
         SettingsResponseListener listener = new SettingsResponseListener(this);
-        AppController.getInstance().addRequest(new JsonObjectRequest(Request.Method.POST, AppConfig.settingsUrl, null, listener, listener));
+        AppController.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.POST, AppConfig.settingsUrl, null, listener, listener));
     }
 
     /**

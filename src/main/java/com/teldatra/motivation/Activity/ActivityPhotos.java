@@ -144,7 +144,7 @@ public class ActivityPhotos extends BaseActivity {
             1
         );
         
-        AppController.getInstance().addRequest(contentRequest);
+        AppController.getInstance().addToRequestQueue(contentRequest);
     }
 
     @Override

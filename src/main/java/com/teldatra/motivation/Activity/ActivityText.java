@@ -126,7 +126,7 @@ public class ActivityText extends AppCompatActivity {
                 TextFetchCallback listenerError = new TextFetchCallback(this);
 
                 ContentRequest request = new ContentRequest(this, "https://api.example/backend/api/quotes.php", listener, listenerError, 3);
-                AppController.getInstance().addRequest(request);
+                AppController.getInstance().addToRequestQueue(request);
             }
         }
 

@@ -106,7 +106,7 @@ public class ActivityVideos extends AppCompatActivity {
         VideosResponseListener listenerError = new VideosResponseListener(this);
 
         ContentRequest request = new ContentRequest(this, "https://api.example/backend/api/videos.php", listener, listenerError, 4);
-        AppController.getInstance().addRequest(request);
+        AppController.getInstance().addToRequestQueue(request);
 
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);

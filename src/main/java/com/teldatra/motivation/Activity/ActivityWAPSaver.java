@@ -1,5 +1,6 @@
 package com.teldatra.motivation.Activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -36,7 +37,6 @@ import model.ImageItem;
  * storage once the storage permission (request code 45) is granted.
  */
 public class ActivityWAPSaver extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
     /** Document id of WhatsApp's status folder on the primary volume, where the folder picker starts. */
     public final String defaultPath = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
     public Uri treeUri;
@@ -54,9 +54,9 @@ public class ActivityWAPSaver extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         folderPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new FolderPickedCallback(this));
-        String path = getSharedPreferences(getPackageName(), 0).getString("path", "");
-        if (Build.VERSION.SDK_INT >= 29 ? path.length() != 0 : ContextCompat.checkSelfPermission(this,
-                "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        String path = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("path", "");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? path.length() != 0 : ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             treeUri = path.length() != 0 ? Uri.parse(path) : null;
             loadStatuses();
         } else {
@@ -71,7 +71,7 @@ public class ActivityWAPSaver extends BaseActivity {
     /** Lists the status folder's images (type 12) and mp4 videos (type 22); the empty view shows when none. */
     public void loadStatuses() {
         statuses.clear();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri,
                     DocumentsContract.getTreeDocumentId(treeUri));
             try (Cursor cursor = getContentResolver().query(children, new String[]{

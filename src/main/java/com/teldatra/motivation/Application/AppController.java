@@ -47,11 +47,7 @@ public class AppController extends Application {
         return requestQueue;
     }
 
-    public <T> void addRequest(Request<T> request) {
-        getRequestQueue().add(request);
-    }
-
     public <T> void addToRequestQueue(Request<T> request) {
-        addRequest(request);
+        getRequestQueue().add(request);
     }
 }
