@@ -52,8 +52,8 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      * and any exception is swallowed. All other states do nothing.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+    public final void onSuccess(Object result) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
         ActivityMain activityMain = this.activity;
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
@@ -78,8 +78,8 @@ public final class SettingsResponseListener implements OnSuccessListener, Naviga
      * unwritten and settingsLoaded is left unchanged.
      */
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject settings = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject settings = (JSONObject) response;
         Context context = this.activity;
         try {
             JSONObject adSettings = settings.getJSONObject("adSettings");

@@ -29,32 +29,32 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
     public final Map getParams() {
         switch (mode) {
             case 0: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("type", "allVideos");
-                hashMap.put("data", "videoId, videoPath");
+                HashMap params = new HashMap();
+                params.put("type", "allVideos");
+                params.put("data", "videoId, videoPath");
                 // The offset is the videos held in AppConfig.videos. Example: with 60 held, it
                 // sends count=60 and limit=30.
-                hashMap.put("count", "" + AppUtils.feedCount(AppConfig.videos));
-                hashMap.put("limit", "30");
-                hashMap.put("APP_LANG", AppConfig.language);
-                return hashMap;
+                params.put("count", "" + AppUtils.feedCount(AppConfig.videos));
+                params.put("limit", "30");
+                params.put("APP_LANG", AppConfig.language);
+                return params;
             }
             case 1: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("type", "byVideoTag");
-                hashMap.put("data", "videoId, videoPath");
-                hashMap.put("tag", player.title);
-                hashMap.put("APP_LANG", AppConfig.language);
-                hashMap.put("count", "" + AppConfig.videos.size());
-                hashMap.put("limit", "30");
-                return hashMap;
+                HashMap params = new HashMap();
+                params.put("type", "byVideoTag");
+                params.put("data", "videoId, videoPath");
+                params.put("tag", player.title);
+                params.put("APP_LANG", AppConfig.language);
+                params.put("count", "" + AppConfig.videos.size());
+                params.put("limit", "30");
+                return params;
             }
             default: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("APP_LANG", AppConfig.language);
-                hashMap.put("count", "" + AppConfig.videos.size());
-                hashMap.put("limit", "30");
-                return hashMap;
+                HashMap params = new HashMap();
+                params.put("APP_LANG", AppConfig.language);
+                params.put("count", "" + AppConfig.videos.size());
+                params.put("limit", "30");
+                return params;
             }
         }
     }

@@ -163,11 +163,11 @@ public class ActivityMain extends BaseActivity {
      * onRequestPermissionsResult calls it again.
      */
     public final void createDirectories() {
-        File dir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name));
-        if (!dir1.exists()) dir1.mkdirs();
+        File appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name));
+        if (!appFolder.exists()) appFolder.mkdirs();
 
-        File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name) + File.separator + getResources().getString(R.string.invisible_path));
-        if (!dir2.exists()) dir2.mkdirs();
+        File invisibleFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name) + File.separator + getResources().getString(R.string.invisible_path));
+        if (!invisibleFolder.exists()) invisibleFolder.mkdirs();
     }
 
     /**

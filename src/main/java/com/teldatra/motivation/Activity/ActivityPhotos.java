@@ -115,8 +115,8 @@ public class ActivityPhotos extends BaseActivity {
                                     adView.setAdSize(adSize);
                                     adView.setAdUnitId(AppConfig.adUnitId);
                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                                    AdRequest adRequestWrapper = adRequestBuilder.build();
-                                    adView.loadAd(adRequestWrapper);
+                                    AdRequest adRequest = adRequestBuilder.build();
+                                    adView.loadAd(adRequest);
                                     BannerAdListener adListener = new BannerAdListener(this, adView, 6);
                                     adView.setAdListener(adListener);
                                 }

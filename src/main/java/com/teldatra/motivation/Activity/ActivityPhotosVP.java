@@ -109,8 +109,8 @@ public class ActivityPhotosVP extends BaseActivity {
                             adView.setAdSize(adSize);
                             adView.setAdUnitId(AppConfig.adUnitId);
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                            AdRequest adRequestWrapper = adRequestBuilder.build();
-                            adView.loadAd(adRequestWrapper);
+                            AdRequest adRequest = adRequestBuilder.build();
+                            adView.loadAd(adRequest);
                             BannerAdListener adListener = new BannerAdListener(this, adView, 7);
                             adView.setAdListener(adListener);
                         }

@@ -291,7 +291,7 @@ class ActivityQuotesVP : BaseActivity() {
         categoryRV.adapter = DownloadsAdapter(categories, ThemesResponder(this@ActivityQuotesVP))
         themeSheet.setContentView(R.layout.bottomsheet_theme)
         val themesPager = themeSheet.findViewById<ViewPager>(R.id.themes_vp)!!
-        preferences = getSharedPreferences(AppConfig.prefsName, 0)
+        preferences = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE)
         themeAdapter = ThemePagerAdapter().apply {
             context = this@ActivityQuotesVP
             themeList = themes

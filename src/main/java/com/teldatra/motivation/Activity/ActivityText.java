@@ -146,8 +146,8 @@ public class ActivityText extends AppCompatActivity {
             mAdView.setAdUnitId(AppConfig.adUnitId);
             mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequestWrapper = adRequestBuilder.build();
-            mAdView.loadAd(adRequestWrapper);
+            AdRequest adRequest = adRequestBuilder.build();
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new BannerAdListener(this, mAdView, 9));
         }
     }

@@ -164,8 +164,8 @@ public class ActivityTextVP extends AppCompatActivity {
             mAdView.setAdUnitId(AppConfig.adUnitId);
             mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 60));
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequestWrapper = adRequestBuilder.build();
-            mAdView.loadAd(adRequestWrapper);
+            AdRequest adRequest = adRequestBuilder.build();
+            mAdView.loadAd(adRequest);
         }
 
         ((ImageView) viewBinding.speechButton).setOnClickListener(new ToolbarClickListener(this, 1));

@@ -120,8 +120,8 @@ public class ActivityVideos extends AppCompatActivity {
             mAdView.setAdSize(new AdSize(AppUtils.getAdWidth(this), 70));
             mAdView.setAdUnitId(AppConfig.adUnitId);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequestWrapper = adRequestBuilder.build();
-            mAdView.loadAd(adRequestWrapper);
+            AdRequest adRequest = adRequestBuilder.build();
+            mAdView.loadAd(adRequest);
 
             // Set Ad Listeners
             mAdView.setAdListener(new BannerAdListener(this, mAdView, 10));

@@ -31,7 +31,7 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         AppConfig.language =
-                getSharedPreferences(AppConfig.prefsName, 0).getString("APP_LANG", AppConfig.language);
+                getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE).getString("APP_LANG", AppConfig.language);
         PRDownloader.initialize(this);
         MobileAds.initialize(this, new AppControllerInit());
         new AppOpenManager(this);
