@@ -15,10 +15,10 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
     public final int mode;
     public final ActivityFullScreenPlayer player;
 
-    public VideoRequest(ActivityFullScreenPlayer activityFullScreenPlayer, String str, PlayerResponseHandler playerResponseHandler, PlayerResponseHandler errorHandler, int i) {
-        super(Method.POST, str, playerResponseHandler, errorHandler);
-        this.mode = i;
-        this.player = activityFullScreenPlayer;
+    public VideoRequest(ActivityFullScreenPlayer player, String url, PlayerResponseHandler responseHandler, PlayerResponseHandler errorHandler, int mode) {
+        super(Method.POST, url, responseHandler, errorHandler);
+        this.mode = mode;
+        this.player = player;
     }
 
     /**
@@ -27,40 +27,34 @@ public final class VideoRequest extends com.android.volley.toolbox.StringRequest
      */
     @Override
     public final Map getParams() {
-        return h();
-    }
-
-    public final Map h() {
-        int i = this.mode;
-        ActivityFullScreenPlayer activityFullScreenPlayer = this.player;
-        switch (i) {
+        switch (mode) {
             case 0: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("type", "allVideos");
-                hashMap.put("data", "videoId, videoPath");
+                HashMap params = new HashMap();
+                params.put("type", "allVideos");
+                params.put("data", "videoId, videoPath");
                 // The offset is the videos held in AppConfig.videos. Example: with 60 held, it
                 // sends count=60 and limit=30.
-                hashMap.put("count", "" + AppUtils.feedCount(AppConfig.videos));
-                hashMap.put("limit", "30");
-                hashMap.put("APP_LANG", AppConfig.language);
-                return hashMap;
+                params.put("count", "" + AppUtils.feedCount(AppConfig.videos));
+                params.put("limit", "30");
+                params.put("APP_LANG", AppConfig.language);
+                return params;
             }
             case 1: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("type", "byVideoTag");
-                hashMap.put("data", "videoId, videoPath");
-                hashMap.put("tag", activityFullScreenPlayer.title);
-                hashMap.put("APP_LANG", AppConfig.language);
-                hashMap.put("count", "" + AppConfig.videos.size());
-                hashMap.put("limit", "30");
-                return hashMap;
+                HashMap params = new HashMap();
+                params.put("type", "byVideoTag");
+                params.put("data", "videoId, videoPath");
+                params.put("tag", player.title);
+                params.put("APP_LANG", AppConfig.language);
+                params.put("count", "" + AppConfig.videos.size());
+                params.put("limit", "30");
+                return params;
             }
             default: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("APP_LANG", AppConfig.language);
-                hashMap.put("count", "" + AppConfig.videos.size());
-                hashMap.put("limit", "30");
-                return hashMap;
+                HashMap params = new HashMap();
+                params.put("APP_LANG", AppConfig.language);
+                params.put("count", "" + AppConfig.videos.size());
+                params.put("limit", "30");
+                return params;
             }
         }
     }

@@ -46,7 +46,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onErrorResponse(VolleyError error) {
         ActivityPhotos activityPhotos = (ActivityPhotos) this.target;
-        ActivityPhotos.visible = Boolean.FALSE;
+        ActivityPhotos.canLoadMore = Boolean.FALSE;
         ActivityPhotos.binding.loadingContainer.setVisibility(View.GONE);
         ActivityPhotos.binding.recyclerView.setVisibility(View.GONE);
         ActivityPhotos.binding.errorView.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         AppConfig.language =
-                getSharedPreferences(AppConfig.prefsName, 0).getString("APP_LANG", AppConfig.language);
+                getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE).getString("APP_LANG", AppConfig.language);
         PRDownloader.initialize(this);
         MobileAds.initialize(this, new AppControllerInit());
         new AppOpenManager(this);
@@ -47,11 +47,7 @@ public class AppController extends Application {
         return requestQueue;
     }
 
-    public <T> void addRequest(Request<T> request) {
-        getRequestQueue().add(request);
-    }
-
     public <T> void addToRequestQueue(Request<T> request) {
-        addRequest(request);
+        getRequestQueue().add(request);
     }
 }
