@@ -9,7 +9,7 @@ import databinding.ItemTagQuoteBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * adView starts null; the constructor only hands itemView to d1_2.
+ * adView starts null; the constructor only hands itemView to RecyclerView.ViewHolder.
  */
 public final class AdViewHolder extends RecyclerView.ViewHolder {
     public ItemTagQuoteBinding adView;
