@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ImageLoadListener2 imageLoadListener = (ImageLoadListener2) this.target;
                 app.ui.ItemViewHolder favouriteHolder = (app.ui.ItemViewHolder) this.viewHolder;
-                ShareDialogAdapter shareAdapter = (ShareDialogAdapter) imageLoadListener.host;
+                ShareDialogAdapter shareAdapter = (ShareDialogAdapter) imageLoadListener.adapter;
                 // Icons change only when saveLayoutAsImage returns true.
                 if (shareAdapter.saveLayoutAsImage((RelativeLayout) favouriteHolder.binding.photoLayout, "image_", ((FavouriteItem) shareAdapter.items.get(position)).itemId)) {
                     ItemLayoutBinding savedBinding = favouriteHolder.binding;
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageLoadListener2 imageLoadListener2 = (ImageLoadListener2) this.target;
                 ImageHolder imageHolder2 = (ImageHolder) this.viewHolder;
 
-                StatusAdapter statusAdapter2 = (StatusAdapter) imageLoadListener2.host;
+                StatusAdapter statusAdapter2 = (StatusAdapter) imageLoadListener2.adapter;
 
                 // The counter advances before saving, even when the file already exists.
                 int i3 = statusAdapter2.adCounter;

@@ -11,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AdHolder2 extends RecyclerView.ViewHolder {
     public StatusItemBinding binding;
-    /** The row's view (itemView), under the name the adapter reads. */
-    public final View a;
 
     public AdHolder2(View view) {
         super(view);
-        this.a = view;
     }
 }

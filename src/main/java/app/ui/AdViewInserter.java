@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Adds the ad view to the list adapter's shareAdContainer once it is attached. Both modes act
+ * Adds the ad view to the list adapter's shareAdContainer once it is loaded. Both modes act
  * alike, and onAdFailedToLoad does nothing.
  */
 public final class AdViewInserter extends AdListener {
@@ -21,10 +21,6 @@ public final class AdViewInserter extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        onAdAttached();
-    }
-
-    public final void onAdAttached() {
         switch (mode) {
             case 0:
                 adapter.shareAdContainer.addView(adView);

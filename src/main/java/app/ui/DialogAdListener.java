@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * When d() fires, adView is attached to the owner's adContainer. b() ignores its argument, so that
- * path attaches nothing. Both kinds behave the same.
+ * When the ad loads, adView is attached to the owner's adContainer; a failed load attaches nothing.
+ * Both kinds behave the same.
  */
 public final class DialogAdListener extends AdListener {
     public final int kind;
@@ -20,18 +20,10 @@ public final class DialogAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError error) {
-        b(error);
-    }
+    public final void onAdFailedToLoad(LoadAdError error) {}
 
     @Override
     public final void onAdLoaded() {
-        d();
-    }
-
-    public final void b(LoadAdError error) {}
-
-    public final void d() {
         int i = this.kind;
         AdView adView = this.adView;
         ShareDialogAdapter owner = this.owner;

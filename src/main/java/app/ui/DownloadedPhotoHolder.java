@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.ImageStatusBinding;
 
 /**
- * The binding stays null until DownloadsAdapter.f assigns it after inflating the row.
+ * The binding stays null until DownloadsAdapter.onCreateViewHolder assigns it after inflating the row.
  */
 public final class DownloadedPhotoHolder extends RecyclerView.ViewHolder {
     public ImageStatusBinding binding;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.VideoStatusBinding;
 
 /**
- * The binding stays null until DownloadsAdapter.f assigns it after inflating the row.
+ * The binding stays null until DownloadsAdapter.onCreateViewHolder assigns it after inflating the row.
  */
 public final class DownloadedVideoHolder extends RecyclerView.ViewHolder {
     public VideoStatusBinding binding;

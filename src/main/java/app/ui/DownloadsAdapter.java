@@ -58,11 +58,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = cb;
     }
 
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         switch (this.type) {
             case 0:
                 // Row types 12 and 22 are passed through as view types. Any other ImageItem type
-                // maps to 0, for which e binds nothing.
+                // maps to 0, for which onBindViewHolder binds nothing.
                 if (((ImageItem) this.items.get(position)).type == 12) {
                     return 12;
                 }
@@ -75,7 +76,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int position2;
         switch (this.type) {
             case 0:
@@ -85,7 +87,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // getUriForFile throws IllegalArgumentException for paths outside that provider's
                 // roots.
                 Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(((ImageItem) this.items.get(position)).path));
-                position2 = c(position);
+                position2 = getItemViewType(position);
                 DiskCacheStrategy aVar = DiskCacheStrategy.ALL;
                 View view = holder.itemView;
                 if (position2 == 12) {
@@ -107,7 +109,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     downloadedPhotoHolder.binding.btnDelete.setOnClickListener(new ShareMenuClickListener(this, position, 0));
                     downloadedPhotoHolder.binding.imageContainer.setOnClickListener(new ShareMenuClickListener(this, position, 1));
                     return;
-                } else if (c(position) == 22) {
+                } else if (getItemViewType(position) == 22) {
                     DownloadedVideoHolder downloadedVideoHolder = (DownloadedVideoHolder) holder;
                     downloadedVideoHolder.binding.loadingProgress.setVisibility(View.VISIBLE);
                     // Same API 30 rule as image rows, applied to video rows.
@@ -154,11 +156,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public final RecyclerView.ViewHolder f(ViewGroup recyclerView, int i2) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0:
-                if (i2 == 12) {
-                    View l2 = AppUtils.inflate(recyclerView, R.layout.item_downloaded_image, recyclerView, false);
+                if (viewType == 12) {
+                    View l2 = AppUtils.inflate(parent, R.layout.item_downloaded_image, parent, false);
                     DownloadedPhotoHolder downloadedPhotoHolder = new DownloadedPhotoHolder(l2);
                     // i3 always holds the id being looked up, so the exception names the first
                     // required child that is missing.
@@ -183,11 +186,11 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     // Thrown only when the inflated layout lacks one of the required children.
                     throw new NullPointerException("Missing required view with ID: ".concat(l2.getResources().getResourceName(i3)));
-                } else if (i2 != 22) {
+                } else if (viewType != 22) {
                     // View types other than 12 and 22 get no holder for type 0.
                     return null;
                 } else {
-                    View l3 = AppUtils.inflate(recyclerView, R.layout.item_downloaded_video, recyclerView, false);
+                    View l3 = AppUtils.inflate(parent, R.layout.item_downloaded_video, parent, false);
                     DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(l3);
                     int i4 = R.id.btn_delete;
                     LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_delete);
@@ -216,7 +219,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             default:
                 // Type 1 always inflates the tag layout, whatever view type is requested.
-                View l4 = AppUtils.inflate(recyclerView, R.layout.item_tag_quote, recyclerView, false);
+                View l4 = AppUtils.inflate(parent, R.layout.item_tag_quote, parent, false);
                 NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(l4);
                 ElasticLayout elasticLayout = (ElasticLayout) l4;
                 TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);
@@ -228,32 +231,13 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
             default:
                 return this.items.size();
         }
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e(holder, position);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return f(parent, viewType);
-    }
-
-    @Override
-    public final int getItemCount() {
-        return a();
     }
 }

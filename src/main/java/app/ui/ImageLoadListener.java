@@ -45,12 +45,11 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean first) {
-        a(resource, model, target, source, first);
+        resourceReady(resource, model, target, source, first);
         return false;
     }
 
-    public final void a(Object obj, Object obj2, Target<Drawable> target, DataSource source, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public final void resourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean first) {
         switch (this.kind) {
             case 0:
                 hideProgress();
@@ -69,10 +68,10 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
-        b();
+        loadFailed();
         return false;
     }
 
-    public final void b() {
+    public final void loadFailed() {
     }
 }

@@ -14,18 +14,17 @@ import com.skydoves.elasticviews.ElasticImageView;
 /**
  * Image-load callback that attaches a row's click handlers once its image is ready, so buttons
  * have no listeners before that. variant fixes data's type: 0 ItemHolder, 1 ItemViewHolder, 2
- * ImageHolder, 3 h3.m_2, other VideoViewHolder.
+ * ImageHolder, 3 ItemLayoutBinding, other VideoViewHolder.
  */
 public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final int variant;
-    public final Object host;
     public final Object adapter;
     public final Object data;
     public final int position;
 
-    public ImageLoadListener2(Object host, Object data, int position, int variant) {
+    public ImageLoadListener2(Object adapter, Object data, int position, int variant) {
         this.variant = variant;
-        this.host = this.adapter = host;
+        this.adapter = adapter;
         this.data = data;
         this.position = position;
     }
@@ -62,7 +61,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
     // Wires up the item's buttons once its image is ready.
     public final boolean applyClickListeners() {
         // Case 0 and default both show k and bind m to NavigationClickListener2 actions 0 and 3.
-        // Those expect host to be ShareDialogAdapter and StatusAdapter2 respectively.
+        // Those expect adapter to be ShareDialogAdapter and StatusAdapter2 respectively.
         int position = this.position;
         Object data = this.data;
         switch (variant) {
@@ -92,7 +91,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
                 ((LinearLayout) vh3.loadingLayout).setVisibility(View.GONE);
                 ((ElasticImageView) vh3.shareButton).setOnClickListener(new ShareClickListener(this, vh3, 0));
                 ((ElasticImageView) vh3.whatsappButton).setOnClickListener(new ShareClickListener(this, vh3, 1));
-                ((ElasticImageView) vh3.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) host).savePhoto(vh3, position));
+                ((ElasticImageView) vh3.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) adapter).savePhoto(vh3, position));
                 break;
             default:
                 VideoViewHolder vh = (VideoViewHolder) data;
@@ -103,7 +102,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
                 ((LinearLayout) vh.binding.btnWhatsapp).setOnClickListener(new ReactionClickListener(this, vh, position, 2));
                 break;
         }
-        // a() ignores this return value.
+        // onResourceReady ignores this return value.
         return false;
     }
 
@@ -112,10 +111,10 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
      */
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        b();
+        loadFailed();
         return false;
     }
 
-    public final void b() {
+    public final void loadFailed() {
     }
 }

@@ -49,11 +49,11 @@ public final class ImageLoadListener3 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        onStart();
+        loadFailed();
         return false;
     }
 
-    public final void onStart() {
+    public final void loadFailed() {
     }
 
     public final boolean fadeIn() {

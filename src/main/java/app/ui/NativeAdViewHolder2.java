@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.ContainerMediumNativeBinding;
 
 /**
- * binding is null until ShareAdapter.f() assigns it right after construction.
+ * binding is null until ShareAdapter.onCreateViewHolder assigns it right after construction.
  */
 public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
     public ContainerMediumNativeBinding binding;

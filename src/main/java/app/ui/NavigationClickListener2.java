@@ -48,7 +48,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 // holder of that list sees the change.
                 ArrayList mTracks = AppConfig.videos;
                 mTracks.clear();
-                ShareDialogAdapter adapter = (ShareDialogAdapter) listener.host;
+                ShareDialogAdapter adapter = (ShareDialogAdapter) listener.adapter;
                 String link = ((FavouriteItem) adapter.items.get(position)).source;
                 int vId = ((FavouriteItem) adapter.items.get(position)).itemId;
                 mTracks.add(new VideoItem(vId, link, "", ""));
@@ -85,7 +85,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
             case 2:
                 TagAdapter adapter3 = (TagAdapter) object;
                 ArrayList items = adapter3.tags;
-                // The "less ▲" and "more ▼" entries toggle expanded and then refresh through i().
+                // The "less ▲" and "more ▼" entries toggle expanded and then refresh through refresh().
                 // Other tags open a screen by type: 0 ActivityText with type 32, 1 ActivityPhotos,
                 // 2 ActivityText with type 2, 3 ActivityVideos, and any other type does nothing.
                 if (((Quote) items.get(position)).tag == "less ▲") {
@@ -129,13 +129,13 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                     }
                 }
                 // Only the two toggle entries reach this; every other branch breaks first.
-                adapter3.i();
+                adapter3.refresh();
                 break;
             case 3:
                 ImageLoadListener2 listener2 = (ImageLoadListener2) object;
                 ArrayList mTracks2 = AppConfig.videos;
                 mTracks2.clear();
-                StatusAdapter2 adapter4 = (StatusAdapter2) listener2.host;
+                StatusAdapter2 adapter4 = (StatusAdapter2) listener2.adapter;
                 // The full list goes over with position so the player starts at the clicked item.
                 mTracks2.addAll(adapter4.items);
                 Bundle bundle5 = new Bundle();

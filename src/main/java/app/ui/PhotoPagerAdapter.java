@@ -75,36 +75,19 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, object);
-    }
-
-    @Override
-    public final int getCount() {
-        return c();
-    }
-
-    @Override
-    public final Object instantiateItem(ViewGroup container, int position) {
-        return e(container, position);
-    }
-
-    @Override
-    public final boolean isViewFromObject(View view, Object object) {
-        return f(view, object);
-    }
-
-    public final void a(ViewGroup container, Object object) {
-        // Pages returned by e are always RelativeLayout roots, so this cast holds.
+        // Pages returned by instantiateItem are always RelativeLayout roots, so this cast holds.
         container.removeView((RelativeLayout) object);
     }
 
 
-    public final int c() {
+    @Override
+    public final int getCount() {
         // One page per item; an empty list gives zero pages.
         return this.items.size();
     }
 
-    public final Object e(ViewGroup container, final int position) {
+    @Override
+    public final Object instantiateItem(ViewGroup container, final int position) {
 
         LayoutInflater inflater = this.inflater;
         // Not attached yet; the root is added only after all required views are found.
@@ -263,7 +246,8 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 });
     }
 
-    public final boolean f(View view, Object object) {
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
         // A page's key object is its root view, so identity comparison matches it.
         return view == object;
     }

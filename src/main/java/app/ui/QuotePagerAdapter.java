@@ -81,37 +81,20 @@ public final class QuotePagerAdapter extends PagerAdapter {
     }
     @Override
     public int getCount() {
-        return c();
-    }
-
-    public int c() {
         return items.size();
     }
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return f(view, object);
-    }
-
-    public boolean f(View view, Object object){
-        // Pages are keyed by the view object itself, which is what e() adds and returns.
+    public boolean isViewFromObject(View view, Object object){
+        // Pages are keyed by the view object itself, which is what instantiateItem adds and returns.
         return view == object;
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, object);
-    }
-
-    public void a(ViewGroup container, Object object) {
         container.removeView((RelativeLayout) object);
     }
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        return e(container, position);
-    }
-
-    @NonNull
-    public Object e(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_quote_vp, container, false);
 
         // Looks the child views up one after another; the first missing one is reported.

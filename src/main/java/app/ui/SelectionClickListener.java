@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Calls ShareDialogAdapter.startVideoDownload with a mode from action: 0 sends 2, 1 sends 0,
- * anything else sends 1. owner.host must be a ShareDialogAdapter.
+ * anything else sends 1. owner.adapter must be a ShareDialogAdapter.
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final ItemHolder holder;
@@ -26,13 +26,13 @@ public final class SelectionClickListener implements View.OnClickListener {
         ImageLoadListener2 owner = this.owner;
         switch (action) {
             case 0:
-                ((ShareDialogAdapter) owner.host).startVideoDownload(2, holder.binding, position);
+                ((ShareDialogAdapter) owner.adapter).startVideoDownload(2, holder.binding, position);
                 break;
             case 1:
-                ((ShareDialogAdapter) owner.host).startVideoDownload(0, holder.binding, position);
+                ((ShareDialogAdapter) owner.adapter).startVideoDownload(0, holder.binding, position);
                 break;
             default:
-                ((ShareDialogAdapter) owner.host).startVideoDownload(1, holder.binding, position);
+                ((ShareDialogAdapter) owner.adapter).startVideoDownload(1, holder.binding, position);
                 break;
         }
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * When d() fires, adView is attached to the adapter's adContainer. b() ignores its argument, so
- * that path attaches nothing. Both kinds behave the same.
+ * When the ad loads, adView is attached to the adapter's adContainer; a failed load attaches
+ * nothing. Both kinds behave the same.
  */
 public final class ShareAdListener extends AdListener {
     public final int kind;

@@ -89,11 +89,13 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         dialog.setOnDismissListener(new DialogDismissListener(1, activity, this));
     }
 
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public final long b(int position) {
+    @Override
+    public final long getItemId(int position) {
         return position;
     }
 
@@ -102,7 +104,8 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * multiple of nativeAdInterval above 2 and ads are on. With an interval of 5 that means
      * positions 5, 10 and 15, never 0. That row shows the ad in place of the quote at that index.
      */
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         int viewType = 32;
         if (((Quote) this.items.get(position)).category.equals("TAGS")) {
             viewType = 987;
@@ -115,23 +118,8 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (this.c(position) == 32) {
+        if (this.getItemViewType(position) == 32) {
             StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
             // A card counts as saved when status_<id>.png exists in downloadPath.
             String filePath = AppConfig.downloadPath + File.separator + "status_" + ((Quote) items.get(position)).id + ".png";
@@ -149,7 +137,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 0));
             ((TextView) statusViewHolder.binding.statusText).setText(((Quote) items.get(position)).text);
-            View itemView = statusViewHolder.a;
+            View itemView = statusViewHolder.itemView;
             itemView.setOnTouchListener((v, event) -> { float scale = event.getAction() == MotionEvent.ACTION_DOWN ? 1.05f : 1f; if (event.getAction() != MotionEvent.ACTION_MOVE) statusViewHolder.binding.backgroundImage.animate().scaleX(scale).scaleY(scale).setDuration(200L).start(); return false; });
             ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new QuoteActionListener2(this, position, 0));
             // FALSE skips the fade and loads a new random background on every bind, so a recycled
@@ -200,7 +188,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             ((LinearLayout) statusViewHolder.binding.creatorContainer).setOnClickListener(new NavigationClickListener(0));
         } else {
-            if (this.c(position) == 78) {
+            if (this.getItemViewType(position) == 78) {
                 NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) holder;
                 try {
                     // the native ad is requested only once

@@ -37,8 +37,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 // The view passed for rendering is the holder's saveIcon, cast to RelativeLayout.
-                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.dataContainer);
-                PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) loadListener.host;
+                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) itemViewHolder.dataContainer);
+                PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) loadListener.adapter;
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 photoPagerAdapter.activity.startActivity(Intent.createChooser(intent, "Select"));
                 return;
@@ -48,11 +48,11 @@ public final class ShareClickListener implements View.OnClickListener {
                 // With the package set, only WhatsApp can receive the share. Any failure to start
                 // is reported as WhatsApp not being installed.
                 intent2.setPackage("com.whatsapp");
-                Uri shareUri2 = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.host).activity, (RelativeLayout) itemViewHolder.dataContainer);
-                PhotoPagerAdapter photoPagerAdapter2 = (PhotoPagerAdapter) loadListener.host;
+                Uri shareUri2 = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) itemViewHolder.dataContainer);
+                PhotoPagerAdapter photoPagerAdapter2 = (PhotoPagerAdapter) loadListener.adapter;
                 intent2.putExtra("android.intent.extra.STREAM", shareUri2);
                 try {
-                    ((PhotoPagerAdapter) loadListener.host).activity.startActivity(intent2);
+                    ((PhotoPagerAdapter) loadListener.adapter).activity.startActivity(intent2);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -8,7 +8,7 @@ import common.AppUtils;
 
 /**
  * Share handler for ItemViewHolder rows. Action 0 opens the system chooser, and any other action
- * targets WhatsApp. owner.host must be a ShareDialogAdapter.
+ * targets WhatsApp. owner.adapter must be a ShareDialogAdapter.
  */
 public final class ShareClickListener2 implements View.OnClickListener {
     public final ItemViewHolder holder;
@@ -31,7 +31,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 RelativeLayout layout = (RelativeLayout) holder.binding.photoLayout;
-                ShareDialogAdapter adapter = (ShareDialogAdapter) owner.host;
+                ShareDialogAdapter adapter = (ShareDialogAdapter) owner.adapter;
                 // The image Uri is built from the layout at click time, so the share matches what
                 // is on screen.
                 intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter.activity, layout));
@@ -45,7 +45,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 // as WhatsApp not being installed.
                 whatsappIntent.setPackage("com.whatsapp");
                 RelativeLayout layout2 = (RelativeLayout) holder.binding.photoLayout;
-                ShareDialogAdapter adapter2 = (ShareDialogAdapter) owner.host;
+                ShareDialogAdapter adapter2 = (ShareDialogAdapter) owner.adapter;
                 whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter2.activity, layout2));
                 try {
                     adapter2.activity.startActivity(whatsappIntent);

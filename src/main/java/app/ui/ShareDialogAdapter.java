@@ -94,18 +94,10 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         dialog.setOnDismissListener(new DialogDismissListener(0, activity, this));
     }
 
-    public final int a() {
-        return this.items.size();
-    }
-
-    public final int c(int i) {
-        return getItemViewType(i);
-    }
-
     @Override
     public final int getItemViewType(int i) {
         // Only types 12, 22, 32 and 2 pass through as view types. Any other item type maps to 0,
-        // which none of the branches in e or f handle.
+        // which none of the branches in onBindViewHolder or onCreateViewHolder handle.
         if (((FavouriteItem) this.items.get(i)).type == 12) {
             return 12;
         }
@@ -118,8 +110,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         return ((FavouriteItem) this.items.get(i)).type == 2 ? 2 : 0;
     }
 
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
-        if (c(i) == 22) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (getItemViewType(i) == 22) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
             ((ImageView) itemHolder.binding.iconPlay).setVisibility(8);
             ItemVideoBinding videoBinding = itemHolder.binding;
@@ -154,7 +147,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             aVar.centerCrop().into((ImageView) videoBinding.thumbnail);
             ((TextView) videoBinding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
         } else {
-            if (c(i) == 12) {
+            if (getItemViewType(i) == 12) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 // Photos are marked saved by "image_<itemId>.png". This prefix must match the one
                 // passed to saveLayoutAsImage.
@@ -176,7 +169,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((LinearLayout) itemViewHolder2.likeButton).setOnClickListener(new QuoteActionClickListener(this, i, 4));
                 return;
             }
-            if (c(i) == 32) {
+            if (getItemViewType(i) == 32) {
                 AdHolder adHolder = (AdHolder) viewHolder;
                 // Text items use the "elderex_" prefix for their saved-file check.
                 if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
@@ -262,7 +255,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 ((LinearLayout) textBinding.watermark).setOnClickListener(new ActionClickListener2(this, 0));
                 return;
-            } else if (c(i) == 2) {
+            } else if (getItemViewType(i) == 2) {
                 AdHolder2 adHolder2 = (AdHolder2) viewHolder;
                 // Status items are marked saved by "status_<itemId>.png".
                 if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
@@ -277,7 +270,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, i, 0));
                 ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(i)).source);
                 ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, i, 1));
-                adHolder2.a.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
+                adHolder2.itemView.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
                 View fadeView = (ImageView) binding.backgroundImage;
                 // Each bind fades this image to transparent over 500 ms.
                 ViewPropertyAnimator animator = fadeView.animate();
@@ -292,7 +285,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 } catch (Exception e5) {
                     throw new RuntimeException(e5);
                 }
-                adHolder2.a.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
+                adHolder2.itemView.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
                 ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 0));
                 ((LinearLayout) binding.creatorContainer).setVisibility(8);
                 try {
@@ -332,7 +325,8 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate;
         if (i == 22) {
             inflate = AppUtils.inflate(viewGroup, R.layout.item_video, viewGroup, false);
@@ -367,17 +361,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        e(viewHolder, i);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return f(viewGroup, i);
+        return this.items.size();
     }
 
     /**

@@ -27,7 +27,7 @@ import common.AppUtils;
 import databinding.ContainerMediumNativeBinding;
 
 /**
- * Adapter for a list of Photo items with three row kinds chosen by c(): 987 for "TAGS" items, 78
+ * Adapter for a list of Photo items with three row kinds chosen by getItemViewType: 987 for "TAGS" items, 78
  * for native ad slots and 12 for photo rows with like and save buttons.
  */
 public final class StatusAdapter extends RecyclerView.Adapter {
@@ -69,30 +69,18 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public final int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    public final long b(int position) {
         // The id is the position, so an id stays tied to one item only while the list is not
         // reordered or resized.
         return position;
     }
 
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return items.size();
     }
 
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         // The tags check comes first, so a "TAGS" item keeps its own row even at an ad position.
         if (((Photo) items.get(position)).type.equals("TAGS")) {
             return 987;
@@ -125,13 +113,13 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                 return new FlexboxHolder(tagsView, 0);
         }
 
-        // Only the three types returned by c() are expected; any other type gets no holder.
+        // Only the three types returned by getItemViewType are expected; any other type gets no holder.
         return null;
     }
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        switch (c(position)) {
+        switch (getItemViewType(position)) {
             case 12:
                 ImageHolder nativeHolder = (ImageHolder) holder;
                 ((TextView) nativeHolder.binding.likeText).setText("Like");

@@ -52,7 +52,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     public final ElderexDatabaseHelper favourites;
     public Boolean downloading = Boolean.FALSE;
     /**
-     * Holds the VideoItem id of the video being downloaded, not a list position. e compares it
+     * Holds the VideoItem id of the video being downloaded, not a list position. onBindViewHolder compares it
      * against item ids.
      */
     public int playingPosition;
@@ -101,30 +101,18 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return a();
+        return this.items.size();
     }
 
     @Override
     public final long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    public final int a() {
-        return this.items.size();
-    }
-
-    public final long b(int position) {
         // The stable id is just the position, so ids shift whenever items are inserted or removed.
         return (long) position;
     }
 
     // 987: tag row, 78: native ad slot, 22: video item
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         if (((VideoItem) this.items.get(position)).type.equals("TAGS")) {
             return 987;
         }
@@ -137,7 +125,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (c(position) == 22) {
+        if (getItemViewType(position) == 22) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             ((ImageView) videoViewHolder.binding.iconPlay).setVisibility(View.GONE);
             ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
@@ -187,7 +175,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
             ((TextView) videoViewHolder.binding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
 
-        } else if (c(position) == 78) {
+        } else if (getItemViewType(position) == 78) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
             try {
                 // The flag is cleared before the load thread starts, so later ad binds skip
@@ -205,7 +193,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
-        // Unknown view types return null. c only ever yields 22, 78 or 987.
+        // Unknown view types return null. getItemViewType only ever yields 22, 78 or 987.
         switch (type) {
             case 22:
                 View itemView = AppUtils.inflate(recyclerView, R.layout.item_video, recyclerView, false);

@@ -34,11 +34,11 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         context = activity;
         this.source = source;
         this.type = type;
-        i();
+        refresh();
     }
 
     /** Rebuilds the chips from the source list: the first few and "more", or all and "less". */
-    public void i() {
+    public void refresh() {
         tags.clear();
         for (Object item : source) {
             if (item instanceof Quote && ((Quote) item).tag != null && (expanded || tags.size() < SHOWN)) {

@@ -89,7 +89,7 @@ public final class TextPagerAdapter extends PagerAdapter {
         dbHelper = new ElderexDatabaseHelper(activity);
 
         // Type 32 keeps saved images under the "elderex_" prefix and every other type uses
-        // "status_". The save-state check in e builds its file path from this prefix.
+        // "status_". The save-state check in instantiateItem builds its file path from this prefix.
         dir = (type == 32 ? "elderex_" : "status_");
 
         new Random().nextInt(61);
@@ -119,31 +119,19 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, object);
-    }
-
-    public final void a(ViewGroup container, Object object) {
-        // Every object this adapter hands out is the RelativeLayout root returned by e, so this
+        // Every object this adapter hands out is the RelativeLayout root returned by instantiateItem, so this
         // cast holds for its own pages.
         container.removeView((RelativeLayout) object);
     }
 
     @Override
     public final int getCount() {
-        return c();
-    }
-
-    public final int c() {
         // One page per quote; an empty list gives zero pages.
         return quotes.size();
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        return e(container, position);
-    }
-
-    public final Object e(ViewGroup container, int position) {
         LayoutInflater inflater = this.inflater;
         // Inflated without attaching. The root is added to the container only after every required
         // view is found, so a page with a missing view is never attached.
@@ -204,7 +192,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
                                                 backgroundImage.setOnClickListener(new ItemClickListener(this, holder, 0));
                                                 // position indexes quotes directly and must be below
-                                                // c().
+                                                // getCount().
                                                 textView.setText(((Quote) this.quotes.get(position)).text);
 
                                                 // Text Click
@@ -313,10 +301,6 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return f(view, object);
-    }
-
-    public final boolean f(View view, Object object) {
         // A page's key object is its own root view, so identity comparison is enough.
         return view == object;
     }

@@ -7,7 +7,7 @@ import databinding.ItemVideoBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a video row. StatusAdapter2.f assigns the binding right after construction.
+ * Holder for a video row. StatusAdapter2.onCreateViewHolder assigns the binding right after construction.
  */
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public ItemVideoBinding binding;

@@ -43,31 +43,35 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
         setHasStableIds(true);
     }
 
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
     /**
      * Ids equal positions, so an item's id changes whenever the list shifts.
      */
-    public final long b(int position) {
+    @Override
+    public final long getItemId(int position) {
         return position;
     }
 
     /**
      * Type 12 is an image row and 22 is a video row. Any other type maps to 0.
      */
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         if (((ImageItem) this.items.get(position)).type == 12) {
             return 12;
         }
         return ((ImageItem) this.items.get(position)).type == 22 ? 22 : 0;
     }
 
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The Save and Saved containers are always set as opposites, so a recycled holder never
         // shows both.
-        if (c(position) == 12) {
+        if (getItemViewType(position) == 12) {
             StatusImageViewHolder statusImageViewHolder = (StatusImageViewHolder) holder;
             ImageStatusBinding imgBinding = statusImageViewHolder.binding;
             imgBinding.loadingProgress.setVisibility(0);
@@ -83,7 +87,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
             imgBinding.containerSave.setOnClickListener(new ActionClickListener(this, statusImageViewHolder, position, 6));
             Glide.with(holder.itemView).load(((ImageItem) this.items.get(position)).path).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener(statusImageViewHolder, 2)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBinding.waImageContainer);
             imgBinding.waImageContainer.setOnClickListener(new ImageOpenListener(this, position, 0));
-        } else if (c(position) == 22) {
+        } else if (getItemViewType(position) == 22) {
             StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) holder;
             VideoStatusBinding videoBinding = statusVideoViewHolder.binding;
             videoBinding.loadingProgress.setVisibility(0);
@@ -119,7 +123,8 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Holders exist only for view types 12 and 22. Any other type returns null.
      */
-    public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 12) {
             View componentView = AppUtils.inflate(parent, R.layout.item_wa_status_image, parent, false);
@@ -131,31 +136,6 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
             viewHolder = null;
         }
         return viewHolder;
-    }
-
-    @Override
-    public final int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e(holder, position);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return f(parent, viewType);
     }
 
     /**
