@@ -13,7 +13,7 @@ import java.util.Random;
 import app.ui.TextPagerAdapter;
 
 /**
- * End of a quote page's background fade-out (TextPagerAdapter.animateAdView): a new random background is loaded and
+ * End of a quote page's background fade-out (TextPagerAdapter.fadeOutBackground): a new random background is loaded and
  * faded in, and the page's text box, hidden while the page was built, is shown.
  */
 public final class AdAnimationListener extends AnimatorListenerAdapter {

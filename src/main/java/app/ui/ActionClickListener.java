@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The row is removed only when the store reports a removal. The captured
                     // position is used both for the lookup and for removeItem, so it must still
                     // match the item.
-                    if (shareDialogAdapter.shareHelper.removeFavourite(22, ((FavouriteItem) shareDialogAdapter.items.get(position)).itemId)) {
+                    if (shareDialogAdapter.favourites.removeFavourite(22, ((FavouriteItem) shareDialogAdapter.items.get(position)).itemId)) {
                         ((ImageView) itemHolder.binding.favIcon).setImageResource(R.drawable.heart_off);
                         ((TextView) itemHolder.binding.favText).setText("Like");
                         shareDialogAdapter.removeItem(position);

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Mode 0 marks the owner's ad as shown; any other mode reveals the owner's ad container.
+ * Mode 0 lets the owner show an interstitial again; any other mode reveals the owner's ad container.
  */
 public final class DelayedAction implements Runnable {
     public final int mode;
@@ -18,7 +18,7 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.displayed = Boolean.TRUE;
+                this.owner.interstitialReady = Boolean.TRUE;
                 return;
             default:
                 this.owner.adContainer.setVisibility(View.VISIBLE);

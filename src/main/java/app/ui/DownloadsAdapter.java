@@ -129,14 +129,14 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             default:
                 NativeAdViewHolder3 nativeAdViewHolder3 = (NativeAdViewHolder3) holder;
-                ((TextView) nativeAdViewHolder3.adView.tagTv).setText(((Quote) this.items.get(position)).category);
-                ((TextView) nativeAdViewHolder3.adView.tagTv).setTextColor(-16777216);
-                ((TextView) nativeAdViewHolder3.adView.tagTv).setBackgroundResource(R.drawable.ripple_lite);
+                ((TextView) nativeAdViewHolder3.binding.tagTv).setText(((Quote) this.items.get(position)).category);
+                ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(-16777216);
+                ((TextView) nativeAdViewHolder3.binding.tagTv).setBackgroundResource(R.drawable.ripple_lite);
                 if (this.selected == position) {
-                    ((TextView) nativeAdViewHolder3.adView.tagTv).setBackgroundColor(-16777216);
-                    ((TextView) nativeAdViewHolder3.adView.tagTv).setTextColor(-1);
+                    ((TextView) nativeAdViewHolder3.binding.tagTv).setBackgroundColor(-16777216);
+                    ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(-1);
                 }
-                ((ElasticLayout) nativeAdViewHolder3.adView.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
+                ((ElasticLayout) nativeAdViewHolder3.binding.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
                 return;
         }
     }
@@ -224,7 +224,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ElasticLayout elasticLayout = (ElasticLayout) l4;
                 TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);
                 if (textView != null) {
-                    nativeAdViewHolder3.adView = new ItemTagQuoteBinding(elasticLayout, textView);
+                    nativeAdViewHolder3.binding = new ItemTagQuoteBinding(elasticLayout, textView);
                     return nativeAdViewHolder3;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(l4.getResources().getResourceName(R.id.tag_tv)));

@@ -32,26 +32,26 @@ public final class ItemClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                owner.animateAdView(holder);
+                owner.fadeOutBackground(holder);
                 owner.advanceCounter();
                 break;
             case 1:
-                int pendingFlag = owner.pendingFlag;
-                // pendingFlag cycles through 1 to 12: 11 becomes 12, and 12 or above wraps to 1.
+                int fontIndex = owner.fontIndex;
+                // fontIndex cycles through 1 to 12: 11 becomes 12, and 12 or above wraps to 1.
                 // Font 12 gets the larger 21 text size, all others get 16. fonts/1.ttf through
                 // fonts/12.ttf must exist, or the click crashes.
-                if (pendingFlag <= 11) {
-                    owner.pendingFlag = pendingFlag + 1;
+                if (fontIndex <= 11) {
+                    owner.fontIndex = fontIndex + 1;
                 } else {
-                    owner.pendingFlag = 1;
+                    owner.fontIndex = 1;
                 }
-                if (owner.pendingFlag == 12) {
+                if (owner.fontIndex == 12) {
                     ((TextView) holder.textView).setTextSize(21.0f);
                 } else {
                     ((TextView) holder.textView).setTextSize(16.0f);
                 }
                 try {
-                    Typeface createFromAsset = Typeface.createFromAsset(owner.activity.getAssets(), "fonts/" + owner.pendingFlag + ".ttf");
+                    Typeface createFromAsset = Typeface.createFromAsset(owner.activity.getAssets(), "fonts/" + owner.fontIndex + ".ttf");
                     ((TextView) holder.textView).setTypeface(createFromAsset);
                     return;
                 } catch (Exception e) {

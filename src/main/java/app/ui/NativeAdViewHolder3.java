@@ -9,10 +9,10 @@ import databinding.ItemTagQuoteBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * adView starts null; the constructor only hands itemView to RecyclerView.ViewHolder.
+ * binding starts null; the constructor only hands itemView to RecyclerView.ViewHolder.
  */
 public final class NativeAdViewHolder3 extends RecyclerView.ViewHolder {
-    public ItemTagQuoteBinding adView;
+    public ItemTagQuoteBinding binding;
     public NativeAdViewHolder3(@NonNull View itemView) {
         super(itemView);
     }

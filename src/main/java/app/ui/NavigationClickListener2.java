@@ -68,9 +68,9 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 imagePaths.addAll(adapter2.items);
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("position", position);
-                // showAds picks the "All" title and 334, otherwise the current
+                // fullFeed picks the "All" title and 334, otherwise the current
                 // ActivityPhotos.category and 654.
-                if (adapter2.showAds) {
+                if (adapter2.fullFeed) {
                     bundle2.putString("title", "All");
                     bundle2.putInt("for", 334);
                 } else {
@@ -139,7 +139,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 // The full list goes over with position so the player starts at the clicked item.
                 mTracks2.addAll(adapter4.items);
                 Bundle bundle5 = new Bundle();
-                if (adapter4.flag) {
+                if (adapter4.fullFeed) {
                     bundle5.putString("title", "All");
                     bundle5.putInt("openFor", 334);
                 } else {

@@ -49,9 +49,9 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
 
     /**
-     * Only compared with the page position: the page at lastIndex never shows an interstitial.
+     * Only compared with the page position: the page at startPosition never shows an interstitial.
      */
-    public final int lastIndex;
+    public final int startPosition;
     public final ElderexDatabaseHelper dbHelper;
     public int counter = 0;
 
@@ -59,13 +59,13 @@ public final class PhotoPagerAdapter extends PagerAdapter {
      * Set to FALSE when a page shows an interstitial, and no later page shows one while it stays
      * FALSE.
      */
-    public Boolean bool = Boolean.TRUE;
+    public Boolean interstitialReady = Boolean.TRUE;
 
-    public PhotoPagerAdapter(Activity context, ArrayList items, int max, HashMap map) {
+    public PhotoPagerAdapter(Activity context, ArrayList items, int startPosition, HashMap map) {
         this.labels = map;
         this.activity = context;
         this.items = items;
-        this.lastIndex = max;
+        this.startPosition = startPosition;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.dbHelper = new ElderexDatabaseHelper(activity);
 
@@ -176,20 +176,20 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
                                                 // Same rule as the text pager: position must be a
                                                 // nonzero multiple of adInterval, ads enabled,
-                                                // position not lastIndex, canShowAd true and bool
+                                                // position not startPosition, canShowAd true and interstitialReady
                                                 // TRUE. With adInterval 4, pages 4, 8, 12 and so on
                                                 // qualify.
                                                 if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
                                                     if (AppConfig.adsEnabled) {
-                                                        if (position != (this.lastIndex)) {
+                                                        if (position != (this.startPosition)) {
                                                             if (AppUtils.canShowAd(this.activity)) {
-                                                                if (this.bool) {
-                                                                    bool = Boolean.FALSE;
+                                                                if (this.interstitialReady) {
+                                                                    interstitialReady = Boolean.FALSE;
                                                                     AppUtils.showInterstitialAd(this.activity);
 
                                                                     // Runs 10,000 ms (10 s) after the interstitial is
                                                                     // requested.
-                                                                    new Handler().postDelayed(() -> bool = Boolean.TRUE, 10000L);
+                                                                    new Handler().postDelayed(() -> interstitialReady = Boolean.TRUE, 10000L);
                                                                 }
                                                             }
                                                         }

@@ -44,7 +44,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                     // The row is removed from the adapter only when the database reports success,
                     // so a failed delete leaves the list as it was.
-                    boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
+                    boolean removed = adapter.favourites.removeFavourite(itemType, itemId);
                     if (removed) {
                         adapter.removeItem(position);
                     }
@@ -129,7 +129,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                     // Type 12 entries are removed here, the same type the photo pager marks as
                     // favourite.
-                    boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
+                    boolean removed = adapter.favourites.removeFavourite(itemType, itemId);
                     if (removed) {
                         adapter.removeItem(position);
                     }
@@ -142,7 +142,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                 // Same as action 0 but for type 32 entries.
-                boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
+                boolean removed = adapter.favourites.removeFavourite(itemType, itemId);
                 if (removed) {
                     adapter.removeItem(position);
                 }

@@ -58,8 +58,8 @@ public final class QuoteActionListener2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 bundle.putInt("position", i);
-                // Which "title" and "for" values are sent depends on showAds.
-                if (shareAdapter.showAds) {
+                // Which "title" and "for" values are sent depends on fullFeed.
+                if (shareAdapter.fullFeed) {
                     bundle.putString("title", "All");
                     bundle.putInt("for", 334);
                 } else {

@@ -53,17 +53,17 @@ public final class QuotePagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
     public final SharedPreferences prefs;
     public File fontFile;
-    public final int adPosition;
+    public final int startPosition;
 
     /**
-     * position becomes adPosition, and that page is never replaced by a banner. fontFile is the
+     * The page at startPosition, the one opened first, is never replaced by a banner. fontFile is the
      * first entry listed under theme/font in AppConfig.downloadPath, and listFiles gives no fixed
      * order.
      */
-    public QuotePagerAdapter(Activity context, ArrayList quotes,int position) {
+    public QuotePagerAdapter(Activity context, ArrayList quotes,int startPosition) {
         activity = context;
         items = quotes;
-        adPosition = position;
+        this.startPosition = startPosition;
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         prefs = activity.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
         try {
@@ -225,7 +225,7 @@ public final class QuotePagerAdapter extends PagerAdapter {
         }
 
         // Every sixth page (except the first and the opening one) shows a banner instead of a quote.
-        if ((position % 6) == 0 && position != 0 && position != adPosition){
+        if ((position % 6) == 0 && position != 0 && position != startPosition){
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Without a connection or with ads off, the quote page is shown even at banner

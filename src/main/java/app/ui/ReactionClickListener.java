@@ -10,13 +10,13 @@ public final class ReactionClickListener implements View.OnClickListener {
 
     public final ImageLoadListener2 loadListener;
     public final int action;
-    public final VideoViewHolder mHold;
+    public final VideoViewHolder holder;
     public final int position;
 
-    public ReactionClickListener(ImageLoadListener2 textPagerAdapter, VideoViewHolder mHold, int position, int action) {
+    public ReactionClickListener(ImageLoadListener2 loadListener, VideoViewHolder holder, int position, int action) {
         this.action = action;
-        this.loadListener = textPagerAdapter;
-        this.mHold = mHold;
+        this.loadListener = loadListener;
+        this.holder = holder;
         this.position = position;
     }
 
@@ -26,17 +26,17 @@ public final class ReactionClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                ((StatusAdapter2) loadListener.adapter).downloadVideo(2, mHold.binding, position);
+                ((StatusAdapter2) loadListener.adapter).downloadVideo(2, holder.binding, position);
 
                 break;
             case 1:
 
-                ((StatusAdapter2) loadListener.adapter).downloadVideo(0, mHold.binding, position);
+                ((StatusAdapter2) loadListener.adapter).downloadVideo(0, holder.binding, position);
 
 
                 break;
             default:
-                ((StatusAdapter2) loadListener.adapter).downloadVideo(1, mHold.binding, position);
+                ((StatusAdapter2) loadListener.adapter).downloadVideo(1, holder.binding, position);
 
                 break;
         }

@@ -42,7 +42,7 @@ public final class SaveImageListener implements View.OnClickListener {
         // turns it off again after each save attempt.
         bmlay.setDrawingCacheEnabled(true);
         Bitmap bitmap = bmlay.getDrawingCache();
-        File dest = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append(this.owner.dir), ((Quote) this.owner.quotes.get(this.position)).id, ".png"));
+        File dest = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append(this.owner.filePrefix), ((Quote) this.owner.quotes.get(this.position)).id, ".png"));
         String msg = "Image Already Exist !";
         // An existing file is never overwritten; only the "already exist" toast is shown.
         if (!dest.exists()) {

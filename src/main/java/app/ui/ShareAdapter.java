@@ -55,16 +55,16 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Stays TRUE until the first native ad row is bound.
      */
-    public Boolean adRequested = Boolean.TRUE;
+    public Boolean adPending = Boolean.TRUE;
     public int counter = 0;
-    public final Boolean showAds;
+    public final Boolean fullFeed;
     public final List items;
     public final ElderexDatabaseHelper favorites;
     public final Dialog dialog;
     public final LinearLayout adContainer;
 
-    public ShareAdapter(Activity activity, ArrayList items, Boolean showAds) {
-        this.showAds = showAds;
+    public ShareAdapter(Activity activity, ArrayList items, Boolean fullFeed) {
+        this.fullFeed = fullFeed;
         ShareAdapter.activity = activity;
         this.items = items;
         notifyDataSetChanged();
@@ -192,12 +192,12 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) holder;
                 try {
                     // the native ad is requested only once
-                    if (this.adRequested) {
+                    if (this.adPending) {
                         // The flag is cleared before the thread starts, so later ad rows never
                         // request again and stay as inflated. new Handler() binds to the calling
                         // thread's looper, and its runnable fires 10 s later whether or not the
                         // thread has finished.
-                        this.adRequested = Boolean.FALSE;
+                        this.adPending = Boolean.FALSE;
                         (new Thread(() -> activity.runOnUiThread(() -> new AdLoader.Builder(activity, AppConfig.nativeAdUnitId).forNativeAd(ad -> viewHolder2.binding.container.addView(new com.google.android.gms.ads.nativead.NativeAdView(activity))).build().loadAd(new AdRequest.Builder().build())))).start();
                         (new Handler()).postDelayed(new ShowViewRunnable(this, 0), 10000L);
                     }

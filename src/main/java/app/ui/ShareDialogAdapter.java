@@ -67,14 +67,14 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final List items;
     public int adCounter = 0;
     public int fontIndex = 1;
-    public final ElderexDatabaseHelper shareHelper;
+    public final ElderexDatabaseHelper favourites;
     public final Dialog shareDialog;
 
     public ShareDialogAdapter(Activity activity, ArrayList arrayList) {
         this.activity = activity;
         this.items = arrayList;
         ElderexDatabaseHelper elderexDatabaseHelper = new ElderexDatabaseHelper(activity);
-        this.shareHelper = elderexDatabaseHelper;
+        this.favourites = elderexDatabaseHelper;
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.shareDialog = dialog;
         dialog.requestWindowFeature(1);

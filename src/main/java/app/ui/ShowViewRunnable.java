@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * Delayed task for ShareAdapter. Action 0 marks an ad as requested; any other value shows the ad
- * container.
+ * Delayed task for ShareAdapter. Action 0 lets the next native-ad row load an ad again; any other
+ * value shows the ad container.
  */
 public final class ShowViewRunnable implements Runnable {
     public final ShareAdapter owner;
@@ -20,7 +20,7 @@ public final class ShowViewRunnable implements Runnable {
         int actionId = this.action;
         ShareAdapter adapter = this.owner;
         if (actionId == 0) {
-            adapter.adRequested = true;
+            adapter.adPending = true;
         } else {
             adapter.adContainer.setVisibility(View.VISIBLE);
         }

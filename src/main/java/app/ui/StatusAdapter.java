@@ -42,7 +42,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
      */
     public static Activity activity;
 
-    public final Boolean showAds;
+    public final Boolean fullFeed;
 
     /**
      * Starts true so the first ad row that binds starts a load.
@@ -55,10 +55,10 @@ public final class StatusAdapter extends RecyclerView.Adapter {
      */
     public int adCounter = 0;
 
-    public StatusAdapter(Activity activity, ArrayList files, Boolean showAds) {
+    public StatusAdapter(Activity activity, ArrayList files, Boolean fullFeed) {
         StatusAdapter.activity = activity;
         this.items = files;
-        this.showAds = showAds;
+        this.fullFeed = fullFeed;
 
         setHasStableIds(true);
 

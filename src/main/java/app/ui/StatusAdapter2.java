@@ -48,27 +48,27 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
      */
     public static Activity activity;
     public final List items;
-    public final Boolean flag;
+    public final Boolean fullFeed;
     public final ElderexDatabaseHelper favourites;
     public Boolean downloading = Boolean.FALSE;
     /**
      * Holds the VideoItem id of the video being downloaded, not a list position. onBindViewHolder compares it
      * against item ids.
      */
-    public int playingPosition;
+    public int downloadingId;
     /** The share type of the running download, kept for its restart when its row is rebound. */
     public int downloadShareType;
     /**
      * Gates native-ad loading and is cleared as soon as a load starts, so only one load begins per
      * bind pass.
      */
-    public Boolean adsEnabled = Boolean.TRUE;
+    public Boolean adPending = Boolean.TRUE;
     public int adCounter = 0;
 
-    public StatusAdapter2(Activity activity, ArrayList arrayList, Boolean flag2) {
+    public StatusAdapter2(Activity activity, ArrayList arrayList, Boolean fullFeed) {
         StatusAdapter2.activity = activity;
         this.items = arrayList;
-        this.flag = flag2;
+        this.fullFeed = fullFeed;
         this.favourites = new ElderexDatabaseHelper(activity);
         setHasStableIds(true);
     }
@@ -131,7 +131,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
             // When the rebound row belongs to the video that is downloading, the flag is cleared
             // and downloadVideo runs again with that download's share type against this new binding.
-            if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
+            if (this.downloading && this.downloadingId == ((VideoItem) this.items.get(position)).id) {
                 ViewFinder.cancelAllDownloads();
                 this.downloading = Boolean.FALSE;
                 ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
@@ -180,10 +180,10 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             try {
                 // The flag is cleared before the load thread starts, so later ad binds skip
                 // loading. A delayed task is posted to run after 10 000 ms.
-                if (adsEnabled) {
-                    adsEnabled = false;
+                if (adPending) {
+                    adPending = false;
                     new Thread(new AdPostRunnable(this, nativeAdViewHolder, 1)).start();
-                    new Handler().postDelayed(() -> adsEnabled = true, 10000L);
+                    new Handler().postDelayed(() -> adPending = true, 10000L);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -235,7 +235,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                 shareVideoToWhatsApp(videoUri);
             }
         } else if (!this.downloading) {
-            this.playingPosition = ((VideoItem) this.items.get(position)).id;
+            this.downloadingId = ((VideoItem) this.items.get(position)).id;
             this.downloading = Boolean.TRUE;
             this.downloadShareType = shareType;
             ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.VISIBLE);

@@ -58,39 +58,39 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     public final LinearLayout adContainer;
     /**
-     * Only compared with the page position: the page whose position equals size never shows an
+     * Only compared with the page position: the page whose position equals startPosition never shows an
      * interstitial.
      */
-    public final int size;
+    public final int startPosition;
 
     public final ElderexDatabaseHelper dbHelper;
-    public final String dir;
+    public final String filePrefix;
     /**
      * Counts calls to advanceCounter; it runs from 0 up to AppConfig.statusAdAfterClicks and then starts
      * again.
      */
-    public int adcounter = 0;
+    public int adCounter = 0;
     /**
      * Set to FALSE when a page shows an interstitial, and no later page shows one while it stays
      * FALSE.
      */
-    public Boolean displayed = Boolean.TRUE;
-    public int pendingFlag = 1;
+    public Boolean interstitialReady = Boolean.TRUE;
+    public int fontIndex = 1;
 
 
-    public TextPagerAdapter(Activity context, int type, ArrayList datas, int size, HashMap map) {
+    public TextPagerAdapter(Activity context, int type, ArrayList quotes, int startPosition, HashMap map) {
         this.labels = map;
         this.activity = context;
         this.type = type;
-        this.quotes = datas;
-        this.size = size;
+        this.quotes = quotes;
+        this.startPosition = startPosition;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         dbHelper = new ElderexDatabaseHelper(activity);
 
         // Type 32 keeps saved images under the "elderex_" prefix and every other type uses
         // "status_". The save-state check in instantiateItem builds its file path from this prefix.
-        dir = (type == 32 ? "elderex_" : "status_");
+        filePrefix = (type == 32 ? "elderex_" : "status_");
 
         new Random().nextInt(61);
 
@@ -182,7 +182,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 // starts.
                                                 contentLayout.setVisibility(View.INVISIBLE);
 
-                                                animateAdView(holder);
+                                                fadeOutBackground(holder);
 
 
                                                 // The typeface is loaded from assets again each time
@@ -221,7 +221,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
                                                 // If the item is already saved as a file, the save icon is shown as on
                                                 boolean saved = (new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
-                                                        .append(File.separator).append(this.dir),
+                                                        .append(File.separator).append(this.filePrefix),
                                                         ((Quote) this.quotes.get(position)).id, ".png"))).exists();
                                                 // A file at the expected path is enough to show the
                                                 // icon as saved; its contents are not checked.
@@ -254,14 +254,14 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                     // An interstitial is shown only when all of these
                                                     // hold: position is a nonzero multiple of
                                                     // adInterval, ads are enabled, position differs from
-                                                    // size, canShowAd allows it and displayed is TRUE.
+                                                    // startPosition, canShowAd allows it and interstitialReady is TRUE.
                                                     // With adInterval 5, only pages 5, 10, 15 and so on
                                                     // qualify.
                                                     if (AppConfig.adsEnabled) {
-                                                        if (position != (this.size)) {
+                                                        if (position != (this.startPosition)) {
                                                             if (AppUtils.canShowAd(this.activity)) {
-                                                                if (this.displayed) {
-                                                                    displayed = Boolean.FALSE;
+                                                                if (this.interstitialReady) {
+                                                                    interstitialReady = Boolean.FALSE;
                                                                     AppUtils.showInterstitialAd(this.activity);
 
                                                                     // Runs 10,000 ms (10 s) after the interstitial is
@@ -308,7 +308,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     // Fade out the item's background image
 
-    public final void animateAdView(final ItemLayoutBinding itemViewHolder) {
+    public final void fadeOutBackground(final ItemLayoutBinding itemViewHolder) {
         // Fades the background image to fully transparent over 500 ms. The listener is set before
         // start so it receives this animation's callbacks.
         View image = (ImageView) itemViewHolder.backgroundImage;
@@ -323,11 +323,11 @@ public final class TextPagerAdapter extends PagerAdapter {
         // The interstitial shows on the call after the counter reaches adMaxCount, and the count
         // then restarts at 0. With adMaxCount 3, calls 1 to 3 count up to 3 and call 4 shows the
         // ad, so there is one ad every four calls.
-        if (adcounter == AppConfig.statusAdAfterClicks) {
-            adcounter = 0;
+        if (adCounter == AppConfig.statusAdAfterClicks) {
+            adCounter = 0;
             AppUtils.showInterstitialAd(activity);
         } else {
-            adcounter = adcounter + 1;
+            adCounter = adCounter + 1;
         }
     }
 
