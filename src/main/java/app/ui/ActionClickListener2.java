@@ -13,9 +13,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final ShareDialogAdapter adapter;
     public final int action;
 
-    public ActionClickListener2(ShareDialogAdapter textPagerAdapter, int action) {
+    public ActionClickListener2(ShareDialogAdapter adapter, int action) {
         this.action = action;
-        this.adapter = textPagerAdapter;
+        this.adapter = adapter;
     }
 
     @Override

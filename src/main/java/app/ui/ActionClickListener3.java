@@ -52,18 +52,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        NativeAdHolder2 nativeAdHolder = this.holder;
-        ShareListAdapter owner = this.owner;
         switch (action) {
             case 0:
                 // Counted on every save click, even when the file already exists.
                 owner.countClickAndShowAd();
-                RelativeLayout relativeLayout = (RelativeLayout) holder.binding.card;
+                RelativeLayout card = (RelativeLayout) holder.binding.card;
                 // The cache must be on for getDrawingCache to return the view's bitmap. It is
                 // switched off again only on the write path.
-                relativeLayout.setDrawingCacheEnabled(true);
-                Bitmap createBitmap = relativeLayout.getDrawingCache();
+                card.setDrawingCacheEnabled(true);
+                Bitmap bitmap = card.getDrawingCache();
                 // One file per quote id under AppConfig.downloadPath, and an existing file is never
                 // overwritten.
                 File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
@@ -74,15 +71,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             file.createNewFile();
                         }
                         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         }
-                        relativeLayout.invalidate();
+                        card.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A failed write leaves no file behind, so it is not taken as saved.
                         file.delete();
                     } finally {
-                        relativeLayout.setDrawingCacheEnabled(false);
+                        card.setDrawingCacheEnabled(false);
                     }
                     // Success is judged only by the file existing after the attempt.
                     if (file.exists()) {
@@ -131,7 +128,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ImageView dismissBtn = (ImageView) shareDialog.findViewById(R.id.dismiss);
                 dismissBtn.setOnClickListener(v -> owner.shareDialog.dismiss());
                 btnText.setOnClickListener(new QuoteClickListener(owner, position, 2));
-                btnImage.setOnClickListener(v -> ShareListAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareListAdapter.activity, (View) nativeAdHolder.binding.card)), "Select")));
+                btnImage.setOnClickListener(v -> ShareListAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareListAdapter.activity, (View) holder.binding.card)), "Select")));
                 shareDialog.show();
                 // Runs 300 ms after the dialog is shown.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> owner.shareAdContainer.setVisibility(View.VISIBLE), 300L);

@@ -36,15 +36,12 @@ public final class AdapterActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
         RelativeLayout source;
         ImageView imageView;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        RecyclerView.Adapter adapter = this.owner;
         switch (this.action) {
             case 0:
-                ShareDialogAdapter dialogAdapter = (ShareDialogAdapter) adapter;
-                imageView = (ImageView) ((AdHolder2) viewHolder).binding.backgroundImage;
+                ShareDialogAdapter dialogAdapter = (ShareDialogAdapter) owner;
+                imageView = (ImageView) ((AdHolder2) holder).binding.backgroundImage;
                 ViewPropertyAnimator animate = imageView.animate();
                 animate.setListener(new FadeListener(dialogAdapter, imageView, 4));
                 // Fades the image to fully transparent over 500 ms. The listener set above handles
@@ -52,37 +49,35 @@ public final class AdapterActionListener implements View.OnClickListener {
                 animate.alpha(0f).setDuration(500L).start();
                 return;
             case 1:
-                ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) adapter;
-                ItemHolder itemHolder = (ItemHolder) viewHolder;
+                ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) owner;
+                ItemHolder itemHolder = (ItemHolder) holder;
                 ViewFinder.cancelAllDownloads();
                 // Clears the downloading flag after stopping, and hides the progress row.
                 shareDialogAdapter.isDownloading = Boolean.FALSE;
                 ((LinearLayout) itemHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
                 return;
             case 2:
-                ShareDialogAdapter shareDialogAdapter2 = (ShareDialogAdapter) adapter;
-                AdHolder adHolder = (AdHolder) viewHolder;
+                ShareDialogAdapter cardAdapter = (ShareDialogAdapter) owner;
+                AdHolder adHolder = (AdHolder) holder;
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Shares the rendered layout as an image through the system chooser.
                 intent.setType("image/jpeg");
                 RelativeLayout layout = (RelativeLayout) adHolder.binding.card;
-                Activity activity = shareDialogAdapter2.activity;
+                Activity activity = cardAdapter.activity;
                 intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(activity, layout));
                 activity.startActivity(Intent.createChooser(intent, "Select"));
                 return;
             case 3:
-                ShareAdapter shareAdapter = (ShareAdapter) adapter;
-                StatusViewHolder statusViewHolder = (StatusViewHolder) viewHolder;
-                Boolean bool = Boolean.TRUE;
+                ShareAdapter shareAdapter = (ShareAdapter) owner;
+                StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
                 StatusItemBinding statusItemBinding = statusViewHolder.binding;
-                shareAdapter.fadeAndSetFont(bool, (ImageView) statusItemBinding.backgroundImage, (TextView) statusItemBinding.statusText);
+                shareAdapter.fadeAndSetFont(Boolean.TRUE, (ImageView) statusItemBinding.backgroundImage, (TextView) statusItemBinding.statusText);
                 shareAdapter.advanceCounter();
                 return;
             case 4:
-                ShareListAdapter shareListAdapter = (ShareListAdapter) adapter;
-                NativeAdHolder2 nativeAdHolder2 = (NativeAdHolder2) viewHolder;
-                i = AppUtils.colorIndex;
-                source = (RelativeLayout) nativeAdHolder2.binding.card;
+                ShareListAdapter shareListAdapter = (ShareListAdapter) owner;
+                NativeAdHolder2 quoteHolder = (NativeAdHolder2) holder;
+                source = (RelativeLayout) quoteHolder.binding.card;
                 Random random = new Random();
                 // Alpha 51 out of 255 is about 20% opacity, so the random tint stays translucent.
                 // Each colour channel is drawn from 0 to 255.
@@ -91,8 +86,8 @@ public final class AdapterActionListener implements View.OnClickListener {
                 shareListAdapter.countClickAndShowAd();
                 return;
             default:
-                StatusAdapter2 statusAdapter = (StatusAdapter2) adapter;
-                VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+                StatusAdapter2 statusAdapter = (StatusAdapter2) owner;
+                VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 ViewFinder.cancelAllDownloads();
                 // Clearing this flag lets downloadVideo start another download, because it refuses
                 // while the flag is TRUE.

@@ -27,16 +27,14 @@ public final class ClipboardShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextPagerAdapter owner = this.owner;
-        int position = this.position;
         switch (this.mode) {
             case 0:
                 Activity activity = owner.activity;
                 // Covers an out-of-range position and a missing clipboard service. Either case
                 // shows the failure toast instead of crashing.
                 try {
-                    String some_message = ((Quote) owner.quotes.get(position)).text;
-                    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", some_message));
+                    String quote = ((Quote) owner.quotes.get(position)).text;
+                    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", quote));
                     AppUtils.showToast(activity, "Copied !");
                 } catch (Exception e) {
                     AppUtils.showToast(activity, "Something went wrong !");
@@ -44,15 +42,15 @@ public final class ClipboardShareListener implements View.OnClickListener {
                 return;
             default:
                 try {
-                    Intent i = new Intent("android.intent.action.SEND");
-                    i.setType("text/plain");
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
                     // The subject is sent as an empty string, so receiving apps get only the quote
                     // text.
-                    i.putExtra("android.intent.extra.SUBJECT", "");
-                    i.putExtra("android.intent.extra.TEXT", ((Quote) owner.quotes.get(position)).text);
-                    owner.activity.startActivity(Intent.createChooser(i, "Share Quote"));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    intent.putExtra("android.intent.extra.SUBJECT", "");
+                    intent.putExtra("android.intent.extra.TEXT", ((Quote) owner.quotes.get(position)).text);
+                    owner.activity.startActivity(Intent.createChooser(intent, "Share Quote"));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
         }

@@ -19,30 +19,25 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final File file;
     public final int position;
 
-    public DeleteConfirmListener(DownloadsAdapter adapter, File file, int i, int i2) {
-        this.mode = i2;
+    public DeleteConfirmListener(DownloadsAdapter adapter, File file, int position, int mode) {
+        this.mode = mode;
         this.owner = adapter;
         this.file = file;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2;
-        int mode = this.mode;
-        File songFile = this.file;
-        int pos = this.position;
-        DownloadsAdapter owner = this.owner;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
                 // If the file is already gone, nothing happens: no row removal, toast or ad count.
-                if (songFile.exists()) {
-                    if (songFile.delete()) {
+                if (file.exists()) {
+                    if (file.delete()) {
                         // The row is removed only after the file delete succeeds, so the list
                         // never drops an entry whose file is still on disk.
-                        owner.removeItem(pos);
+                        owner.removeItem(position);
                         Activity activity = (Activity) owner.context;
-                        Uri fromFile = Uri.fromFile(songFile);
+                        Uri fromFile = Uri.fromFile(file);
                         // The scan broadcast lets the media index drop the deleted file.
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
                         activity.sendBroadcast(intent);
@@ -54,8 +49,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                             owner.selected = 0;
                             AppUtils.showInterstitialAd(activity);
                         } else {
-                            i2 = clickCount + 1;
-                            owner.selected = i2;
+                            owner.selected = clickCount + 1;
                         }
                     } else {
                         AppUtils.showToast((Activity) owner.context, "Something went wrong !");
@@ -64,11 +58,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
                 break;
             default:
-                if (songFile.exists()) {
-                    if (songFile.delete()) {
-                        owner.removeItem(pos);
+                if (file.exists()) {
+                    if (file.delete()) {
+                        owner.removeItem(position);
                         Activity activity = (Activity) owner.context;
-                        Uri fromFile = Uri.fromFile(songFile);
+                        Uri fromFile = Uri.fromFile(file);
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
                         activity.sendBroadcast(intent);
                         int clickCount = owner.selected;
@@ -76,8 +70,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                             owner.selected = 0;
                             AppUtils.showInterstitialAd(activity);
                         } else {
-                            i2 = clickCount + 1;
-                            owner.selected = i2;
+                            owner.selected = clickCount + 1;
                         }
                     } else {
                         AppUtils.showToast((Activity) owner.context, "Something went wrong !");

@@ -24,10 +24,7 @@ public final class DialogAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        int i = this.kind;
-        AdView adView = this.adView;
-        ShareDialogAdapter owner = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 owner.adContainer.addView(adView);
                 return;

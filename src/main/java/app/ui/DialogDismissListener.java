@@ -28,20 +28,17 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int i = this.kind;
-        Activity activity = this.activity;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 {
-                    ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) obj;
-                    LinearLayout linearLayout = shareDialogAdapter.adContainer;
+                    ShareDialogAdapter shareDialogAdapter = (ShareDialogAdapter) target;
+                    LinearLayout adContainer = shareDialogAdapter.adContainer;
                     // The container is hidden and emptied first, so the old view is never shown
                     // again. Any exception from removeAllViews is swallowed so that a new view is
                     // still built.
-                    linearLayout.setVisibility(8);
+                    adContainer.setVisibility(8);
                     try {
-                        linearLayout.removeAllViews();
+                        adContainer.removeAllViews();
                     } catch (Exception e) {
                     }
                     // With ads disabled, the container stays empty and hidden. The new view is not
@@ -58,7 +55,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
             case 1:
                 {
-                    ShareAdapter shareAdapter = (ShareAdapter) obj;
+                    ShareAdapter shareAdapter = (ShareAdapter) target;
                     LinearLayout adContainer = shareAdapter.adContainer;
                     adContainer.setVisibility(8);
                     try {
@@ -76,11 +73,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
             case 2:
                 {
-                    ShareListAdapter shareListAdapter = (ShareListAdapter) obj;
-                    LinearLayout shareAdContainer = shareListAdapter.shareAdContainer;
-                    shareAdContainer.setVisibility(8);
+                    ShareListAdapter shareListAdapter = (ShareListAdapter) target;
+                    LinearLayout adContainer = shareListAdapter.shareAdContainer;
+                    adContainer.setVisibility(8);
                     try {
-                        shareAdContainer.removeAllViews();
+                        adContainer.removeAllViews();
                     } catch (Exception e) {
                     }
                     if (AppConfig.adsEnabled) {
@@ -94,11 +91,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
             default:
                 {
-                    TextPagerAdapter textPagerAdapter = (TextPagerAdapter) obj;
-                    LinearLayout linearLayout2 = textPagerAdapter.adContainer;
-                    linearLayout2.setVisibility(8);
+                    TextPagerAdapter textPagerAdapter = (TextPagerAdapter) target;
+                    LinearLayout adContainer = textPagerAdapter.adContainer;
+                    adContainer.setVisibility(8);
                     try {
-                        linearLayout2.removeAllViews();
+                        adContainer.removeAllViews();
                     } catch (Exception e) {
                     }
                     if (AppConfig.adsEnabled) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import databinding.ItemVideoBinding;
 
 /**
- * Shows J out of K as a whole percentage. Both kinds do the same thing.
+ * Shows currentBytes out of totalBytes as a whole percentage. Both kinds do the same thing.
  */
 public final class DownloadProgressListener implements com.downloader.OnProgressListener {
     public final int kind;
@@ -19,13 +19,11 @@ public final class DownloadProgressListener implements com.downloader.OnProgress
 
     @Override
     public final void onProgress(com.downloader.Progress update) {
-        int i = this.kind;
-        ItemVideoBinding views = this.views;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 {
                     // The multiplication comes before the division, in long, to keep precision.
-                    // For example, J=512 and K=2048 give 51200/2048 = 25. A K of 0 throws
+                    // For example, 512 of 2048 bytes give 51200/2048 = 25. A totalBytes of 0 throws
                     // ArithmeticException.
                     long percentage = update.currentBytes * 100L / update.totalBytes;
                     ((ProgressBar) views.downloadProgressBar).setProgress((int) percentage);

@@ -62,8 +62,6 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final boolean applyClickListeners() {
         // Case 0 and default both show k and bind m to NavigationClickListener2 actions 0 and 3.
         // Those expect adapter to be ShareDialogAdapter and StatusAdapter2 respectively.
-        int position = this.position;
-        Object data = this.data;
         switch (variant) {
             case 0:
                 ItemHolder holder = (ItemHolder) data;
@@ -74,32 +72,31 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
                 ((LinearLayout) holder.binding.btnWhatsapp).setOnClickListener(new SelectionClickListener(this, holder, position, 2));
                 break;
             case 1:
-                ItemViewHolder vh2 = (ItemViewHolder) data;
-                ((LinearLayout) vh2.binding.shareButton).setOnClickListener(new ShareClickListener2(this, vh2, 0));
-                binding.ItemLayoutBinding binding2 = vh2.binding;
-                ((LinearLayout) binding2.whatsappButton).setOnClickListener(new ShareClickListener2(this, vh2, 1));
-                ((LinearLayout) binding2.saveButton).setOnClickListener(new ActionClickListener(this, vh2, position, 1));
+                ItemViewHolder favouriteHolder = (ItemViewHolder) data;
+                ((LinearLayout) favouriteHolder.binding.shareButton).setOnClickListener(new ShareClickListener2(this, favouriteHolder, 0));
+                ((LinearLayout) favouriteHolder.binding.whatsappButton).setOnClickListener(new ShareClickListener2(this, favouriteHolder, 1));
+                ((LinearLayout) favouriteHolder.binding.saveButton).setOnClickListener(new ActionClickListener(this, favouriteHolder, position, 1));
                 break;
             case 2:
-                ImageHolder holder2 = (ImageHolder) data;
-                ((LinearLayout) holder2.binding.shareButton).setOnClickListener(new ShareImageListener(holder2, 0));
-                ((LinearLayout) holder2.binding.whatsappButton).setOnClickListener(new ShareImageListener(holder2, 1));
-                ((LinearLayout) holder2.binding.saveButton).setOnClickListener(new ActionClickListener(this, holder2, position, 3));
+                ImageHolder imageHolder = (ImageHolder) data;
+                ((LinearLayout) imageHolder.binding.shareButton).setOnClickListener(new ShareImageListener(imageHolder, 0));
+                ((LinearLayout) imageHolder.binding.whatsappButton).setOnClickListener(new ShareImageListener(imageHolder, 1));
+                ((LinearLayout) imageHolder.binding.saveButton).setOnClickListener(new ActionClickListener(this, imageHolder, position, 3));
                 break;
             case 3:
-                binding.ItemLayoutBinding vh3 = (binding.ItemLayoutBinding) data;
-                ((LinearLayout) vh3.loadingLayout).setVisibility(View.GONE);
-                ((ElasticImageView) vh3.shareButton).setOnClickListener(new ShareClickListener(this, vh3, 0));
-                ((ElasticImageView) vh3.whatsappButton).setOnClickListener(new ShareClickListener(this, vh3, 1));
-                ((ElasticImageView) vh3.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) adapter).savePhoto(vh3, position));
+                binding.ItemLayoutBinding pageBinding = (binding.ItemLayoutBinding) data;
+                ((LinearLayout) pageBinding.loadingLayout).setVisibility(View.GONE);
+                ((ElasticImageView) pageBinding.shareButton).setOnClickListener(new ShareClickListener(this, pageBinding, 0));
+                ((ElasticImageView) pageBinding.whatsappButton).setOnClickListener(new ShareClickListener(this, pageBinding, 1));
+                ((ElasticImageView) pageBinding.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) adapter).savePhoto(pageBinding, position));
                 break;
             default:
-                VideoViewHolder vh = (VideoViewHolder) data;
-                ((ImageView) vh.binding.iconPlay).setVisibility(View.VISIBLE);
-                ((ImageView) vh.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 3));
-                ((LinearLayout) vh.binding.btnSave).setOnClickListener(new ReactionClickListener(this, vh, position, 0));
-                ((LinearLayout) vh.binding.btnShare).setOnClickListener(new ReactionClickListener(this, vh, position, 1));
-                ((LinearLayout) vh.binding.btnWhatsapp).setOnClickListener(new ReactionClickListener(this, vh, position, 2));
+                VideoViewHolder videoHolder = (VideoViewHolder) data;
+                ((ImageView) videoHolder.binding.iconPlay).setVisibility(View.VISIBLE);
+                ((ImageView) videoHolder.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 3));
+                ((LinearLayout) videoHolder.binding.btnSave).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 0));
+                ((LinearLayout) videoHolder.binding.btnShare).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 1));
+                ((LinearLayout) videoHolder.binding.btnWhatsapp).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 2));
                 break;
         }
         // onResourceReady ignores this return value.

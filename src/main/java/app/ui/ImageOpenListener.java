@@ -28,19 +28,17 @@ public final class ImageOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity itemActivity;
         Intent intent;
-        int i = this.position;
-        WhatsAppStatusAdapter adapter = this.owner;
         switch (this.action) {
             case 0:
-                itemActivity = adapter.activity;
+                itemActivity = owner.activity;
                 intent = new Intent(itemActivity, ActivityImageView.class);
-                intent.putExtra("url", ((ImageItem) adapter.items.get(i)).url);
+                intent.putExtra("url", ((ImageItem) owner.items.get(position)).url);
                 itemActivity.startActivity(intent);
                 return;
             default:
-                itemActivity = adapter.activity;
+                itemActivity = owner.activity;
                 intent = new Intent(itemActivity, ActivityPayer.class);
-                intent.putExtra("url", ((ImageItem) adapter.items.get(i)).url);
+                intent.putExtra("url", ((ImageItem) owner.items.get(position)).url);
                 itemActivity.startActivity(intent);
                 return;
         }

@@ -23,16 +23,12 @@ public final class ImageScaleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        AdHolder2 holder;
         AnimatorSet scaleAnimator;
-        ShareDialogAdapter owner = this.owner;
         // Grow while pressed, shrink back on any other action
-        if (event.getAction() == 0) {
-            holder = this.holder;
-            // A fresh animator is inflated on each event, and both animators target binding.j.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // A fresh animator is inflated on each event, and both animators target backgroundImage.
             scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(owner.activity, R.animator.increase_size);
         } else {
-            holder = this.holder;
             scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(owner.activity, R.animator.regain_size);
         }
         scaleAnimator.setTarget((ImageView) holder.binding.backgroundImage);

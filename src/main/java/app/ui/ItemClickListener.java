@@ -18,18 +18,14 @@ public final class ItemClickListener implements View.OnClickListener {
     public final TextPagerAdapter owner;
     public final ItemLayoutBinding holder;
 
-    public ItemClickListener(TextPagerAdapter adapter, ItemLayoutBinding holder, int i) {
-        this.action = i;
+    public ItemClickListener(TextPagerAdapter adapter, ItemLayoutBinding holder, int action) {
+        this.action = action;
         this.owner = adapter;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ItemLayoutBinding holder = this.holder;
-        TextPagerAdapter owner = this.owner;
-
         switch (action) {
             case 0:
                 owner.fadeOutBackground(holder);
@@ -51,8 +47,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((TextView) holder.textView).setTextSize(16.0f);
                 }
                 try {
-                    Typeface createFromAsset = Typeface.createFromAsset(owner.activity.getAssets(), "fonts/" + owner.fontIndex + ".ttf");
-                    ((TextView) holder.textView).setTypeface(createFromAsset);
+                    Typeface typeface = Typeface.createFromAsset(owner.activity.getAssets(), "fonts/" + owner.fontIndex + ".ttf");
+                    ((TextView) holder.textView).setTypeface(typeface);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);

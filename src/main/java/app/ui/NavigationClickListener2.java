@@ -38,20 +38,18 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        Object object = target;
         switch (action) {
             case 0:
-                ImageLoadListener2 listener = (ImageLoadListener2) object;
+                ImageLoadListener2 listener = (ImageLoadListener2) target;
                 Bundle bundle = new Bundle();
                 // Replaces the shared AppConfig.videos contents with only this favourite, so every
                 // holder of that list sees the change.
-                ArrayList mTracks = AppConfig.videos;
-                mTracks.clear();
+                ArrayList videos = AppConfig.videos;
+                videos.clear();
                 ShareDialogAdapter adapter = (ShareDialogAdapter) listener.adapter;
-                String link = ((FavouriteItem) adapter.items.get(position)).source;
-                int vId = ((FavouriteItem) adapter.items.get(position)).itemId;
-                mTracks.add(new VideoItem(vId, link, "", ""));
+                String videoPath = ((FavouriteItem) adapter.items.get(position)).source;
+                int videoId = ((FavouriteItem) adapter.items.get(position)).itemId;
+                videos.add(new VideoItem(videoId, videoPath, "", ""));
                 bundle.putInt("openFor", 345);
                 bundle.putString("title", "Favourite");
                 Intent intent = new Intent(adapter.activity, ActivityFullScreenPlayer.class);
@@ -60,118 +58,116 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 adapter.activity.overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
                 break;
             case 1:
-                StatusAdapter adapter2 = (StatusAdapter) object;
-                // Copies the whole adapter list so position indexes imagePaths the same way it
-                // indexes adapter2.items.
-                ArrayList imagePaths = AppConfig.photos;
-                imagePaths.clear();
-                imagePaths.addAll(adapter2.items);
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("position", position);
+                StatusAdapter photosAdapter = (StatusAdapter) target;
+                // Copies the whole adapter list so position indexes photos the same way it
+                // indexes photosAdapter.items.
+                ArrayList photos = AppConfig.photos;
+                photos.clear();
+                photos.addAll(photosAdapter.items);
+                Bundle photoBundle = new Bundle();
+                photoBundle.putInt("position", position);
                 // fullFeed picks the "All" title and 334, otherwise the current
                 // ActivityPhotos.category and 654.
-                if (adapter2.fullFeed) {
-                    bundle2.putString("title", "All");
-                    bundle2.putInt("for", 334);
+                if (photosAdapter.fullFeed) {
+                    photoBundle.putString("title", "All");
+                    photoBundle.putInt("for", 334);
                 } else {
-                    bundle2.putString("title", ActivityPhotos.category);
-                    bundle2.putInt("for", 654);
+                    photoBundle.putString("title", ActivityPhotos.category);
+                    photoBundle.putInt("for", 654);
                 }
-                Intent intent2 = new Intent(StatusAdapter.activity, ActivityPhotosVP.class);
-                intent2.putExtras(bundle2);
-                StatusAdapter.activity.startActivity(intent2);
+                Intent photoIntent = new Intent(StatusAdapter.activity, ActivityPhotosVP.class);
+                photoIntent.putExtras(photoBundle);
+                StatusAdapter.activity.startActivity(photoIntent);
                 StatusAdapter.activity.overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
                 break;
             case 2:
-                TagAdapter adapter3 = (TagAdapter) object;
-                ArrayList items = adapter3.tags;
-                // The "less ▲" and "more ▼" entries toggle expanded and then refresh through refresh().
+                TagAdapter tagAdapter = (TagAdapter) target;
+                ArrayList tags = tagAdapter.tags;
+                // The "less ▲" and "more ▼" entries toggle expanded and then rebuild the chips through refresh().
                 // Other tags open a screen by type: 0 ActivityText with type 32, 1 ActivityPhotos,
                 // 2 ActivityText with type 2, 3 ActivityVideos, and any other type does nothing.
-                if (((Quote) items.get(position)).tag == "less ▲") {
-                    adapter3.expanded = false;
-                } else if (((Quote) items.get(position)).tag == "more ▼") {
-                    adapter3.expanded = true;
+                if (((Quote) tags.get(position)).tag == TagAdapter.LESS) {
+                    tagAdapter.expanded = false;
+                } else if (((Quote) tags.get(position)).tag == TagAdapter.MORE) {
+                    tagAdapter.expanded = true;
                 } else {
-                    int type = adapter3.type;
+                    int type = tagAdapter.type;
                     if (type != 0) {
-                        Intent intent3;
+                        Intent tagIntent;
                         if (type != 1) {
                             if (type != 2) {
                                 if (type != 3) {
                                     break;
                                 }
-                                Intent intent4 = new Intent(TagAdapter.context, ActivityVideos.class);
-                                intent4.putExtra("tag", ((Quote) items.get(position)).tag);
-                                intent3 = intent4;
+                                tagIntent = new Intent(TagAdapter.context, ActivityVideos.class);
+                                tagIntent.putExtra("tag", ((Quote) tags.get(position)).tag);
                             } else {
-                                Bundle bundle3 = new Bundle();
-                                bundle3.putInt("type", 2);
-                                bundle3.putString("tag", ((Quote) items.get(position)).tag);
-                                intent3 = new Intent(TagAdapter.context, ActivityText.class);
-                                intent3.putExtras(bundle3);
+                                Bundle textBundle = new Bundle();
+                                textBundle.putInt("type", 2);
+                                textBundle.putString("tag", ((Quote) tags.get(position)).tag);
+                                tagIntent = new Intent(TagAdapter.context, ActivityText.class);
+                                tagIntent.putExtras(textBundle);
                             }
                         } else {
-                            Intent i = new Intent(TagAdapter.context, ActivityPhotos.class);
-                            i.putExtra("category", ((Quote) items.get(position)).tag);
-                            intent3 = i;
+                            tagIntent = new Intent(TagAdapter.context, ActivityPhotos.class);
+                            tagIntent.putExtra("category", ((Quote) tags.get(position)).tag);
                         }
-                        TagAdapter.context.startActivity(intent3);
+                        TagAdapter.context.startActivity(tagIntent);
                         break;
                     } else {
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putInt("type", 32);
-                        bundle4.putString("tag", ((Quote) items.get(position)).tag);
-                        Intent intent5 = new Intent(TagAdapter.context, ActivityText.class);
-                        intent5.putExtras(bundle4);
-                        TagAdapter.context.startActivity(intent5);
+                        Bundle quoteBundle = new Bundle();
+                        quoteBundle.putInt("type", 32);
+                        quoteBundle.putString("tag", ((Quote) tags.get(position)).tag);
+                        Intent quoteIntent = new Intent(TagAdapter.context, ActivityText.class);
+                        quoteIntent.putExtras(quoteBundle);
+                        TagAdapter.context.startActivity(quoteIntent);
                         break;
                     }
                 }
                 // Only the two toggle entries reach this; every other branch breaks first.
-                adapter3.refresh();
+                tagAdapter.refresh();
                 break;
             case 3:
-                ImageLoadListener2 listener2 = (ImageLoadListener2) object;
-                ArrayList mTracks2 = AppConfig.videos;
-                mTracks2.clear();
-                StatusAdapter2 adapter4 = (StatusAdapter2) listener2.adapter;
+                ImageLoadListener2 videoListener = (ImageLoadListener2) target;
+                ArrayList videoList = AppConfig.videos;
+                videoList.clear();
+                StatusAdapter2 videosAdapter = (StatusAdapter2) videoListener.adapter;
                 // The full list goes over with position so the player starts at the clicked item.
-                mTracks2.addAll(adapter4.items);
-                Bundle bundle5 = new Bundle();
-                if (adapter4.fullFeed) {
-                    bundle5.putString("title", "All");
-                    bundle5.putInt("openFor", 334);
+                videoList.addAll(videosAdapter.items);
+                Bundle playerBundle = new Bundle();
+                if (videosAdapter.fullFeed) {
+                    playerBundle.putString("title", "All");
+                    playerBundle.putInt("openFor", 334);
                 } else {
-                    bundle5.putString("title", ActivityVideos.tag);
-                    bundle5.putInt("openFor", 654);
+                    playerBundle.putString("title", ActivityVideos.tag);
+                    playerBundle.putInt("openFor", 654);
                 }
-                bundle5.putInt("position", position);
-                Intent intent6 = new Intent(StatusAdapter2.activity, ActivityFullScreenPlayer.class);
-                intent6.putExtras(bundle5);
-                StatusAdapter2.activity.startActivity(intent6);
+                playerBundle.putInt("position", position);
+                Intent playerIntent = new Intent(StatusAdapter2.activity, ActivityFullScreenPlayer.class);
+                playerIntent.putExtras(playerBundle);
+                StatusAdapter2.activity.startActivity(playerIntent);
                 StatusAdapter2.activity.overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
                 break;
             default:
-                DownloadsAdapter adapter5 = (DownloadsAdapter) object;
+                DownloadsAdapter categoryAdapter = (DownloadsAdapter) target;
                 // Clicking the already selected entry does nothing.
-                if (position != adapter5.selected) {
-                    ThemesResponder responder = (ThemesResponder) adapter5.context;
-                    String tag = ((Quote) adapter5.items.get(position)).tag;
+                if (position != categoryAdapter.selected) {
+                    ThemesResponder responder = (ThemesResponder) categoryAdapter.context;
+                    String tag = ((Quote) categoryAdapter.items.get(position)).tag;
                     ActivityQuotesVP activity = responder.activity;
                     // Position resets before the pager is rebuilt. "All" loads random texts
                     // limited to 2000, and any other tag loads its category.
                     activity.currentPosition = 0;
-                    ArrayList arrayList = activity.quotes;
-                    arrayList.clear();
-                    arrayList.addAll(tag.equals("All") ? activity.categoryProvider.getRandomTexts("LIMIT 2000") : activity.categoryProvider.getTextsByCategory(tag));
+                    ArrayList quotes = activity.quotes;
+                    quotes.clear();
+                    quotes.addAll(tag.equals("All") ? activity.categoryProvider.getRandomTexts("LIMIT 2000") : activity.categoryProvider.getTextsByCategory(tag));
                     activity.setupPager();
                     // Saved before overwriting so both the previous and the new position are
                     // passed on.
-                    int pos = adapter5.selected;
-                    adapter5.selected = position;
-                    adapter5.notifyItemChanged(pos);
-                    adapter5.notifyItemChanged(position);
+                    int previous = categoryAdapter.selected;
+                    categoryAdapter.selected = position;
+                    categoryAdapter.notifyItemChanged(previous);
+                    categoryAdapter.notifyItemChanged(position);
                     break;
                 } else {
                     return;

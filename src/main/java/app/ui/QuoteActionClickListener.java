@@ -29,9 +29,9 @@ public final class QuoteActionClickListener implements View.OnClickListener {
     public final ShareDialogAdapter adapter;
     public final int action, position;
 
-    public QuoteActionClickListener(ShareDialogAdapter textPagerAdapter, int position, int action) {
+    public QuoteActionClickListener(ShareDialogAdapter adapter, int position, int action) {
         this.action = action;
-        this.adapter = textPagerAdapter;
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -101,21 +101,21 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 // Open Photo in ActivityPhotoVP
 
-                ArrayList photoItem = AppConfig.photos;
-                photoItem.clear();
-                photoItem.add(new Photo(((FavouriteItem) adapter.items.get(position)).source,
+                ArrayList photos = AppConfig.photos;
+                photos.clear();
+                photos.add(new Photo(((FavouriteItem) adapter.items.get(position)).source,
                         ((FavouriteItem) adapter.items.get(position)).itemId, ""));
 
                 Bundle photoData = new Bundle();
                 // Always 1 here, because the list was just cleared and given one item.
-                photoData.putInt("position", photoItem.size());
+                photoData.putInt("position", photos.size());
                 photoData.putString("title", "Favourite");
                 photoData.putInt("for", 345);
 
-                final Intent photoInt = new Intent(adapter.activity, ActivityPhotosVP.class);
-                photoInt.putExtras(photoData);
+                final Intent photoIntent = new Intent(adapter.activity, ActivityPhotosVP.class);
+                photoIntent.putExtras(photoData);
 
-                adapter.activity.startActivity(photoInt);
+                adapter.activity.startActivity(photoIntent);
 
 
                 adapter.activity.overridePendingTransition(R.anim.activity_1, R.anim.activity_2);

@@ -35,15 +35,11 @@ public final class QuoteActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextPagerAdapter owner;
-        int position;
         List<Quote> quotes;
         switch (this.mode) {
             case 0:
-                owner = this.owner;
                 int type = owner.type;
                 ElderexDatabaseHelper favouriteStore = owner.dbHelper;
-                position = this.position;
                 quotes = owner.quotes;
                 try {
                     // An out-of-range position or a store failure throws here. The catch below
@@ -66,13 +62,12 @@ public final class QuoteActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                owner = this.owner;
                 Dialog dialog = owner.dialog;
-                LinearLayout btn_fakechat = dialog.findViewById(R.id.btn_text);
-                LinearLayout btn_chat = dialog.findViewById(R.id.btn_image);
+                LinearLayout textButton = dialog.findViewById(R.id.btn_text);
+                LinearLayout imageButton = dialog.findViewById(R.id.btn_image);
                 ((ImageView) dialog.findViewById(R.id.dismiss)).setOnClickListener(v -> owner.dialog.dismiss());
-                btn_fakechat.setOnClickListener(new ClipboardShareListener(owner, this.position, 1));
-                btn_chat.setOnClickListener(new ItemClickListener(owner, this.holder, 3));
+                textButton.setOnClickListener(new ClipboardShareListener(owner, this.position, 1));
+                imageButton.setOnClickListener(new ItemClickListener(owner, this.holder, 3));
                 dialog.show();
                 // Runs on the main looper, so the ad container is made visible on the UI thread
                 // 300 ms after the dialog opens.

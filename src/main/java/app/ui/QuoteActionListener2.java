@@ -34,32 +34,30 @@ public final class QuoteActionListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        ShareAdapter shareAdapter = this.owner;
-        int i = this.position;
         switch (this.action) {
             case 0:
                 try {
                     ClipboardManager clipboardManager = (ClipboardManager) ShareAdapter.activity.getSystemService("clipboard");
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("text", ((Quote) shareAdapter.items.get(i)).text));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("text", ((Quote) owner.items.get(position)).text));
                     Toast.makeText(ShareAdapter.activity, "Status Copied !", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The counter advances even when copying failed, because the catch does not
                 // return.
-                shareAdapter.advanceCounter();
+                owner.advanceCounter();
                 return;
             case 1:
-                ArrayList arrayList = AppConfig.quotes;
+                ArrayList quotes = AppConfig.quotes;
                 // The shared list is replaced, not appended to. The viewer therefore sees exactly
                 // this adapter's items, and "position" indexes into them.
-                arrayList.clear();
-                arrayList.addAll(shareAdapter.items);
+                quotes.clear();
+                quotes.addAll(owner.items);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
-                bundle.putInt("position", i);
+                bundle.putInt("position", position);
                 // Which "title" and "for" values are sent depends on fullFeed.
-                if (shareAdapter.fullFeed) {
+                if (owner.fullFeed) {
                     bundle.putString("title", "All");
                     bundle.putInt("for", 334);
                 } else {
@@ -76,12 +74,12 @@ public final class QuoteActionListener2 implements View.OnClickListener {
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "");
-                    intent.putExtra("android.intent.extra.TEXT", ((Quote) shareAdapter.items.get(i)).text);
+                    intent.putExtra("android.intent.extra.TEXT", ((Quote) owner.items.get(position)).text);
                     // Any failure here is only logged, and unlike the copy branch the counter is
                     // not advanced.
                     ShareAdapter.activity.startActivity(Intent.createChooser(intent, "Share Quote"));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
         }
     }

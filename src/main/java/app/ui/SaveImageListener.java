@@ -37,11 +37,11 @@ public final class SaveImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Counted on every tap, including when the file already exists or the save fails.
         this.owner.advanceCounter();
-        RelativeLayout bmlay = (RelativeLayout) holder.contentLayout;
+        RelativeLayout layout = (RelativeLayout) holder.contentLayout;
         // The drawing cache is what gives the bitmap of the rendered layout. The finally block
         // turns it off again after each save attempt.
-        bmlay.setDrawingCacheEnabled(true);
-        Bitmap bitmap = bmlay.getDrawingCache();
+        layout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = layout.getDrawingCache();
         File dest = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append(this.owner.filePrefix), ((Quote) this.owner.quotes.get(this.position)).id, ".png"));
         String msg = "Image Already Exist !";
         // An existing file is never overwritten; only the "already exist" toast is shown.
@@ -54,13 +54,13 @@ public final class SaveImageListener implements View.OnClickListener {
                     // PNG is lossless, so the quality value 100 has no effect on the output.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
                 }
-                bmlay.invalidate();
-            } catch (Exception exp) {
-                exp.printStackTrace();
+                layout.invalidate();
+            } catch (Exception e) {
+                e.printStackTrace();
                 // A failed write leaves no file behind, so it is not taken as saved.
                 dest.delete();
             } finally {
-                bmlay.setDrawingCacheEnabled(false);
+                layout.setDrawingCacheEnabled(false);
             }
             // Success is judged by whether the file exists after the attempt, not by the write
             // completing.

@@ -21,9 +21,6 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        ItemHolder holder = this.holder;
-        ImageLoadListener2 owner = this.owner;
         switch (action) {
             case 0:
                 ((ShareDialogAdapter) owner.adapter).startVideoDownload(2, holder.binding, position);

@@ -24,10 +24,7 @@ public final class ShareAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        int i = this.kind;
-        AdView adView = this.adView;
-        ShareAdapter adapter = this.adapter;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 adapter.adContainer.addView(adView);
                 return;

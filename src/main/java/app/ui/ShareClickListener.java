@@ -14,49 +14,45 @@ import common.AppUtils;
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int action;
-    public final ImageLoadListener2 adapter;
+    public final ImageLoadListener2 loadListener;
 
-    public final ItemLayoutBinding viewHolder;
+    public final ItemLayoutBinding binding;
 
 
-    public ShareClickListener(ImageLoadListener2 photoPagerAdapter, ItemLayoutBinding itemViewHolder, int i) {
-        this.action = i;
-        this.adapter = photoPagerAdapter;
-        this.viewHolder = itemViewHolder;
+    public ShareClickListener(ImageLoadListener2 loadListener, ItemLayoutBinding binding, int action) {
+        this.action = action;
+        this.loadListener = loadListener;
+        this.binding = binding;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        ItemLayoutBinding itemViewHolder = this.viewHolder;
-        ImageLoadListener2 loadListener = this.adapter;
-
-        switch (i) {
+        switch (action) {
             // There is no try here, so a failure to start the chooser is not caught.
             case 0:
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                // The view passed for rendering is the holder's saveIcon, cast to RelativeLayout.
-                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) itemViewHolder.dataContainer);
+                // The view passed for rendering is the page's dataContainer.
+                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) binding.dataContainer);
                 PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) loadListener.adapter;
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 photoPagerAdapter.activity.startActivity(Intent.createChooser(intent, "Select"));
                 return;
             default:
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("image/jpeg");
+                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                whatsappIntent.setType("image/jpeg");
                 // With the package set, only WhatsApp can receive the share. Any failure to start
                 // is reported as WhatsApp not being installed.
-                intent2.setPackage("com.whatsapp");
-                Uri shareUri2 = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) itemViewHolder.dataContainer);
-                PhotoPagerAdapter photoPagerAdapter2 = (PhotoPagerAdapter) loadListener.adapter;
-                intent2.putExtra("android.intent.extra.STREAM", shareUri2);
+                whatsappIntent.setPackage("com.whatsapp");
+                Uri whatsappUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) binding.dataContainer);
+                PhotoPagerAdapter pagerAdapter = (PhotoPagerAdapter) loadListener.adapter;
+                whatsappIntent.putExtra("android.intent.extra.STREAM", whatsappUri);
                 try {
-                    ((PhotoPagerAdapter) loadListener.adapter).activity.startActivity(intent2);
+                    ((PhotoPagerAdapter) loadListener.adapter).activity.startActivity(whatsappIntent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showToast(photoPagerAdapter2.activity, "WhatsApp Not Installed !");
+                    AppUtils.showToast(pagerAdapter.activity, "WhatsApp Not Installed !");
                     return;
                 }
         }

@@ -23,9 +23,6 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ItemViewHolder holder = this.holder;
-        ImageLoadListener2 owner = this.owner;
         switch (action) {
             case 0:
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -44,14 +41,14 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 // Restricted to the WhatsApp package. Any exception from starting it is reported
                 // as WhatsApp not being installed.
                 whatsappIntent.setPackage("com.whatsapp");
-                RelativeLayout layout2 = (RelativeLayout) holder.binding.photoLayout;
-                ShareDialogAdapter adapter2 = (ShareDialogAdapter) owner.adapter;
-                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter2.activity, layout2));
+                RelativeLayout photoLayout = (RelativeLayout) holder.binding.photoLayout;
+                ShareDialogAdapter favouritesAdapter = (ShareDialogAdapter) owner.adapter;
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(favouritesAdapter.activity, photoLayout));
                 try {
-                    adapter2.activity.startActivity(whatsappIntent);
+                    favouritesAdapter.activity.startActivity(whatsappIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showToast(adapter2.activity, "WhatsApp Not Installed !");
+                    AppUtils.showToast(favouritesAdapter.activity, "WhatsApp Not Installed !");
                 }
                 break;
         }

@@ -21,28 +21,27 @@ public final class ShareImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageHolder owner = this.owner;
         switch (this.mode) {
             case 0:
-                Intent share0 = new Intent(Intent.ACTION_SEND);
-                share0.setType("image/jpeg");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/jpeg");
                 // The image URI is built from the row's layout when the tap happens, so it
                 // reflects what the row shows at that moment.
-                share0.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
-                StatusAdapter.activity.startActivity(Intent.createChooser(share0, "Select"));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
+                StatusAdapter.activity.startActivity(Intent.createChooser(shareIntent, "Select"));
                 return;
             default:
-                Intent share1 = new Intent(Intent.ACTION_SEND);
-                share1.setType("image/jpeg");
-                share1.setPackage("com.whatsapp");
-                share1.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+                whatsappIntent.setType("image/jpeg");
+                whatsappIntent.setPackage("com.whatsapp");
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
                 // Only this branch catches a failed start, because the fixed target package may be
                 // absent.
                 try {
-                    StatusAdapter.activity.startActivity(share1);
+                    StatusAdapter.activity.startActivity(whatsappIntent);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     AppUtils.showToast(StatusAdapter.activity, "WhatsApp Not Installed !");
                     return;
                 }

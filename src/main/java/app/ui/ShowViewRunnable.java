@@ -17,12 +17,10 @@ public final class ShowViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int actionId = this.action;
-        ShareAdapter adapter = this.owner;
-        if (actionId == 0) {
-            adapter.adPending = true;
+        if (this.action == 0) {
+            this.owner.adPending = true;
         } else {
-            adapter.adContainer.setVisibility(View.VISIBLE);
+            this.owner.adContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -56,24 +56,20 @@ public final class StatusActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity;
         // Favourites for this list are keyed by category 2 plus the quote id.
-        Integer postId = 2;
-        int actionId = this.action;
-        int pos = this.position;
-        StatusViewHolder viewHolder = this.holder;
-        ShareAdapter adapter = this.adapter;
-        switch (actionId) {
+        Integer favouriteType = 2;
+        switch (this.action) {
             case 0:
-                ElderexDatabaseHelper fav = adapter.favorites;
+                ElderexDatabaseHelper favourites = adapter.favorites;
                 List items = adapter.items;
                 try {
                     // The icon changes only when the database call reports success. A failed add
                     // or remove leaves the current icon as it was.
-                    if (fav.isFavourite(postId, ((Quote) items.get(pos)).id)) {
-                        if (fav.removeFavourite(postId, ((Quote) items.get(pos)).id)) {
-                            ((ImageView) viewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_off);
+                    if (favourites.isFavourite(favouriteType, ((Quote) items.get(position)).id)) {
+                        if (favourites.removeFavourite(favouriteType, ((Quote) items.get(position)).id)) {
+                            ((ImageView) holder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_off);
                         }
-                    } else if (fav.addFavourite(postId, ((Quote) items.get(pos)).text, ((Quote) items.get(pos)).id)) {
-                        ((ImageView) viewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
+                    } else if (favourites.addFavourite(favouriteType, ((Quote) items.get(position)).text, ((Quote) items.get(position)).id)) {
+                        ((ImageView) holder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
                     }
                     // The counter advances only when the toggle finished without an exception.
                     adapter.advanceCounter();
@@ -84,19 +80,19 @@ public final class StatusActionListener implements View.OnClickListener {
                 }
             case 1:
                 Dialog shareDialog = adapter.dialog;
-                LinearLayout txt = shareDialog.findViewById(R.id.btn_text);
-                LinearLayout image = shareDialog.findViewById(R.id.btn_image);
+                LinearLayout textButton = shareDialog.findViewById(R.id.btn_text);
+                LinearLayout imageButton = shareDialog.findViewById(R.id.btn_image);
                 ((ImageView) shareDialog.findViewById(R.id.dismiss))
                         .setOnClickListener(v -> adapter.dialog.dismiss());
-                txt.setOnClickListener(new QuoteActionListener2(adapter, pos, 2));
-                image.setOnClickListener(v -> ShareAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareAdapter.activity, viewHolder.binding.card)), "Select")));
+                textButton.setOnClickListener(new QuoteActionListener2(adapter, position, 2));
+                imageButton.setOnClickListener(v -> ShareAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareAdapter.activity, holder.binding.card)), "Select")));
                 shareDialog.show();
                 // The dialog's ad container is made visible 300 ms after the dialog is shown.
                 new Handler(Looper.getMainLooper()).postDelayed(new ShowViewRunnable(adapter, 1), 300L);
                 return;
             default:
                 adapter.advanceCounter();
-                RelativeLayout imageLayout = (RelativeLayout) viewHolder.binding.card;
+                RelativeLayout imageLayout = (RelativeLayout) holder.binding.card;
                 // The drawing cache must be on before getDrawingCache. The finally block turns it
                 // off again even if the write fails.
                 imageLayout.setDrawingCacheEnabled(true);
@@ -104,7 +100,7 @@ public final class StatusActionListener implements View.OnClickListener {
                 // The path is downloadPath, "status_", the quote id and ".png", so each quote maps
                 // to exactly one file.
                 File imageFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator)
-                        .append("status_"), ((Quote) adapter.items.get(pos)).id, ".png"));
+                        .append("status_"), ((Quote) adapter.items.get(position)).id, ".png"));
                 String toastMessage;
                 // An existing file is never overwritten; the user only gets the "already exist"
                 // toast.
@@ -117,8 +113,8 @@ public final class StatusActionListener implements View.OnClickListener {
                             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         }
                         imageLayout.invalidate();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         // A failed write leaves no file behind, so it is not taken as saved.
                         imageFile.delete();
                     } finally {
@@ -126,7 +122,7 @@ public final class StatusActionListener implements View.OnClickListener {
                     }
                     // Success is judged by whether the file exists after the write attempt.
                     if (imageFile.exists()) {
-                        StatusItemBinding binding = viewHolder.binding;
+                        StatusItemBinding binding = holder.binding;
                         ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
                         ((TextView) binding.saveLabel).setText("Saved");
                         // The media scanner broadcast makes the new PNG visible to gallery apps.

@@ -41,17 +41,13 @@ public final class StatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
-        AdHolder adHolder = this.holder;
-        int position = this.position;
-        ShareDialogAdapter adapter = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 {
                     // The icon and label switch to the saved state only when saveLayoutAsImage
                     // reports success. The file name uses the "elderex_" prefix plus the item id.
-                    if (adapter.saveLayoutAsImage((RelativeLayout) adHolder.binding.card, "elderex_", ((FavouriteItem) adapter.items.get(position)).itemId)) {
-                        ItemTextBinding binding = adHolder.binding;
+                    if (owner.saveLayoutAsImage((RelativeLayout) holder.binding.card, "elderex_", ((FavouriteItem) owner.items.get(position)).itemId)) {
+                        ItemTextBinding binding = holder.binding;
                         ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
                         ((TextView) binding.saveText).setText("Saved");
                     }
@@ -59,20 +55,20 @@ public final class StatusClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Dialog dialog = adapter.shareDialog;
+                    Dialog dialog = owner.shareDialog;
                     // The three dialog buttons are rebound on every click, so they act on this
                     // row's position and holder rather than an earlier row's.
                     LinearLayout textButton = (LinearLayout) dialog.findViewById(R.id.btn_text);
                     LinearLayout imageButton = (LinearLayout) dialog.findViewById(R.id.btn_image);
                     ImageView dismissButton = (ImageView) dialog.findViewById(R.id.dismiss);
-                    dismissButton.setOnClickListener(new ActionClickListener2(adapter, 2));
-                    textButton.setOnClickListener(new QuoteActionClickListener(adapter, position, 8));
-                    imageButton.setOnClickListener(new AdapterActionListener(adapter, adHolder, 2));
+                    dismissButton.setOnClickListener(new ActionClickListener2(owner, 2));
+                    textButton.setOnClickListener(new QuoteActionClickListener(owner, position, 8));
+                    imageButton.setOnClickListener(new AdapterActionListener(owner, holder, 2));
                     dialog.show();
                     // Posted on the main looper, so it runs on the main thread 300 ms after the
                     // dialog is shown.
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(() -> adapter.adContainer.setVisibility(View.VISIBLE), 300L);
+                            .postDelayed(() -> owner.adContainer.setVisibility(View.VISIBLE), 300L);
                     return;
                 }
         }

@@ -29,27 +29,23 @@ public final class StatusMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         switch (this.action) {
             case 0:
-                ShareDialogAdapter shareDialogAdapter = this.owner;
-                PopupMenu popupMenu = new PopupMenu(shareDialogAdapter.activity, view);
+                PopupMenu popupMenu = new PopupMenu(owner.activity, view);
                 popupMenu.getMenu().add("Share Text");
                 popupMenu.getMenu().add("Share Image");
                 popupMenu.show();
-                popupMenu.setOnMenuItemClickListener(new ShareMenuItemListener(shareDialogAdapter, this.holder, i));
+                popupMenu.setOnMenuItemClickListener(new ShareMenuItemListener(owner, this.holder, position));
                 return;
             default:
-                ShareDialogAdapter shareDialogAdapter2 = this.owner;
                 RelativeLayout cardView = (RelativeLayout) this.holder.binding.card;
                 String fileName = "status_";
                 // The file name is "status_" plus the favourite id. The icon and label switch to
                 // "Saved" only when the save returns true.
-                if (!shareDialogAdapter2.saveLayoutAsImage(cardView, fileName,
-                        ((FavouriteItem) shareDialogAdapter2.items.get(i)).itemId)) {
+                if (!owner.saveLayoutAsImage(cardView, fileName,
+                        ((FavouriteItem) owner.items.get(position)).itemId)) {
                     return;
                 }
-                AdHolder2 holder = this.holder;
                 ((ImageView) holder.binding.saveIcon).setImageResource(R.drawable.save_on);
                 ((TextView) holder.binding.saveLabel).setText("Saved");
                 break;

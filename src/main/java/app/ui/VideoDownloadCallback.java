@@ -63,13 +63,13 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 // turns out to be missing.
                 adapter.isDownloading = false;
                 ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
-                File file2 = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).itemId, ".mp4"));
+                File videoFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).itemId, ".mp4"));
                 // When the file is missing, nothing is marked saved or shared, but the ad check
                 // below still runs.
-                if (file2.exists()) {
+                if (videoFile.exists()) {
                     ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
                     ((TextView) binding.saveText).setText("Saved");
-                    Uri fromFile = Uri.fromFile(file2);
+                    Uri fromFile = Uri.fromFile(videoFile);
                     // The media-scan broadcast makes the new file visible to gallery apps.
                     Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
                     adapter.activity.sendBroadcast(scanFileIntent);
@@ -82,28 +82,27 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                     } else if (action == 0) {
                         // Builds downloadPath/Video_<id>.mp4; for example, id 42 gives downloadPath
                         // + "/Video_42.mp4".
-                        adapter.shareVideo(FileProvider.getUriForFile(adapter.activity, "com.teldatra.motivation.provider", file2));
+                        adapter.shareVideo(FileProvider.getUriForFile(adapter.activity, "com.teldatra.motivation.provider", videoFile));
                     } else if (action == 1) {
-                        adapter.shareVideoToWhatsApp(FileProvider.getUriForFile(adapter.activity, "com.teldatra.motivation.provider", file2));
+                        adapter.shareVideoToWhatsApp(FileProvider.getUriForFile(adapter.activity, "com.teldatra.motivation.provider", videoFile));
                     }
                 }
                 // Mode 0 leaves ad pacing to the adapter, while the other mode counts inline.
                 adapter.showAdIfDue();
                 return;
             default:
-                StatusAdapter2 adapter2 = (StatusAdapter2) owner;
-                adapter2.downloading = false;
+                StatusAdapter2 videosAdapter = (StatusAdapter2) owner;
+                videosAdapter.downloading = false;
                 ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
-                File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) adapter2.items.get(position)).id, ".mp4"));
+                File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) videosAdapter.items.get(position)).id, ".mp4"));
                 // The counter runs from 0 to adFrequency. With adFrequency 3 and a start at 0, the
                 // interstitial shows on every fourth success, then resets. It counts before the
                 // file check, so downloads whose file is missing count too.
-                int i = adapter2.adCounter;
-                if (i == AppConfig.videosAdAfterClicks) {
-                    adapter2.adCounter = 0;
+                if (videosAdapter.adCounter == AppConfig.videosAdAfterClicks) {
+                    videosAdapter.adCounter = 0;
                     AppUtils.showInterstitialAd(StatusAdapter2.activity);
                 } else {
-                    adapter2.adCounter = i + 1;
+                    videosAdapter.adCounter = videosAdapter.adCounter + 1;
                 }
                 if (file.exists()) {
                     ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
