@@ -14,6 +14,6 @@ public final class CallbackAdapter extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError fbkOutErrOnFail) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -50,12 +50,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = arrayList;
     }
 
-    public DownloadsAdapter(ArrayList arrayList, ThemesResponder cb) {
+    public DownloadsAdapter(ArrayList arrayList, ThemesResponder responder) {
         this.type = 1;
         // -1 means no tag row starts highlighted, because no position equals it.
         this.selected = -1;
         this.items = arrayList;
-        this.context = cb;
+        this.context = responder;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int position2;
+        int viewType;
         switch (this.type) {
             case 0:
                 Activity activity = (Activity) this.context;
@@ -87,10 +87,9 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // getUriForFile throws IllegalArgumentException for paths outside that provider's
                 // roots.
                 Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(((ImageItem) this.items.get(position)).path));
-                position2 = getItemViewType(position);
-                DiskCacheStrategy aVar = DiskCacheStrategy.ALL;
+                viewType = getItemViewType(position);
                 View view = holder.itemView;
-                if (position2 == 12) {
+                if (viewType == 12) {
                     DownloadedPhotoHolder downloadedPhotoHolder = (DownloadedPhotoHolder) holder;
                     // On API 30 and above the delete button is hidden for image rows.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -101,7 +100,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     downloadedPhotoHolder.binding.loadingProgress.setVisibility(0);
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
                     Glide.with(view).as(Drawable.class).load(fileUri).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
-                            .listener(new ImageLoadListener(downloadedPhotoHolder, 0)).diskCacheStrategy(aVar).into(downloadedPhotoHolder.binding.imageContainer);
+                            .listener(new ImageLoadListener(downloadedPhotoHolder, 0)).diskCacheStrategy(DiskCacheStrategy.ALL).into(downloadedPhotoHolder.binding.imageContainer);
 
                     // Listeners capture the position at bind time. removeItem notifies the range
                     // after the removed row so those rows rebind with their new positions.
@@ -118,7 +117,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
                     Glide.with(view).as(Drawable.class).load(fileUri).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder)
-                            .listener(new ImageLoadListener(downloadedVideoHolder, 1)).diskCacheStrategy(aVar).into(downloadedVideoHolder.binding.videoImageContainer);
+                            .listener(new ImageLoadListener(downloadedVideoHolder, 1)).diskCacheStrategy(DiskCacheStrategy.ALL).into(downloadedVideoHolder.binding.videoImageContainer);
 
                     downloadedVideoHolder.binding.btnDelete.setOnClickListener(new ShareMenuClickListener(this, position, 2));
                     downloadedVideoHolder.binding.btnShare.setOnClickListener(new ShareUriListener(this, uri, 1));
@@ -161,73 +160,71 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.type) {
             case 0:
                 if (viewType == 12) {
-                    View l2 = AppUtils.inflate(parent, R.layout.item_downloaded_image, parent, false);
-                    DownloadedPhotoHolder downloadedPhotoHolder = new DownloadedPhotoHolder(l2);
-                    // i3 always holds the id being looked up, so the exception names the first
+                    View imageRow = AppUtils.inflate(parent, R.layout.item_downloaded_image, parent, false);
+                    DownloadedPhotoHolder downloadedPhotoHolder = new DownloadedPhotoHolder(imageRow);
+                    // missingId always holds the id being looked up, so the exception names the first
                     // required child that is missing.
-                    int i3 = R.id.btn_delete;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_delete);
-                    if (linearLayout != null) {
-                        i3 = R.id.btn_share;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_share);
-                        if (linearLayout2 != null) {
-                            i3 = R.id.image_container;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(l2, R.id.image_container);
+                    int missingId = R.id.btn_delete;
+                    LinearLayout deleteButton = (LinearLayout) ViewFinder.findChildViewById(imageRow, R.id.btn_delete);
+                    if (deleteButton != null) {
+                        missingId = R.id.btn_share;
+                        LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(imageRow, R.id.btn_share);
+                        if (shareButton != null) {
+                            missingId = R.id.image_container;
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(imageRow, R.id.image_container);
                             if (imageView != null) {
-                                i3 = R.id.loading_progress;
-                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(l2, R.id.loading_progress);
+                                missingId = R.id.loading_progress;
+                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(imageRow, R.id.loading_progress);
                                 if (progressBar != null) {
-                                    LinearLayout root = (LinearLayout) l2;
-                                    downloadedPhotoHolder.binding = new ImageStatusBinding(linearLayout, linearLayout2, imageView, progressBar);
+                                    downloadedPhotoHolder.binding = new ImageStatusBinding(deleteButton, shareButton, imageView, progressBar);
                                     return downloadedPhotoHolder;
                                 }
                             }
                         }
                     }
                     // Thrown only when the inflated layout lacks one of the required children.
-                    throw new NullPointerException("Missing required view with ID: ".concat(l2.getResources().getResourceName(i3)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(imageRow.getResources().getResourceName(missingId)));
                 } else if (viewType != 22) {
                     // View types other than 12 and 22 get no holder for type 0.
                     return null;
                 } else {
-                    View l3 = AppUtils.inflate(parent, R.layout.item_downloaded_video, parent, false);
-                    DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(l3);
-                    int i4 = R.id.btn_delete;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_delete);
-                    if (linearLayout3 != null) {
-                        i4 = R.id.btn_share;
-                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_share);
-                        if (linearLayout4 != null) {
-                            i4 = R.id.icon_play;
+                    View videoRow = AppUtils.inflate(parent, R.layout.item_downloaded_video, parent, false);
+                    DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(videoRow);
+                    int missingId = R.id.btn_delete;
+                    LinearLayout deleteButton = (LinearLayout) ViewFinder.findChildViewById(videoRow, R.id.btn_delete);
+                    if (deleteButton != null) {
+                        missingId = R.id.btn_share;
+                        LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(videoRow, R.id.btn_share);
+                        if (shareButton != null) {
+                            missingId = R.id.icon_play;
                             // The play icon must exist but is not kept in the binding.
-                            if (((ImageView) ViewFinder.findChildViewById(l3, R.id.icon_play)) != null) {
-                                i4 = R.id.loading_progress;
-                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(l3, R.id.loading_progress);
-                                if (progressBar2 != null) {
-                                    i4 = R.id.video_image_container;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(l3, R.id.video_image_container);
-                                    if (imageView2 != null) {
-                                        LinearLayout root = (LinearLayout) l3;
-                                        downloadedVideoHolder.binding = new VideoStatusBinding(linearLayout3, linearLayout4, progressBar2, imageView2);
+                            if (((ImageView) ViewFinder.findChildViewById(videoRow, R.id.icon_play)) != null) {
+                                missingId = R.id.loading_progress;
+                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(videoRow, R.id.loading_progress);
+                                if (progressBar != null) {
+                                    missingId = R.id.video_image_container;
+                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(videoRow, R.id.video_image_container);
+                                    if (imageView != null) {
+                                        downloadedVideoHolder.binding = new VideoStatusBinding(deleteButton, shareButton, progressBar, imageView);
                                         return downloadedVideoHolder;
                                     }
                                 }
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(l3.getResources().getResourceName(i4)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(videoRow.getResources().getResourceName(missingId)));
                 }
             default:
                 // Type 1 always inflates the tag layout, whatever view type is requested.
-                View l4 = AppUtils.inflate(parent, R.layout.item_tag_quote, parent, false);
-                NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(l4);
-                ElasticLayout elasticLayout = (ElasticLayout) l4;
-                TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);
+                View tagRow = AppUtils.inflate(parent, R.layout.item_tag_quote, parent, false);
+                NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(tagRow);
+                ElasticLayout elasticLayout = (ElasticLayout) tagRow;
+                TextView textView = (TextView) ViewFinder.findChildViewById(tagRow, R.id.tag_tv);
                 if (textView != null) {
                     nativeAdViewHolder3.binding = new ItemTagQuoteBinding(elasticLayout, textView);
                     return nativeAdViewHolder3;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(l4.getResources().getResourceName(R.id.tag_tv)));
+                throw new NullPointerException("Missing required view with ID: ".concat(tagRow.getResources().getResourceName(R.id.tag_tv)));
         }
     }
 

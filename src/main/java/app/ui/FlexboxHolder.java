@@ -27,12 +27,12 @@ import databinding.ItemRvBinding;
 public final class FlexboxHolder extends RecyclerView.ViewHolder {
     public final ItemRvBinding binding;
 
-    public FlexboxHolder(View binding, final int mode) {
-        super(binding);
+    public FlexboxHolder(View itemView, final int mode) {
+        super(itemView);
         Activity activity;
         List items;
         int callingFrom;
-        this.binding = ItemRvBinding.bind(binding);
+        this.binding = ItemRvBinding.bind(itemView);
         if (mode == 1) {
             // These static activity fields must already be set, or the layout manager and adapter
             // get a null context.

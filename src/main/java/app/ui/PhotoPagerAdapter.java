@@ -61,9 +61,9 @@ public final class PhotoPagerAdapter extends PagerAdapter {
      */
     public Boolean interstitialReady = Boolean.TRUE;
 
-    public PhotoPagerAdapter(Activity context, ArrayList items, int startPosition, HashMap map) {
+    public PhotoPagerAdapter(Activity activity, ArrayList items, int startPosition, HashMap map) {
         this.labels = map;
-        this.activity = context;
+        this.activity = activity;
         this.items = items;
         this.startPosition = startPosition;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -89,7 +89,6 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, final int position) {
 
-        LayoutInflater inflater = this.inflater;
         // Not attached yet; the root is added only after all required views are found.
         View contentView = inflater.inflate(R.layout.item_photo_vp, container, false);
 
@@ -131,7 +130,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                         saveButton, shareButton, whatsAppButton, progressBar, goBack,
                                                         dataContainer, loadingLayout, photoView, goBackText, 3);
 
-                                                final FrameLayout native_ad_view = (FrameLayout) inflater
+                                                final FrameLayout nativeAdContainer = (FrameLayout) inflater
                                                         .inflate(R.layout.container_big_native, container, false)
                                                         .findViewById(R.id.admob_native_placeholder);
 
@@ -151,19 +150,19 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                 // Saved photos sit in downloadPath under the "image_"
                                                 // prefix with a ".png" name. The file existing is
                                                 // enough to show the icon as saved.
-                                                boolean image = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
+                                                boolean saved = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
                                                         .append(File.separator).append("image_"),
                                                         ((Photo) this.items.get(position)).id, ".png")).exists();
-                                                saveButton.setImageResource(image ? R.drawable.save_on : R.drawable.save_off);
+                                                saveButton.setImageResource(saved ? R.drawable.save_on : R.drawable.save_off);
 
                                                 // Photo Showing by GLIDE
-                                                Context conte = this.activity.getApplicationContext();
+                                                Context appContext = this.activity.getApplicationContext();
 
                                                 // Loaded through the application context, so the
                                                 // request is not tied to the activity's lifecycle.
                                                 // The photo's path is appended to the base URL as it
                                                 // is.
-                                                Glide.with(conte).load("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
+                                                Glide.with(appContext).load("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
                                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                                         .dontAnimate()
                                                         .listener(new ImageLoadListener2(this, itemHolder, position, 3))

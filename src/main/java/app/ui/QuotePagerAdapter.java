@@ -67,13 +67,12 @@ public final class QuotePagerAdapter extends PagerAdapter {
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         prefs = activity.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
         try {
-            File f = new File(AppConfig.downloadPath, "theme/font");
-            File[] files = f.listFiles();
+            File fontDir = new File(AppConfig.downloadPath, "theme/font");
+            File[] files = fontDir.listFiles();
             // A missing or unreadable directory yields null here, and an empty one fails on
             // files[0]. Both end in the catch with fontFile left null.
             Objects.requireNonNull(files);
-            f = files[0];
-            fontFile = f;
+            fontFile = files[0];
         }catch (Exception e){
             fontFile = null;
             e.printStackTrace();
@@ -131,7 +130,7 @@ public final class QuotePagerAdapter extends PagerAdapter {
 
         // Inflated for every page but attached only when the banner branch below returns it.
         View adView = inflater.inflate(R.layout.ad_layout_vp_theme, container,false);
-        LinearLayout ad_view01 = adView.findViewById(R.id.ad_view01);
+        LinearLayout bannerContainer = adView.findViewById(R.id.ad_view01);
         Quote item = (Quote) items.get(position);
         // Hidden by default, and shown only if the block below reaches its end without throwing.
         watermark.setVisibility(View.GONE);
@@ -232,12 +231,11 @@ public final class QuotePagerAdapter extends PagerAdapter {
             // positions.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 if (AppConfig.adsEnabled) {
-                    AdView adView4 = new AdView(activity);
-                    adView4.setAdSize(AdSize.BANNER);
-                    adView4.setAdUnitId(AppConfig.adUnitId);
-                    AdRequest.Builder builder4 = new AdRequest.Builder();
-                    adView4.loadAd(builder4.build());
-                    adView4.setAdListener(new AdListener() { @Override public void onAdLoaded() { ad_view01.addView(adView4); } });
+                    AdView banner = new AdView(activity);
+                    banner.setAdSize(AdSize.BANNER);
+                    banner.setAdUnitId(AppConfig.adUnitId);
+                    banner.loadAd(new AdRequest.Builder().build());
+                    banner.setAdListener(new AdListener() { @Override public void onAdLoaded() { bannerContainer.addView(banner); } });
                     // The banner layout replaces this position's quote page, which was built but
                     // is not added.
                     container.addView(adView);

@@ -189,7 +189,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((LinearLayout) statusViewHolder.binding.creatorContainer).setOnClickListener(new NavigationClickListener(0));
         } else {
             if (this.getItemViewType(position) == 78) {
-                NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) holder;
+                NativeAdViewHolder2 adHolder = (NativeAdViewHolder2) holder;
                 try {
                     // the native ad is requested only once
                     if (this.adPending) {
@@ -198,7 +198,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // thread's looper, and its runnable fires 10 s later whether or not the
                         // thread has finished.
                         this.adPending = Boolean.FALSE;
-                        (new Thread(() -> activity.runOnUiThread(() -> new AdLoader.Builder(activity, AppConfig.nativeAdUnitId).forNativeAd(ad -> viewHolder2.binding.container.addView(new com.google.android.gms.ads.nativead.NativeAdView(activity))).build().loadAd(new AdRequest.Builder().build())))).start();
+                        (new Thread(() -> activity.runOnUiThread(() -> new AdLoader.Builder(activity, AppConfig.nativeAdUnitId).forNativeAd(ad -> adHolder.binding.container.addView(new com.google.android.gms.ads.nativead.NativeAdView(activity))).build().loadAd(new AdRequest.Builder().build())))).start();
                         (new Handler()).postDelayed(new ShowViewRunnable(this, 0), 10000L);
                     }
                 } catch (Exception e) {
@@ -220,19 +220,19 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 987) {
                     holder = null;
                 } else {
-                    View componentView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
-                    holder = new FlexboxHolder(componentView, 1);
+                    View tagsView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
+                    holder = new FlexboxHolder(tagsView, 1);
                 }
             } else {
-                View componentView2 = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
-                NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(componentView2);
-                nativeAdViewHolder2.binding = ContainerMediumNativeBinding.bind(componentView2);
+                View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
+                NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(adView);
+                nativeAdViewHolder2.binding = ContainerMediumNativeBinding.bind(adView);
                 holder = nativeAdViewHolder2;
             }
         } else {
-            View componentView3 = AppUtils.inflate(parent, R.layout.item_status, parent, false);
-            StatusViewHolder statusViewHolder = new StatusViewHolder(componentView3);
-            statusViewHolder.binding = StatusItemBinding.bind(componentView3);
+            View statusView = AppUtils.inflate(parent, R.layout.item_status, parent, false);
+            StatusViewHolder statusViewHolder = new StatusViewHolder(statusView);
+            statusViewHolder.binding = StatusItemBinding.bind(statusView);
             holder = statusViewHolder;
         }
         return holder;

@@ -73,68 +73,64 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public ShareDialogAdapter(Activity activity, ArrayList arrayList) {
         this.activity = activity;
         this.items = arrayList;
-        ElderexDatabaseHelper elderexDatabaseHelper = new ElderexDatabaseHelper(activity);
-        this.favourites = elderexDatabaseHelper;
+        this.favourites = new ElderexDatabaseHelper(activity);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.shareDialog = dialog;
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_share);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
-        this.adContainer = linearLayout;
+        this.adContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The banner is built only when ads are enabled. Otherwise the share_ad_view container is
         // left as inflated.
         if (AppConfig.adsEnabled) {
             AdView adView = new AdView(activity);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            adView.loadAd(adRequestBuilder.build());
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new DialogAdListener(this, adView, 0));
         }
         dialog.setOnDismissListener(new DialogDismissListener(0, activity, this));
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Only types 12, 22, 32 and 2 pass through as view types. Any other item type maps to 0,
         // which none of the branches in onBindViewHolder or onCreateViewHolder handle.
-        if (((FavouriteItem) this.items.get(i)).type == 12) {
+        if (((FavouriteItem) this.items.get(position)).type == 12) {
             return 12;
         }
-        if (((FavouriteItem) this.items.get(i)).type == 22) {
+        if (((FavouriteItem) this.items.get(position)).type == 22) {
             return 22;
         }
-        if (((FavouriteItem) this.items.get(i)).type == 32) {
+        if (((FavouriteItem) this.items.get(position)).type == 32) {
             return 32;
         }
-        return ((FavouriteItem) this.items.get(i)).type == 2 ? 2 : 0;
+        return ((FavouriteItem) this.items.get(position)).type == 2 ? 2 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        if (getItemViewType(i) == 22) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (getItemViewType(position) == 22) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
             ((ImageView) itemHolder.binding.iconPlay).setVisibility(8);
             ItemVideoBinding videoBinding = itemHolder.binding;
             ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(8);
-            List list = this.items;
             // A download for this item was running: cancel it and start it again for this holder
-            if (this.isDownloading && this.downloadingId == ((FavouriteItem) list.get(i)).itemId) {
+            if (this.isDownloading && this.downloadingId == ((FavouriteItem) this.items.get(position)).itemId) {
                 ViewFinder.cancelAllDownloads();
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
                 ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(0);
                 // The download's own action is kept, so a save stays a save and a share a share.
-                startVideoDownload(this.downloadAction, videoBinding, i);
+                startVideoDownload(this.downloadAction, videoBinding, position);
             }
             ((ImageView) videoBinding.favIcon).setImageResource(R.drawable.heart_on);
             ((TextView) videoBinding.favText).setText("Liked");
-            ((LinearLayout) videoBinding.btnFav).setOnClickListener(new ActionClickListener(this, i, itemHolder, 0));
+            ((LinearLayout) videoBinding.btnFav).setOnClickListener(new ActionClickListener(this, position, itemHolder, 0));
             // The Saved state comes only from the file on disk. For itemId 42 this checks
             // "<downloadPath>/Video_42.mp4", the same name startVideoDownload writes, so the two
             // names must change together.
-            if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(i)).itemId + ".mp4").exists()) {
+            if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").exists()) {
                 ((ImageView) videoBinding.saveIcon).setImageResource(R.drawable.save_on);
                 ((TextView) videoBinding.saveText).setText("Saved");
             } else {
@@ -143,36 +139,36 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // The media URL is a fixed base plus the item's text field, so for video and photo
             // items the text holds a relative path, not readable text.
-            RequestBuilder<Drawable> aVar = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) list.get(i)).source).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, i, 0));
-            aVar.centerCrop().into((ImageView) videoBinding.thumbnail);
+            RequestBuilder<Drawable> request = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, position, 0));
+            request.centerCrop().into((ImageView) videoBinding.thumbnail);
             ((TextView) videoBinding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
         } else {
-            if (getItemViewType(i) == 12) {
+            if (getItemViewType(position) == 12) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 // Photos are marked saved by "image_<itemId>.png". This prefix must match the one
                 // passed to saveLayoutAsImage.
-                File file = new File(AppConfig.downloadPath + File.separator + "image_" + ((FavouriteItem) this.items.get(i)).itemId + ".png");
-                binding.ItemLayoutBinding itemViewHolder2 = itemViewHolder.binding;
-                ((TextView) itemViewHolder2.likeText).setText("Like");
-                ((TextView) itemViewHolder2.saveText).setText("Save");
+                File file = new File(AppConfig.downloadPath + File.separator + "image_" + ((FavouriteItem) this.items.get(position)).itemId + ".png");
+                binding.ItemLayoutBinding photoBinding = itemViewHolder.binding;
+                ((TextView) photoBinding.likeText).setText("Like");
+                ((TextView) photoBinding.saveText).setText("Save");
                 if (file.exists()) {
-                    ((ImageView) itemViewHolder2.saveIcon).setImageResource(R.drawable.save_on);
-                    ((TextView) itemViewHolder2.saveText).setText("Saved");
+                    ((ImageView) photoBinding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) photoBinding.saveText).setText("Saved");
                 } else {
-                    ((ImageView) itemViewHolder2.saveIcon).setImageResource(R.drawable.save_off);
-                    ((TextView) itemViewHolder2.saveText).setText("Save");
+                    ((ImageView) photoBinding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) photoBinding.saveText).setText("Save");
                 }
-                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).source).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, i, 1)).into((ImageView) itemViewHolder2.photoImage);
-                ((ImageView) itemViewHolder2.photoImage).setOnClickListener(new QuoteActionClickListener(this, i, 3));
-                ((ImageView) itemViewHolder2.likeIcon).setImageResource(R.drawable.heart_on);
-                ((TextView) itemViewHolder2.likeText).setText("Liked");
-                ((LinearLayout) itemViewHolder2.likeButton).setOnClickListener(new QuoteActionClickListener(this, i, 4));
+                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, position, 1)).into((ImageView) photoBinding.photoImage);
+                ((ImageView) photoBinding.photoImage).setOnClickListener(new QuoteActionClickListener(this, position, 3));
+                ((ImageView) photoBinding.likeIcon).setImageResource(R.drawable.heart_on);
+                ((TextView) photoBinding.likeText).setText("Liked");
+                ((LinearLayout) photoBinding.likeButton).setOnClickListener(new QuoteActionClickListener(this, position, 4));
                 return;
             }
-            if (getItemViewType(i) == 32) {
+            if (getItemViewType(position) == 32) {
                 AdHolder adHolder = (AdHolder) viewHolder;
                 // Text items use the "elderex_" prefix for their saved-file check.
-                if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
+                if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(position)).itemId + ".png").exists()) {
                     ((ImageView) adHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
                     ((TextView) adHolder.binding.saveText).setText("Saved");
                 } else {
@@ -182,40 +178,40 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((RelativeLayout) adHolder.binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
                 ItemTextBinding textBinding = adHolder.binding;
                 ((ImageView) textBinding.btnFav).setImageResource(R.drawable.ic_favourite_on);
-                ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, i, 5));
+                ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, position, 5));
                 TextView textView = (TextView) textBinding.text;
-                textView.setText(((FavouriteItem) this.items.get(i)).source);
+                textView.setText(((FavouriteItem) this.items.get(position)).source);
                 // A missing font asset is rethrown unchecked, so binding crashes instead of
                 // falling back to the default typeface.
                 try {
-                    Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "fonts/2.ttf");
-                    textView.setTypeface(createFromAsset);
-                } catch (Exception e3) {
-                    throw new RuntimeException(e3);
+                    Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/2.ttf");
+                    textView.setTypeface(typeface);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
-                int i4 = 0;
+                int overlayRes = 0;
                 // nextInt(6) + 1 yields 1 to 6, so one of the six overlays is always chosen. The
                 // overlay is re-picked on every bind, so a row can change background when scrolled
                 // back into view.
                 int nextInt = new Random().nextInt(6) + 1;
                 if (nextInt == 1) {
-                    i4 = R.drawable.overlay1;
+                    overlayRes = R.drawable.overlay1;
                 } else if (nextInt == 2) {
-                    i4 = R.drawable.overlay2;
+                    overlayRes = R.drawable.overlay2;
                 } else if (nextInt == 3) {
-                    i4 = R.drawable.overlay3;
+                    overlayRes = R.drawable.overlay3;
                 } else if (nextInt == 4) {
-                    i4 = R.drawable.overlay4;
+                    overlayRes = R.drawable.overlay4;
                 } else if (nextInt == 5) {
-                    i4 = R.drawable.overlay5;
+                    overlayRes = R.drawable.overlay5;
                 } else if (nextInt == 6) {
-                    i4 = R.drawable.overlay6;
+                    overlayRes = R.drawable.overlay6;
                 }
-                ((ImageView) textBinding.overlay).setImageResource(i4);
-                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, adHolder, i));
-                ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, i, 6));
-                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, i, adHolder));
-                ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, i, 7));
+                ((ImageView) textBinding.overlay).setImageResource(overlayRes);
+                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, adHolder, position));
+                ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, position, 6));
+                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, position, adHolder));
+                ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, position, 7));
                 ((LinearLayout) textBinding.watermark).setVisibility(8);
                 // The author row is hidden above and made visible only at the end of this block.
                 // If anything here throws, the row stays hidden and the exception is only logged.
@@ -226,14 +222,14 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
                             SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", 0);
-                            String string = sharedPreferences.getString("profilePic", "None");
-                            String string2 = sharedPreferences.getString("userName", "Your Name");
-                            if (!string.equals("None")) {
-                                ((CircleImageView) textBinding.wImgCntr).setImageURI(Uri.parse(string));
+                            String profilePic = sharedPreferences.getString("profilePic", "None");
+                            String userName = sharedPreferences.getString("userName", "Your Name");
+                            if (!profilePic.equals("None")) {
+                                ((CircleImageView) textBinding.wImgCntr).setImageURI(Uri.parse(profilePic));
                             } else {
                                 ((CircleImageView) textBinding.wImgCntr).setImageResource(R.drawable.ic_user);
                             }
-                            ((TextView) textBinding.wTextCta).setText(string2);
+                            ((TextView) textBinding.wTextCta).setText(userName);
                         } else {
                             // With login only, the avatar shows only when the configured title
                             // equals the app_name string. The title itself is rendered as HTML.
@@ -250,15 +246,15 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         ((LinearLayout) textBinding.watermark).setVisibility(0);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ((LinearLayout) textBinding.watermark).setOnClickListener(new ActionClickListener2(this, 0));
                 return;
-            } else if (getItemViewType(i) == 2) {
+            } else if (getItemViewType(position) == 2) {
                 AdHolder2 adHolder2 = (AdHolder2) viewHolder;
                 // Status items are marked saved by "status_<itemId>.png".
-                if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
+                if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(position)).itemId + ".png").exists()) {
                     ((ImageView) adHolder2.binding.saveIcon).setImageResource(R.drawable.save_on);
                     ((TextView) adHolder2.binding.saveLabel).setText("Saved");
                 } else {
@@ -267,14 +263,14 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 ((ImageView) adHolder2.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
                 StatusItemBinding binding = adHolder2.binding;
-                ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, i, 0));
-                ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(i)).source);
-                ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, i, 1));
+                ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, position, 0));
+                ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(position)).source);
+                ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, position, 1));
                 adHolder2.itemView.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
-                View fadeView = (ImageView) binding.backgroundImage;
+                ImageView fadeView = (ImageView) binding.backgroundImage;
                 // Each bind fades this image to transparent over 500 ms.
                 ViewPropertyAnimator animator = fadeView.animate();
-                animator.setListener(new FadeListener(this, (ImageView) fadeView, 4));
+                animator.setListener(new FadeListener(this, fadeView, 4));
                 animator.alpha(0.0f).setDuration(500L).start();
                 // fontIndex is reset to 12 on every status bind, so status rows always start with
                 // fonts/12.ttf. Because the field is shared across all rows, this overwrites any
@@ -282,24 +278,24 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 this.fontIndex = 12;
                 try {
                     ((TextView) binding.statusText).setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.fontIndex + ".ttf"));
-                } catch (Exception e5) {
-                    throw new RuntimeException(e5);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
                 adHolder2.itemView.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
-                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 0));
+                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, adHolder2, position, 0));
                 ((LinearLayout) binding.creatorContainer).setVisibility(8);
                 try {
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
-                            SharedPreferences sharedPreferences2 = this.activity.getSharedPreferences("HSP", 0);
-                            String string3 = sharedPreferences2.getString("profilePic", "None");
-                            String string4 = sharedPreferences2.getString("userName", "Your Name");
-                            if (!string3.equals("None")) {
-                                ((CircleImageView) binding.profileImage).setImageURI(Uri.parse(string3));
+                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", 0);
+                            String profilePic = sharedPreferences.getString("profilePic", "None");
+                            String userName = sharedPreferences.getString("userName", "Your Name");
+                            if (!profilePic.equals("None")) {
+                                ((CircleImageView) binding.profileImage).setImageURI(Uri.parse(profilePic));
                             } else {
                                 ((CircleImageView) binding.profileImage).setImageResource(R.drawable.ic_user);
                             }
-                            ((TextView) binding.creatorText).setText(string4);
+                            ((TextView) binding.creatorText).setText(userName);
                         } else {
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
                                 ((CircleImageView) binding.profileImage).setVisibility(8);
@@ -314,32 +310,32 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         ((LinearLayout) binding.creatorContainer).setVisibility(0);
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ((LinearLayout) binding.creatorContainer).setOnClickListener(new ActionClickListener2(this, 1));
-                ((LinearLayout) binding.shareTextButton).setOnClickListener(new QuoteActionClickListener(this, i, 2));
-                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 1));
+                ((LinearLayout) binding.shareTextButton).setOnClickListener(new QuoteActionClickListener(this, position, 2));
+                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, adHolder2, position, 1));
                 return;
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate;
-        if (i == 22) {
-            inflate = AppUtils.inflate(viewGroup, R.layout.item_video, viewGroup, false);
+        if (viewType == 22) {
+            inflate = AppUtils.inflate(parent, R.layout.item_video, parent, false);
             ItemHolder itemHolder = new ItemHolder(inflate);
             itemHolder.binding = ItemVideoBinding.bind(inflate);
             return itemHolder;
         }
-        if (i == 12) {
-            inflate = AppUtils.inflate(viewGroup, R.layout.item_photo, viewGroup, false);
+        if (viewType == 12) {
+            inflate = AppUtils.inflate(parent, R.layout.item_photo, parent, false);
             return new ItemViewHolder(inflate);
         }
-        if (i == 32) {
-            inflate = AppUtils.inflate(viewGroup, R.layout.item_text, viewGroup, false);
+        if (viewType == 32) {
+            inflate = AppUtils.inflate(parent, R.layout.item_text, parent, false);
             AdHolder adHolder = new AdHolder(inflate);
             adHolder.binding = ItemTextBinding.bind(inflate);
             ((RelativeLayout) adHolder.binding.card).setOnClickListener(view -> {
@@ -350,10 +346,10 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             });
             return adHolder;
         }
-        if (i != 2) {
+        if (viewType != 2) {
             return null;
         }
-        inflate = AppUtils.inflate(viewGroup, R.layout.item_status, viewGroup, false);
+        inflate = AppUtils.inflate(parent, R.layout.item_status, parent, false);
         AdHolder2 adHolder2 = new AdHolder2(inflate);
         adHolder2.binding = StatusItemBinding.bind(inflate);
         return adHolder2;
@@ -372,18 +368,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void startVideoDownload(int action, ItemVideoBinding binding, int position) {
         ((ProgressBar) binding.downloadProgressBar).setProgress(0);
         ((TextView) binding.downloadProgressText).setText("0");
-        List list = this.items;
-        if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").exists()) {
+        if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").exists()) {
             if (action == 2) {
                 Toast.makeText(this.activity, "Video Already Exist !", 0).show();
                 return;
             }
             if (action == 0) {
-                shareVideo(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
+                shareVideo(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4")));
                 return;
             }
             if (action == 1) {
-                shareVideoToWhatsApp(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
+                shareVideoToWhatsApp(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4")));
                 return;
             }
             return;
@@ -394,14 +389,14 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
         // The id is recorded so that rebinding this item's row can find and restart its download.
-        this.downloadingId = ((FavouriteItem) list.get(position)).itemId;
+        this.downloadingId = ((FavouriteItem) this.items.get(position)).itemId;
         this.isDownloading = true;
         this.downloadAction = action;
         ((LinearLayout) binding.containerDownloadingProgress).setVisibility(0);
-        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).source, AppConfig.downloadPath, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
-        // The progress listener is set before b.start(...) is called with the completion callback.
-        b.setOnProgressListener(new DownloadProgressListener(binding, 0));
-        b.start(new VideoDownloadCallback(this, binding, position, action, 0));
+        DownloadRequest request = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source, AppConfig.downloadPath, "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").build();
+        // The progress listener is set before request.start(...) is called with the completion callback.
+        request.setOnProgressListener(new DownloadProgressListener(binding, 0));
+        request.start(new VideoDownloadCallback(this, binding, position, action, 0));
     }
 
     /**
@@ -422,26 +417,26 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Writes the layout's drawing cache as a PNG to "<downloadPath>/<str><i>.png". For example,
+     * Writes the layout's drawing cache as a PNG to "<downloadPath>/<prefix><id>.png". For example,
      * "status_" and 7 give status_7.png, the name onBind checks. An existing file is never
      * overwritten: the method returns false with a toast. Every call, saved or not, counts toward
      * the share ad interval.
      */
-    public final Boolean saveLayoutAsImage(RelativeLayout relativeLayout, String str, int i) {
-        String str2;
+    public final Boolean saveLayoutAsImage(RelativeLayout layout, String prefix, int id) {
+        String message;
         showAdIfDue();
-        relativeLayout.setDrawingCacheEnabled(true);
-        Bitmap createBitmap = relativeLayout.getDrawingCache();
-        File file = new File(AppConfig.downloadPath + File.separator + str + i + ".png");
+        layout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = layout.getDrawingCache();
+        File file = new File(AppConfig.downloadPath + File.separator + prefix + id + ".png");
         if (!file.exists()) {
             try {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                    createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 }
-                relativeLayout.invalidate();
+                layout.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed write leaves no file behind, so it is not taken as saved.
@@ -449,7 +444,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             } finally {
                 // The drawing cache is turned off once the write attempt ends, whether it
                 // succeeded or threw.
-                relativeLayout.setDrawingCacheEnabled(false);
+                layout.setDrawingCacheEnabled(false);
             }
             // Success is judged only by the file existing afterwards. A write error is logged and
             // falls through to this check.
@@ -461,11 +456,11 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.showToast(this.activity, "Saved Success !");
                 return true;
             }
-            str2 = "Something Went wrong !";
+            message = "Something Went wrong !";
         } else {
-            str2 = "Image Already Exist !";
+            message = "Image Already Exist !";
         }
-        AppUtils.showToast(this.activity, str2);
+        AppUtils.showToast(this.activity, message);
         return false;
     }
 
@@ -486,7 +481,6 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final void shareVideoToWhatsApp(Uri videoUri) {
-        Activity activity = this.activity;
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/*");
         shareIntent.putExtra("android.intent.extra.SUBJECT", "Share Video");

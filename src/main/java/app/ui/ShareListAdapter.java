@@ -51,13 +51,13 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Dialog shareDialog;
     public final LinearLayout shareAdContainer;
 
-    public ShareListAdapter(Activity activity2, ArrayList quotes) {
+    public ShareListAdapter(Activity activity, ArrayList quotes) {
         // Static field: each new adapter replaces the activity used by every instance.
-        activity = activity2;
+        ShareListAdapter.activity = activity;
         this.items = quotes;
-        this.favorites = new ElderexDatabaseHelper(activity2);
+        this.favorites = new ElderexDatabaseHelper(activity);
         notifyDataSetChanged();
-        Dialog dialog = new Dialog(activity2, R.style.DialogCustomTheme);
+        Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.shareDialog = dialog;
         // Window features must be requested before setContentView, and the container lookup needs
         // the content already set.
@@ -67,23 +67,23 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The banner is built and requested only while ads are enabled; otherwise nothing is
         // loaded here.
         if (AppConfig.adsEnabled) {
-            AdView adView = new AdView(activity2);
+            AdView adView = new AdView(activity);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdViewInserter(this, adView, 0));
         }
-        dialog.setOnDismissListener(new DialogDismissListener(2, activity2, this));
+        dialog.setOnDismissListener(new DialogDismissListener(2, activity, this));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        if (i == 32) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 32) {
             View itemQuote = AppUtils.inflate(parent, R.layout.item_text, parent, false);
             NativeAdHolder2 quoteHolder = new NativeAdHolder2(itemQuote);
             quoteHolder.binding = ItemTextBinding.bind(itemQuote);
             return quoteHolder;
-        } else if (i == 78) {
+        } else if (viewType == 78) {
             View inflate = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
             NativeAdHolder adHolder = new NativeAdHolder(inflate);
             adHolder.nativeBinding = ContainerMediumNativeBinding.bind(inflate);
@@ -107,7 +107,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 e.printStackTrace();
             }
             return adHolder;
-        } else if (i != 987) {
+        } else if (viewType != 987) {
             return null;
         } else {
             View inflate = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
@@ -121,9 +121,9 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Ids equal positions, so they shift when items are inserted or removed.
-        return i;
+        return position;
     }
 
     @Override
@@ -142,15 +142,15 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        if (getItemViewType(i) == 32) {
+        if (getItemViewType(position) == 32) {
             NativeAdHolder2 itemHolder = (NativeAdHolder2) viewHolder;
             ItemTextBinding binding = itemHolder.binding;
             // The save icon and label follow whether this quote's PNG already exists in the save
             // folder; this is checked on every bind.
             File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
-                    ((Quote) this.items.get(i)).id, ".png"));
+                    ((Quote) this.items.get(position)).id, ".png"));
             if (file.exists()) {
                 ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
                 ((TextView) binding.saveText).setText("Saved");
@@ -158,14 +158,14 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_off);
                 ((TextView) binding.saveText).setText("Save");
             }
-            ((LinearLayout) binding.btnSave).setOnClickListener(new ActionClickListener3(this, itemHolder, i));
-            if (this.favorites.isFavourite(32, ((Quote) this.items.get(i)).id)) {
+            ((LinearLayout) binding.btnSave).setOnClickListener(new ActionClickListener3(this, itemHolder, position));
+            if (this.favorites.isFavourite(32, ((Quote) this.items.get(position)).id)) {
                 ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_on);
             } else {
                 ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_off);
             }
-            ((ImageView) binding.btnFav).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 1));
-            ((TextView) binding.text).setText(((Quote) this.items.get(i)).text);
+            ((ImageView) binding.btnFav).setOnClickListener(new ActionClickListener3(this, position, itemHolder, 1));
+            ((TextView) binding.text).setText(((Quote) this.items.get(position)).text);
             // A missing or unreadable font asset fails the bind with a RuntimeException.
             try {
                 ((TextView) binding.text).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/2.ttf"));
@@ -174,24 +174,24 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // nextInt(6) + 1 gives 1 to 6, one overlay drawable each. It is picked anew on every
             // bind, so a row's overlay can change when it scrolls back.
-            int nextInt = new Random().nextInt(6) + 1;
-            if (nextInt == 1) {
+            int overlay = new Random().nextInt(6) + 1;
+            if (overlay == 1) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay1);
-            } else if (nextInt == 2) {
+            } else if (overlay == 2) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay2);
-            } else if (nextInt == 3) {
+            } else if (overlay == 3) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay3);
             }
-            if (nextInt == 4) {
+            if (overlay == 4) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay4);
-            } else if (nextInt == 5) {
+            } else if (overlay == 5) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay5);
-            } else if (nextInt == 6) {
+            } else if (overlay == 6) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay6);
             }
-            ((LinearLayout) binding.btnCopy).setOnClickListener(new QuoteClickListener(this, i, 0));
-            ((LinearLayout) binding.btnShare).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 2));
-            ((LinearLayout) binding.btnOpen).setOnClickListener(new QuoteClickListener(this, i, 1));
+            ((LinearLayout) binding.btnCopy).setOnClickListener(new QuoteClickListener(this, position, 0));
+            ((LinearLayout) binding.btnShare).setOnClickListener(new ActionClickListener3(this, position, itemHolder, 2));
+            ((LinearLayout) binding.btnOpen).setOnClickListener(new QuoteClickListener(this, position, 1));
             ((RelativeLayout) binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
             ((RelativeLayout) binding.card).setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
             ((LinearLayout) binding.watermark).setVisibility(8);
@@ -203,14 +203,14 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Unset preferences fall back to the "None" sentinel, which selects the
                         // default user icon, and to a placeholder name.
                         SharedPreferences preferences = activity.getSharedPreferences("HSP", 0);
-                        String string = preferences.getString("profilePic", "None");
-                        String string2 = preferences.getString("userName", "Your Name");
-                        if (!string.equals("None")) {
-                            ((CircleImageView) binding.wImgCntr).setImageURI(Uri.parse(string));
+                        String profilePic = preferences.getString("profilePic", "None");
+                        String userName = preferences.getString("userName", "Your Name");
+                        if (!profilePic.equals("None")) {
+                            ((CircleImageView) binding.wImgCntr).setImageURI(Uri.parse(profilePic));
                         } else {
                             ((CircleImageView) binding.wImgCntr).setImageResource(R.drawable.ic_user);
                         }
-                        ((TextView) binding.wTextCta).setText(string2);
+                        ((TextView) binding.wTextCta).setText(userName);
                     } else {
                         // The round image shows only when the signature text equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
@@ -228,17 +228,14 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     ((LinearLayout) binding.watermark).setVisibility(0);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ((LinearLayout) binding.watermark).setOnClickListener(new NavigationClickListener(1));
             return;
         }
         // Nothing is bound for ad rows; the holder was handed to the ad listeners when it was
         // created.
-        if (getItemViewType(i) == 78) {
-            NativeAdHolder nativeAdHolder = (NativeAdHolder) viewHolder;
-        }
     }
 
     /**
@@ -247,12 +244,11 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * so no ad is shown.
      */
     public final void countClickAndShowAd() {
-        int i = this.clickCount;
-        if (i == AppConfig.elderexAdAfterClicks) {
+        if (this.clickCount == AppConfig.elderexAdAfterClicks) {
             this.clickCount = 0;
             AppUtils.showInterstitialAd(activity);
             return;
         }
-        this.clickCount = i + 1;
+        this.clickCount = this.clickCount + 1;
     }
 }

@@ -55,9 +55,9 @@ public final class StatusAdapter extends RecyclerView.Adapter {
      */
     public int adCounter = 0;
 
-    public StatusAdapter(Activity activity, ArrayList files, Boolean fullFeed) {
+    public StatusAdapter(Activity activity, ArrayList photos, Boolean fullFeed) {
         StatusAdapter.activity = activity;
-        this.items = files;
+        this.items = photos;
         this.fullFeed = fullFeed;
 
         setHasStableIds(true);
@@ -100,14 +100,14 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 12:
                 View photoView = AppUtils.inflate(parent, R.layout.item_photo, parent, false);
-                ImageHolder nativeHolder = new ImageHolder(photoView);
-                nativeHolder.binding = ItemLayoutBinding.bind(photoView);
-                return nativeHolder;
+                ImageHolder photoHolder = new ImageHolder(photoView);
+                photoHolder.binding = ItemLayoutBinding.bind(photoView);
+                return photoHolder;
             case 78:
                 View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
-                PreviewViewHolder holder2 = new PreviewViewHolder(adView);
-                holder2.binding = ContainerMediumNativeBinding.bind(adView);
-                return holder2;
+                PreviewViewHolder adHolder = new PreviewViewHolder(adView);
+                adHolder.binding = ContainerMediumNativeBinding.bind(adView);
+                return adHolder;
             case 987:
                 View tagsView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
                 return new FlexboxHolder(tagsView, 0);
@@ -121,40 +121,40 @@ public final class StatusAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
             case 12:
-                ImageHolder nativeHolder = (ImageHolder) holder;
-                ((TextView) nativeHolder.binding.likeText).setText("Like");
-                ((TextView) nativeHolder.binding.saveText).setText("Save");
+                ImageHolder photoHolder = (ImageHolder) holder;
+                ((TextView) photoHolder.binding.likeText).setText("Like");
+                ((TextView) photoHolder.binding.saveText).setText("Save");
 
                 // Like state is read from the store on every bind, so a recycled row never keeps
                 // the previous item's icon.
                 if (likeStore.isFavourite(12, ((Photo) items.get(position)).id)) {
-                    ((ImageView) nativeHolder.binding.likeIcon).setImageResource(R.drawable.heart_on);
-                    ((TextView) nativeHolder.binding.likeText).setText("Liked");
+                    ((ImageView) photoHolder.binding.likeIcon).setImageResource(R.drawable.heart_on);
+                    ((TextView) photoHolder.binding.likeText).setText("Liked");
                 } else {
-                    ((ImageView) nativeHolder.binding.likeIcon).setImageResource(R.drawable.heart_off);
-                    ((TextView) nativeHolder.binding.likeText).setText("Like");
+                    ((ImageView) photoHolder.binding.likeIcon).setImageResource(R.drawable.heart_off);
+                    ((TextView) photoHolder.binding.likeText).setText("Like");
                 }
 
-                ((LinearLayout) nativeHolder.binding.likeButton).setOnClickListener(new ActionClickListener(this, position, nativeHolder, 2));
+                ((LinearLayout) photoHolder.binding.likeButton).setOnClickListener(new ActionClickListener(this, position, photoHolder, 2));
 
                 // Saved state is whether downloadPath/image_<id>.png exists. The save action in
                 // ActionClickListener must write the same name.
                 File imgFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("image_"),
                         ((Photo) items.get(position)).id, ".png"));
                 if (imgFile.exists()) {
-                    ((ImageView) nativeHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
-                    ((TextView) nativeHolder.binding.saveText).setText("Saved");
+                    ((ImageView) photoHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) photoHolder.binding.saveText).setText("Saved");
                 } else {
-                    ((ImageView) nativeHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
-                    ((TextView) nativeHolder.binding.saveText).setText("Save");
+                    ((ImageView) photoHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) photoHolder.binding.saveText).setText("Save");
                 }
 
                 Glide.with(activity.getApplicationContext()).load("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().thumbnail(0.01F).listener(new ImageLoadListener2(this, nativeHolder, position, 2))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().thumbnail(0.01F).listener(new ImageLoadListener2(this, photoHolder, position, 2))
                 .placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
-                .into((ImageView) nativeHolder.binding.photoImage);
+                .into((ImageView) photoHolder.binding.photoImage);
 
-                ((ImageView) nativeHolder.binding.photoImage).setOnClickListener(new NavigationClickListener2(this, position, 1));
+                ((ImageView) photoHolder.binding.photoImage).setOnClickListener(new NavigationClickListener2(this, position, 1));
                 return;
             case 78:
                 PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
@@ -168,8 +168,8 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                         new Handler().postDelayed(() -> adPending = true, 10000L);
                     }
                     return;
-                } catch (Exception containerView) {
-                    containerView.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:

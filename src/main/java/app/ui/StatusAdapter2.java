@@ -65,9 +65,9 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     public Boolean adPending = Boolean.TRUE;
     public int adCounter = 0;
 
-    public StatusAdapter2(Activity activity, ArrayList arrayList, Boolean fullFeed) {
+    public StatusAdapter2(Activity activity, ArrayList videos, Boolean fullFeed) {
         StatusAdapter2.activity = activity;
-        this.items = arrayList;
+        this.items = videos;
         this.fullFeed = fullFeed;
         this.favourites = new ElderexDatabaseHelper(activity);
         setHasStableIds(true);
@@ -192,21 +192,21 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Unknown view types return null. getItemViewType only ever yields 22, 78 or 987.
-        switch (type) {
+        switch (viewType) {
             case 22:
-                View itemView = AppUtils.inflate(recyclerView, R.layout.item_video, recyclerView, false);
+                View itemView = AppUtils.inflate(parent, R.layout.item_video, parent, false);
                 VideoViewHolder videoViewHolder = new VideoViewHolder(itemView);
                 videoViewHolder.binding = ItemVideoBinding.bind(itemView);
                 return videoViewHolder;
             case 78:
-                View adView = AppUtils.inflate(recyclerView, R.layout.container_medium_native, recyclerView, false);
+                View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
                 NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(adView);
                 nativeAdViewHolder.binding = ContainerMediumNativeBinding.bind(adView);
                 return nativeAdViewHolder;
             case 987:
-                View tagView = AppUtils.inflate(recyclerView, R.layout.item_rv, recyclerView, false);
+                View tagView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
                 return new FlexboxHolder(tagView, 3);
             default:
                 return null;

@@ -20,21 +20,20 @@ public final class StatusImageViewHolder extends RecyclerView.ViewHolder {
 
     public StatusImageViewHolder(View view) {
         super(view);
-        // i always holds the id being looked up, so the exception below names the first missing
+        // missingId always holds the id being looked up, so the exception below names the first missing
         // view rather than a later one.
-        int i = R.id.container_save;
+        int missingId = R.id.container_save;
         LinearLayout containerSave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_save);
         if (containerSave != null) {
-            i = R.id.container_saved;
+            missingId = R.id.container_saved;
             LinearLayout containerSaved = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_saved);
             if (containerSaved != null) {
-                i = R.id.loading_progress;
+                missingId = R.id.loading_progress;
                 ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.loading_progress);
                 if (loadingProgress != null) {
-                    i = R.id.wa_image_container;
+                    missingId = R.id.wa_image_container;
                     ImageView waImageContainer = (ImageView) ViewFinder.findChildViewById(view, R.id.wa_image_container);
                     if (waImageContainer != null) {
-                        LinearLayout rootLayout = (LinearLayout) view;
                         this.binding = new ImageStatusBinding(containerSave, containerSaved, loadingProgress, waImageContainer);
                         return;
                     }
@@ -43,7 +42,7 @@ public final class StatusImageViewHolder extends RecyclerView.ViewHolder {
         }
         // Thrown as NullPointerException, with the resource name of the first absent id in the
         // message.
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 }

@@ -21,24 +21,23 @@ public final class StatusVideoViewHolder extends RecyclerView.ViewHolder {
 
     public StatusVideoViewHolder(View view) {
         super(view);
-        // i tracks the id currently checked, so the message names the first absent view. The check
+        // missingId tracks the id currently checked, so the message names the first absent view. The check
         // order is container_save, container_saved, icon_play, loading_progress,
         // wa_video_container.
-        int i = R.id.container_save;
+        int missingId = R.id.container_save;
         LinearLayout containerSave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_save);
         if (containerSave != null) {
-            i = R.id.container_saved;
+            missingId = R.id.container_saved;
             LinearLayout containerSaved = (LinearLayout) ViewFinder.findChildViewById(view, R.id.container_saved);
             if (containerSaved != null) {
-                i = R.id.icon_play;
+                missingId = R.id.icon_play;
                 if ((ImageView) ViewFinder.findChildViewById(view, R.id.icon_play) != null) {
-                    i = R.id.loading_progress;
+                    missingId = R.id.loading_progress;
                     ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.loading_progress);
                     if (loadingProgress != null) {
-                        i = R.id.wa_video_container;
+                        missingId = R.id.wa_video_container;
                         ImageView waVideoContainer = (ImageView) ViewFinder.findChildViewById(view, R.id.wa_video_container);
                         if (waVideoContainer != null) {
-                            LinearLayout rootLayout = (LinearLayout) view;
                             this.binding = new VideoStatusBinding(containerSave, containerSaved, loadingProgress, waVideoContainer);
                             return;
                         }
@@ -46,7 +45,7 @@ public final class StatusVideoViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 }

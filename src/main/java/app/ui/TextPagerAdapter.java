@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -78,9 +77,9 @@ public final class TextPagerAdapter extends PagerAdapter {
     public int fontIndex = 1;
 
 
-    public TextPagerAdapter(Activity context, int type, ArrayList quotes, int startPosition, HashMap map) {
+    public TextPagerAdapter(Activity activity, int type, ArrayList quotes, int startPosition, HashMap map) {
         this.labels = map;
-        this.activity = context;
+        this.activity = activity;
         this.type = type;
         this.quotes = quotes;
         this.startPosition = startPosition;
@@ -107,14 +106,11 @@ public final class TextPagerAdapter extends PagerAdapter {
             AdView adView = new AdView(this.activity);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
-            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-
-            adView.loadAd(requestBuilder.build());
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AddViewAction(this, adView, 0));
         }
 
-        DialogInterface.OnDismissListener dismissListener = new DialogDismissListener(3, activity, TextPagerAdapter.this);
-        dialog.setOnDismissListener(dismissListener);
+        dialog.setOnDismissListener(new DialogDismissListener(3, activity, this));
     }
 
     @Override
@@ -132,7 +128,6 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater inflater = this.inflater;
         // Inflated without attaching. The root is added to the container only after every required
         // view is found, so a page with a missing view is never attached.
         View contentView = inflater.inflate(R.layout.item_text_vp, container, false);
@@ -208,9 +203,9 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 // The lookup key is the adapter's type plus the
                                                 // quote id, so the same id under another type is a
                                                 // separate favourite.
-                                                boolean yes_no = this.dbHelper.isFavourite(itemType, itemId);
+                                                boolean favourite = this.dbHelper.isFavourite(itemType, itemId);
 
-                                                if (yes_no) {
+                                                if (favourite) {
                                                     imageRes = R.drawable.heart_on;
                                                 } else {
                                                     imageRes = R.drawable.heart_off;
@@ -308,11 +303,11 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     // Fade out the item's background image
 
-    public final void fadeOutBackground(final ItemLayoutBinding itemViewHolder) {
+    public final void fadeOutBackground(final ItemLayoutBinding page) {
         // Fades the background image to fully transparent over 500 ms. The listener is set before
         // start so it receives this animation's callbacks.
-        View image = (ImageView) itemViewHolder.backgroundImage;
-        RelativeLayout contentLayout = (RelativeLayout) itemViewHolder.contentLayout;
+        View image = (ImageView) page.backgroundImage;
+        RelativeLayout contentLayout = (RelativeLayout) page.contentLayout;
         ViewPropertyAnimator animator = image.animate();
 
         animator.setListener(new AdAnimationListener(this, image, contentLayout, 3));

@@ -127,11 +127,11 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 12) {
-            View componentView = AppUtils.inflate(parent, R.layout.item_wa_status_image, parent, false);
-            viewHolder = new StatusImageViewHolder(componentView);
+            View imageRow = AppUtils.inflate(parent, R.layout.item_wa_status_image, parent, false);
+            viewHolder = new StatusImageViewHolder(imageRow);
         } else if (viewType == 22) {
-            View componentView2 = AppUtils.inflate(parent, R.layout.item_wa_status_video, parent, false);
-            viewHolder = new StatusVideoViewHolder(componentView2);
+            View videoRow = AppUtils.inflate(parent, R.layout.item_wa_status_video, parent, false);
+            viewHolder = new StatusVideoViewHolder(videoRow);
         } else {
             viewHolder = null;
         }
