@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -36,7 +37,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     // The container is hidden and emptied first, so the old view is never shown
                     // again. Any exception from removeAllViews is swallowed so that a new view is
                     // still built.
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                     try {
                         adContainer.removeAllViews();
                     } catch (Exception e) {
@@ -57,7 +58,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 {
                     ShareAdapter shareAdapter = (ShareAdapter) target;
                     LinearLayout adContainer = shareAdapter.adContainer;
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                     try {
                         adContainer.removeAllViews();
                     } catch (Exception e) {
@@ -75,7 +76,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 {
                     ShareListAdapter shareListAdapter = (ShareListAdapter) target;
                     LinearLayout adContainer = shareListAdapter.shareAdContainer;
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                     try {
                         adContainer.removeAllViews();
                     } catch (Exception e) {
@@ -93,7 +94,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 {
                     TextPagerAdapter textPagerAdapter = (TextPagerAdapter) target;
                     LinearLayout adContainer = textPagerAdapter.adContainer;
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                     try {
                         adContainer.removeAllViews();
                     } catch (Exception e) {

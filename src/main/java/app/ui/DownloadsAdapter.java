@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -92,12 +93,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (viewType == 12) {
                     DownloadedPhotoHolder downloadedPhotoHolder = (DownloadedPhotoHolder) holder;
                     // On API 30 and above the delete button is hidden for image rows.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        downloadedPhotoHolder.binding.btnDelete.setVisibility(8);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        downloadedPhotoHolder.binding.btnDelete.setVisibility(View.GONE);
                     }
                     // Made visible before the load starts. ImageLoadListener hides it again when
                     // the request calls back.
-                    downloadedPhotoHolder.binding.loadingProgress.setVisibility(0);
+                    downloadedPhotoHolder.binding.loadingProgress.setVisibility(View.VISIBLE);
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
                     Glide.with(view).as(Drawable.class).load(fileUri).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
                             .listener(new ImageLoadListener(downloadedPhotoHolder, 0)).diskCacheStrategy(DiskCacheStrategy.ALL).into(downloadedPhotoHolder.binding.imageContainer);
@@ -112,7 +113,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     DownloadedVideoHolder downloadedVideoHolder = (DownloadedVideoHolder) holder;
                     downloadedVideoHolder.binding.loadingProgress.setVisibility(View.VISIBLE);
                     // Same API 30 rule as image rows, applied to video rows.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         downloadedVideoHolder.binding.btnDelete.setVisibility(View.GONE);
                     }
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
@@ -129,11 +130,11 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 NativeAdViewHolder3 nativeAdViewHolder3 = (NativeAdViewHolder3) holder;
                 ((TextView) nativeAdViewHolder3.binding.tagTv).setText(((Quote) this.items.get(position)).category);
-                ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(-16777216);
+                ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(Color.BLACK);
                 ((TextView) nativeAdViewHolder3.binding.tagTv).setBackgroundResource(R.drawable.ripple_lite);
                 if (this.selected == position) {
-                    ((TextView) nativeAdViewHolder3.binding.tagTv).setBackgroundColor(-16777216);
-                    ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(-1);
+                    ((TextView) nativeAdViewHolder3.binding.tagTv).setBackgroundColor(Color.BLACK);
+                    ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(Color.WHITE);
                 }
                 ((ElasticLayout) nativeAdViewHolder3.binding.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
                 return;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,17 +29,17 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         // and any other value a StatusVideoViewHolder.
         switch (this.kind) {
             case 0:
-                ((DownloadedPhotoHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((DownloadedPhotoHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 // Always returns false.
                 return false;
             case 1:
-                ((DownloadedVideoHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((DownloadedVideoHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((StatusImageViewHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((StatusImageViewHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 return false;
             default:
-                ((StatusVideoViewHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((StatusVideoViewHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 return false;
         }
     }

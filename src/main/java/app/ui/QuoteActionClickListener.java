@@ -62,7 +62,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
 
                     clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).source));
-                    Toast.makeText(activity, "Status Copied !", 0).show();
+                    Toast.makeText(activity, "Status Copied !", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -121,7 +121,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                 adapter.activity.overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
 
 
-                Toast.makeText(adapter.activity, "sdsds", 0).show();
+                Toast.makeText(adapter.activity, "sdsds", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
@@ -160,7 +160,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
 
                     clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).source));
-                    Toast.makeText(activity, "Elderex Copied !", 0).show();
+                    Toast.makeText(activity, "Elderex Copied !", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

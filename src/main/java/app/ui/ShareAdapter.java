@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,7 +74,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.dialog = dialog;
         // FEATURE_NO_TITLE has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_share);
         this.adContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The view is attached to adContainer only later, by ShareAdListener. With ads disabled,
@@ -147,7 +149,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((LinearLayout) statusViewHolder.binding.shareTextButton).setOnClickListener(new QuoteActionListener2(this, position, 1));
             ((LinearLayout) statusViewHolder.binding.saveButton).setOnClickListener(new StatusActionListener(this, statusViewHolder, position));
             itemView.setOnClickListener(new AdapterActionListener(this, statusViewHolder, 3));
-            ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(8);
+            ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(View.GONE);
             // creatorContainer is hidden just before this try and becomes visible only at its end.
             // Any exception therefore leaves it hidden.
             try {
@@ -156,7 +158,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String userName;
                     if (AppConfig.profileEnabled) {
                         // "None" is the stored sentinel for no picture and falls back to ic_user.
-                        SharedPreferences prefs = activity.getSharedPreferences("HSP", 0);
+                        SharedPreferences prefs = activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
                         profileImgPath = prefs.getString("profilePic", "None");
                         userName = prefs.getString("userName", "Your Name");
                         if (!profileImgPath.equals("None")) {
@@ -168,12 +170,12 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         // The profile picture shows only when watermarkText equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
-                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(8);
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(View.GONE);
                         } else {
-                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(0);
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(View.VISIBLE);
                         }
                         // watermarkText is rendered as HTML on every API level.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Spanned creatorHtml = Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY);
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         } else {
@@ -181,7 +183,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         }
                     }
-                    ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(0);
+                    ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

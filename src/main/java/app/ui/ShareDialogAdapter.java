@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -76,7 +78,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.favourites = new ElderexDatabaseHelper(activity);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.shareDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_share);
         this.adContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The banner is built only when ads are enabled. Otherwise the share_ad_view container is
@@ -111,16 +113,16 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == 22) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
-            ((ImageView) itemHolder.binding.iconPlay).setVisibility(8);
+            ((ImageView) itemHolder.binding.iconPlay).setVisibility(View.GONE);
             ItemVideoBinding videoBinding = itemHolder.binding;
-            ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(8);
+            ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(View.GONE);
             // A download for this item was running: cancel it and start it again for this holder
             if (this.isDownloading && this.downloadingId == ((FavouriteItem) this.items.get(position)).itemId) {
                 ViewFinder.cancelAllDownloads();
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
-                ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(0);
+                ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(View.VISIBLE);
                 // The download's own action is kept, so a save stays a save and a share a share.
                 startVideoDownload(this.downloadAction, videoBinding, position);
             }
@@ -212,7 +214,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, position, 6));
                 ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, position, adHolder));
                 ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, position, 7));
-                ((LinearLayout) textBinding.watermark).setVisibility(8);
+                ((LinearLayout) textBinding.watermark).setVisibility(View.GONE);
                 // The author row is hidden above and made visible only at the end of this block.
                 // If anything here throws, the row stays hidden and the exception is only logged.
                 try {
@@ -221,7 +223,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     // fallback name.
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
-                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", 0);
+                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
                             String profilePic = sharedPreferences.getString("profilePic", "None");
                             String userName = sharedPreferences.getString("userName", "Your Name");
                             if (!profilePic.equals("None")) {
@@ -234,17 +236,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                             // With login only, the avatar shows only when the configured title
                             // equals the app_name string. The title itself is rendered as HTML.
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) textBinding.wImgCntr).setVisibility(8);
+                                ((CircleImageView) textBinding.wImgCntr).setVisibility(View.GONE);
                             } else {
-                                ((CircleImageView) textBinding.wImgCntr).setVisibility(0);
+                                ((CircleImageView) textBinding.wImgCntr).setVisibility(View.VISIBLE);
                             }
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
                                 ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) textBinding.watermark).setVisibility(0);
+                        ((LinearLayout) textBinding.watermark).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -283,11 +285,11 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 adHolder2.itemView.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
                 ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, adHolder2, position, 0));
-                ((LinearLayout) binding.creatorContainer).setVisibility(8);
+                ((LinearLayout) binding.creatorContainer).setVisibility(View.GONE);
                 try {
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
-                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", 0);
+                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
                             String profilePic = sharedPreferences.getString("profilePic", "None");
                             String userName = sharedPreferences.getString("userName", "Your Name");
                             if (!profilePic.equals("None")) {
@@ -298,17 +300,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                             ((TextView) binding.creatorText).setText(userName);
                         } else {
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) binding.profileImage).setVisibility(8);
+                                ((CircleImageView) binding.profileImage).setVisibility(View.GONE);
                             } else {
-                                ((CircleImageView) binding.profileImage).setVisibility(0);
+                                ((CircleImageView) binding.profileImage).setVisibility(View.VISIBLE);
                             }
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
                                 ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) binding.creatorContainer).setVisibility(0);
+                        ((LinearLayout) binding.creatorContainer).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -370,7 +372,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         ((TextView) binding.downloadProgressText).setText("0");
         if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").exists()) {
             if (action == 2) {
-                Toast.makeText(this.activity, "Video Already Exist !", 0).show();
+                Toast.makeText(this.activity, "Video Already Exist !", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (action == 0) {
@@ -392,7 +394,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.downloadingId = ((FavouriteItem) this.items.get(position)).itemId;
         this.isDownloading = true;
         this.downloadAction = action;
-        ((LinearLayout) binding.containerDownloadingProgress).setVisibility(0);
+        ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
         DownloadRequest request = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source, AppConfig.downloadPath, "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").build();
         // The progress listener is set before request.start(...) is called with the completion callback.
         request.setOnProgressListener(new DownloadProgressListener(binding, 0));
@@ -410,9 +412,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemRangeChanged(position, this.items.size());
         // When the last item goes, two list views are hidden and the empty view is shown.
         if (this.items.size() < 1) {
-            ((RelativeLayout) ActivityFavourites.binding.containerRv).setVisibility(8);
-            ((LinearLayout) ActivityFavourites.binding.containerLoading).setVisibility(8);
-            ((LinearLayout) ActivityFavourites.binding.favNotFound).setVisibility(0);
+            ((RelativeLayout) ActivityFavourites.binding.containerRv).setVisibility(View.GONE);
+            ((LinearLayout) ActivityFavourites.binding.containerLoading).setVisibility(View.GONE);
+            ((LinearLayout) ActivityFavourites.binding.favNotFound).setVisibility(View.VISIBLE);
         }
     }
 

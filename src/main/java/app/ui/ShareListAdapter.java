@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -11,6 +12,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -61,7 +63,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.shareDialog = dialog;
         // Window features must be requested before setContentView, and the container lookup needs
         // the content already set.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_share);
         this.shareAdContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The banner is built and requested only while ads are enabled; otherwise nothing is
@@ -194,7 +196,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((LinearLayout) binding.btnOpen).setOnClickListener(new QuoteClickListener(this, position, 1));
             ((RelativeLayout) binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
             ((RelativeLayout) binding.card).setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
-            ((LinearLayout) binding.watermark).setVisibility(8);
+            ((LinearLayout) binding.watermark).setVisibility(View.GONE);
             // The view is hidden first and shown only after a signature branch finishes, so an
             // exception leaves it hidden.
             try {
@@ -202,7 +204,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (AppConfig.profileEnabled) {
                         // Unset preferences fall back to the "None" sentinel, which selects the
                         // default user icon, and to a placeholder name.
-                        SharedPreferences preferences = activity.getSharedPreferences("HSP", 0);
+                        SharedPreferences preferences = activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
                         String profilePic = preferences.getString("profilePic", "None");
                         String userName = preferences.getString("userName", "Your Name");
                         if (!profilePic.equals("None")) {
@@ -214,19 +216,19 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         // The round image shows only when the signature text equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
-                            ((CircleImageView) binding.wImgCntr).setVisibility(8);
+                            ((CircleImageView) binding.wImgCntr).setVisibility(View.GONE);
                         } else {
-                            ((CircleImageView) binding.wImgCntr).setVisibility(0);
+                            ((CircleImageView) binding.wImgCntr).setVisibility(View.VISIBLE);
                         }
                         // Html.fromHtml(String) is deprecated from API 24, so newer devices go
                         // through HtmlUtils.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                         }
                     }
-                    ((LinearLayout) binding.watermark).setVisibility(0);
+                    ((LinearLayout) binding.watermark).setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -226,7 +226,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         // nothing here.
         if (videoFile.exists()) {
             if (shareType == 2) {
-                Toast.makeText(activity, "Video Already Exist !", 0).show();
+                Toast.makeText(activity, "Video Already Exist !", Toast.LENGTH_SHORT).show();
             } else if (shareType == 0) {
                 Uri videoUri = FileProvider.getUriForFile(activity, "com.teldatra.motivation.provider", videoFile);
                 shareVideo(videoUri);

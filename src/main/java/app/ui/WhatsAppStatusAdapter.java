@@ -74,15 +74,15 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
         if (getItemViewType(position) == 12) {
             StatusImageViewHolder statusImageViewHolder = (StatusImageViewHolder) holder;
             ImageStatusBinding imgBinding = statusImageViewHolder.binding;
-            imgBinding.loadingProgress.setVisibility(0);
+            imgBinding.loadingProgress.setVisibility(View.VISIBLE);
             // A row counts as saved when its prefixed copy already exists in downloadPath.
             File downloadedImage = new File(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
             if (downloadedImage.exists()) {
-                imgBinding.containerSave.setVisibility(8);
-                imgBinding.containerSaved.setVisibility(0);
+                imgBinding.containerSave.setVisibility(View.GONE);
+                imgBinding.containerSaved.setVisibility(View.VISIBLE);
             } else {
-                imgBinding.containerSave.setVisibility(0);
-                imgBinding.containerSaved.setVisibility(8);
+                imgBinding.containerSave.setVisibility(View.VISIBLE);
+                imgBinding.containerSaved.setVisibility(View.GONE);
             }
             imgBinding.containerSave.setOnClickListener(new ActionClickListener(this, statusImageViewHolder, position, 6));
             Glide.with(holder.itemView).load(((ImageItem) this.items.get(position)).path).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener(statusImageViewHolder, 2)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBinding.waImageContainer);
@@ -90,14 +90,14 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (getItemViewType(position) == 22) {
             StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) holder;
             VideoStatusBinding videoBinding = statusVideoViewHolder.binding;
-            videoBinding.loadingProgress.setVisibility(0);
+            videoBinding.loadingProgress.setVisibility(View.VISIBLE);
             savedVideoFile(position);
             if (this.videoFile.exists()) {
-                videoBinding.containerSave.setVisibility(8);
-                videoBinding.containerSaved.setVisibility(0);
+                videoBinding.containerSave.setVisibility(View.GONE);
+                videoBinding.containerSaved.setVisibility(View.VISIBLE);
             } else {
-                videoBinding.containerSave.setVisibility(0);
-                videoBinding.containerSaved.setVisibility(8);
+                videoBinding.containerSave.setVisibility(View.VISIBLE);
+                videoBinding.containerSaved.setVisibility(View.GONE);
             }
             videoBinding.containerSave.setOnClickListener(new ActionClickListener(this, position, statusVideoViewHolder, 7));
             Glide.with(holder.itemView).load(((ImageItem) this.items.get(position)).path).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener(statusVideoViewHolder, 3)).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoBinding.waVideoContainer);
