@@ -344,7 +344,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds.
                         contentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(System.currentTimeMillis() / 1000));
                         contentValues.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(System.currentTimeMillis()));
-                        contentValues.put(MediaStore.Video.Media.IS_PENDING, (Integer) 1);
+                        contentValues.put(MediaStore.Video.Media.IS_PENDING, 1);
                         Uri videosUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
                         Uri entryUri = videoStatusAdapter.activity.getContentResolver().insert(videosUri, contentValues);
                         try {
@@ -368,8 +368,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             descriptor.close();
 
                             contentValues.clear();
-                            contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
-
                             contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
                             videoStatusAdapter.activity.getContentResolver().update(entryUri, contentValues, null, null);
                         } catch (Exception e) {
@@ -424,7 +422,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context applicationContext = dialogActivity.getApplicationContext();
                     // Starts ActivityMain again and finishes this activity, so the screen is
                     // rebuilt after the language change.
-                    Intent intent = new Intent(applicationContext, (Class<?>) ActivityMain.class);
+                    Intent intent = new Intent(applicationContext, ActivityMain.class);
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(dialogActivity.getApplicationContext(), R.anim.activity_1, R.anim.activity_2);
                     dialogActivity.startActivity(intent, options.toBundle());
                     dialogActivity.finish();

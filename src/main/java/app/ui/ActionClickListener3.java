@@ -128,7 +128,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ImageView dismissBtn = (ImageView) shareDialog.findViewById(R.id.dismiss);
                 dismissBtn.setOnClickListener(v -> owner.shareDialog.dismiss());
                 btnText.setOnClickListener(new QuoteClickListener(owner, position, 2));
-                btnImage.setOnClickListener(v -> ShareListAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareListAdapter.activity, (View) holder.binding.card)), "Select")));
+                btnImage.setOnClickListener(v -> ShareListAdapter.activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(ShareListAdapter.activity, holder.binding.card)), "Select")));
                 shareDialog.show();
                 // Runs 300 ms after the dialog is shown.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> owner.shareAdContainer.setVisibility(View.VISIBLE), 300L);

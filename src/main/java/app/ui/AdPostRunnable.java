@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.teldatra.motivation.R;
@@ -35,8 +34,8 @@ public final class AdPostRunnable implements Runnable {
                 NativeAdHolder holder = (NativeAdHolder) owner;
                 NativeAdView adView = (NativeAdView) payload;
                 ContainerMediumNativeBinding binding = holder.nativeBinding;
-                ((LinearLayout) binding.container).removeAllViews();
-                ((LinearLayout) binding.container).addView(adView);
+                binding.container.removeAllViews();
+                binding.container.addView(adView);
                 return;
             case 1:
                 StatusAdapter2 adapter = (StatusAdapter2) owner;
@@ -58,8 +57,8 @@ public final class AdPostRunnable implements Runnable {
             default:
                 NativeAdViewHolder viewHolder = (NativeAdViewHolder) owner;
                 NativeAdView loadedAdView = (NativeAdView) payload;
-                ((LinearLayout) viewHolder.binding.container).removeAllViews();
-                ((LinearLayout) viewHolder.binding.container).addView(loadedAdView);
+                viewHolder.binding.container.removeAllViews();
+                viewHolder.binding.container.addView(loadedAdView);
                 return;
         }
     }

@@ -62,9 +62,8 @@ public final class AdapterActionListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Shares the rendered layout as an image through the system chooser.
                 intent.setType("image/jpeg");
-                RelativeLayout layout = (RelativeLayout) adHolder.binding.card;
                 Activity activity = cardAdapter.activity;
-                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(activity, layout));
+                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(activity, adHolder.binding.card));
                 activity.startActivity(Intent.createChooser(intent, "Select"));
                 return;
             case 3:

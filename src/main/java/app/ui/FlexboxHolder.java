@@ -56,9 +56,9 @@ public final class FlexboxHolder extends RecyclerView.ViewHolder {
         final FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
         manager.setFlexDirection(FlexDirection.ROW);
         manager.setJustifyContent(JustifyContent.CENTER);
-        ((RecyclerView) this.binding.root).setLayoutManager(manager);
+        this.binding.root.setLayoutManager(manager);
         // Each holder gets its own adapter, passed the same static list.
         TagAdapter adapter = new TagAdapter(activity, items, callingFrom);
-        ((RecyclerView) this.binding.root).setAdapter(adapter);
+        this.binding.root.setAdapter(adapter);
     }
 }

@@ -31,27 +31,21 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // Every variant does the same thing. The cast throws ClassCastException if the resource is
-        // not a Drawable, before any listener is set.
+        // Every variant does the same thing.
         switch (variant) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 applyClickListeners();
                 break;
             case 1:
-                Drawable drawable2 = (Drawable) resource;
                 applyClickListeners();
                 break;
             case 2:
-                Drawable drawable3 = (Drawable) resource;
                 applyClickListeners();
                 break;
             case 3:
-                Drawable drawable4 = (Drawable) resource;
                 applyClickListeners();
                 break;
             default:
-                Drawable drawable5 = (Drawable) resource;
                 applyClickListeners();
                 break;
         }

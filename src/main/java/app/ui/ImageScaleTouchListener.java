@@ -4,7 +4,6 @@ import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.teldatra.motivation.R;
 
@@ -31,7 +30,7 @@ public final class ImageScaleTouchListener implements View.OnTouchListener {
         } else {
             scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(owner.activity, R.animator.regain_size);
         }
-        scaleAnimator.setTarget((ImageView) holder.binding.backgroundImage);
+        scaleAnimator.setTarget(holder.binding.backgroundImage);
         scaleAnimator.start();
         // Returning false leaves the event unconsumed, so click listeners on the same view still
         // fire.

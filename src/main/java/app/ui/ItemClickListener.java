@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import binding.ItemLayoutBinding;
@@ -57,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent whatsappIntent = new Intent("android.intent.action.SEND");
                 whatsappIntent.setType("image/jpeg");
                 whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.contentLayout));
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, holder.contentLayout));
                 // With the package set, a missing target makes startActivity throw. It is caught
                 // and reported instead.
                 try {
@@ -73,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // chooser with no package restriction.
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/jpeg");
-                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.contentLayout));
+                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, holder.contentLayout));
                 owner.activity.startActivity(Intent.createChooser(shareIntent, "Select"));
                 break;
         }

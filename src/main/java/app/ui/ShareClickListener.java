@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import binding.ItemLayoutBinding;
 import common.AppUtils;
@@ -33,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 // The view passed for rendering is the page's dataContainer.
-                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) binding.dataContainer);
+                Uri shareUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, binding.dataContainer);
                 PhotoPagerAdapter photoPagerAdapter = (PhotoPagerAdapter) loadListener.adapter;
                 intent.putExtra("android.intent.extra.STREAM", shareUri);
                 photoPagerAdapter.activity.startActivity(Intent.createChooser(intent, "Select"));
@@ -44,7 +43,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // With the package set, only WhatsApp can receive the share. Any failure to start
                 // is reported as WhatsApp not being installed.
                 whatsappIntent.setPackage("com.whatsapp");
-                Uri whatsappUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, (RelativeLayout) binding.dataContainer);
+                Uri whatsappUri = AppUtils.getViewImageUri(((PhotoPagerAdapter) loadListener.adapter).activity, binding.dataContainer);
                 PhotoPagerAdapter pagerAdapter = (PhotoPagerAdapter) loadListener.adapter;
                 whatsappIntent.putExtra("android.intent.extra.STREAM", whatsappUri);
                 try {

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import common.AppUtils;
 
@@ -27,11 +26,10 @@ public final class ShareClickListener2 implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                RelativeLayout layout = (RelativeLayout) holder.binding.photoLayout;
                 ShareDialogAdapter adapter = (ShareDialogAdapter) owner.adapter;
                 // The image Uri is built from the layout at click time, so the share matches what
                 // is on screen.
-                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter.activity, layout));
+                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter.activity, holder.binding.photoLayout));
                 Intent chooser = Intent.createChooser(intent, "Select");
                 adapter.activity.startActivity(chooser);
                 break;
@@ -41,9 +39,8 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 // Restricted to the WhatsApp package. Any exception from starting it is reported
                 // as WhatsApp not being installed.
                 whatsappIntent.setPackage("com.whatsapp");
-                RelativeLayout photoLayout = (RelativeLayout) holder.binding.photoLayout;
                 ShareDialogAdapter favouritesAdapter = (ShareDialogAdapter) owner.adapter;
-                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(favouritesAdapter.activity, photoLayout));
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(favouritesAdapter.activity, holder.binding.photoLayout));
                 try {
                     favouritesAdapter.activity.startActivity(whatsappIntent);
                 } catch (Exception e) {

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import common.AppUtils;
 
@@ -27,14 +26,14 @@ public final class ShareImageListener implements View.OnClickListener {
                 shareIntent.setType("image/jpeg");
                 // The image URI is built from the row's layout when the tap happens, so it
                 // reflects what the row shows at that moment.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, owner.binding.photoLayout));
                 StatusAdapter.activity.startActivity(Intent.createChooser(shareIntent, "Select"));
                 return;
             default:
                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("image/jpeg");
                 whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, (RelativeLayout) owner.binding.photoLayout));
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(StatusAdapter.activity, owner.binding.photoLayout));
                 // Only this branch catches a failed start, because the fixed target package may be
                 // absent.
                 try {

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
-import android.widget.RelativeLayout;
 
 import common.AppUtils;
 import model.FavouriteItem;
@@ -29,7 +28,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
             owner.activity.startActivity(Intent.createChooser(intent, "Share Quote"));
         } else {
             intent.setType("image/jpeg");
-            intent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.binding.card));
+            intent.putExtra(Intent.EXTRA_STREAM, AppUtils.getViewImageUri(owner.activity, holder.binding.card));
             owner.activity.startActivity(Intent.createChooser(intent, "Select"));
         }
         owner.showAdIfDue();

@@ -107,7 +107,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     @Override
     public final long getItemId(int position) {
         // The stable id is just the position, so ids shift whenever items are inserted or removed.
-        return (long) position;
+        return position;
     }
 
     // 987: tag row, 78: native ad slot, 22: video item

@@ -306,7 +306,7 @@ public final class TextPagerAdapter extends PagerAdapter {
     public final void fadeOutBackground(final ItemLayoutBinding page) {
         // Fades the background image to fully transparent over 500 ms. The listener is set before
         // start so it receives this animation's callbacks.
-        View image = (ImageView) page.backgroundImage;
+        View image = page.backgroundImage;
         RelativeLayout contentLayout = (RelativeLayout) page.contentLayout;
         ViewPropertyAnimator animator = image.animate();
 
