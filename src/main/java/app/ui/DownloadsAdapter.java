@@ -128,15 +128,15 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 }
             default:
-                NativeAdViewHolder3 nativeAdViewHolder3 = (NativeAdViewHolder3) holder;
-                ((TextView) nativeAdViewHolder3.binding.tagTv).setText(((Quote) this.items.get(position)).category);
-                ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(Color.BLACK);
-                ((TextView) nativeAdViewHolder3.binding.tagTv).setBackgroundResource(R.drawable.ripple_lite);
+                NativeAdViewHolder3 tagHolder = (NativeAdViewHolder3) holder;
+                ((TextView) tagHolder.binding.tagTv).setText(((Quote) this.items.get(position)).category);
+                ((TextView) tagHolder.binding.tagTv).setTextColor(Color.BLACK);
+                ((TextView) tagHolder.binding.tagTv).setBackgroundResource(R.drawable.ripple_lite);
                 if (this.selected == position) {
-                    ((TextView) nativeAdViewHolder3.binding.tagTv).setBackgroundColor(Color.BLACK);
-                    ((TextView) nativeAdViewHolder3.binding.tagTv).setTextColor(Color.WHITE);
+                    ((TextView) tagHolder.binding.tagTv).setBackgroundColor(Color.BLACK);
+                    ((TextView) tagHolder.binding.tagTv).setTextColor(Color.WHITE);
                 }
-                ((ElasticLayout) nativeAdViewHolder3.binding.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
+                ((ElasticLayout) tagHolder.binding.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
                 return;
         }
     }
@@ -218,12 +218,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 // Type 1 always inflates the tag layout, whatever view type is requested.
                 View tagRow = AppUtils.inflate(parent, R.layout.item_tag_quote, parent, false);
-                NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(tagRow);
+                NativeAdViewHolder3 tagHolder = new NativeAdViewHolder3(tagRow);
                 ElasticLayout elasticLayout = (ElasticLayout) tagRow;
                 TextView textView = (TextView) ViewFinder.findChildViewById(tagRow, R.id.tag_tv);
                 if (textView != null) {
-                    nativeAdViewHolder3.binding = new ItemTagQuoteBinding(elasticLayout, textView);
-                    return nativeAdViewHolder3;
+                    tagHolder.binding = new ItemTagQuoteBinding(elasticLayout, textView);
+                    return tagHolder;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(tagRow.getResources().getResourceName(R.id.tag_tv)));
         }

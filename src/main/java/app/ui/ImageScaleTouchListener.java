@@ -15,9 +15,9 @@ public final class ImageScaleTouchListener implements View.OnTouchListener {
     public final ShareDialogAdapter owner;
     public final AdHolder2 holder;
 
-    public ImageScaleTouchListener(ShareDialogAdapter shareDialogAdapter, AdHolder2 adHolder2) {
-        this.owner = shareDialogAdapter;
-        this.holder = adHolder2;
+    public ImageScaleTouchListener(ShareDialogAdapter owner, AdHolder2 holder) {
+        this.owner = owner;
+        this.holder = holder;
     }
 
     @Override

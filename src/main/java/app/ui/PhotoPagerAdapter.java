@@ -174,9 +174,9 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                 goBackText.setText((CharSequence) this.labels.get("title"));
 
                                                 // Same rule as the text pager: position must be a
-                                                // nonzero multiple of adInterval, ads enabled,
-                                                // position not startPosition, canShowAd true and interstitialReady
-                                                // TRUE. With adInterval 4, pages 4, 8, 12 and so on
+                                                // nonzero multiple of vpNativeAfter, ads enabled,
+                                                // position not startPosition, canShowAd true and
+                                                // interstitialReady TRUE. With vpNativeAfter 4, pages 4, 8, 12 and so on
                                                 // qualify.
                                                 if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
                                                     if (AppConfig.adsEnabled) {

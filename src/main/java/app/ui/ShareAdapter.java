@@ -103,7 +103,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * TAGS items are always 987. Otherwise a row becomes a native ad (78) when its position is a
-     * multiple of nativeAdInterval above 2 and ads are on. With an interval of 5 that means
+     * multiple of textNativeAfter above 2 and ads are on. With an interval of 5 that means
      * positions 5, 10 and 15, never 0. That row shows the ad in place of the quote at that index.
      */
     @Override
@@ -227,9 +227,9 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             } else {
                 View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
-                NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(adView);
-                nativeAdViewHolder2.binding = ContainerMediumNativeBinding.bind(adView);
-                holder = nativeAdViewHolder2;
+                NativeAdViewHolder2 nativeAdHolder = new NativeAdViewHolder2(adView);
+                nativeAdHolder.binding = ContainerMediumNativeBinding.bind(adView);
+                holder = nativeAdHolder;
             }
         } else {
             View statusView = AppUtils.inflate(parent, R.layout.item_status, parent, false);
@@ -268,7 +268,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The counter runs from 0 to actionAdInterval, so with an interval of 4 every fifth call shows
+     * The counter runs from 0 to statusAdAfterClicks, so with an interval of 4 every fifth call shows
      * the ad. It stays within that range only while the interval is unchanged.
      */
     public final void advanceCounter() {

@@ -168,17 +168,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             if (getItemViewType(position) == 32) {
-                AdHolder adHolder = (AdHolder) viewHolder;
+                AdHolder textHolder = (AdHolder) viewHolder;
                 // Text items use the "elderex_" prefix for their saved-file check.
                 if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(position)).itemId + ".png").exists()) {
-                    ((ImageView) adHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
-                    ((TextView) adHolder.binding.saveText).setText("Saved");
+                    ((ImageView) textHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) textHolder.binding.saveText).setText("Saved");
                 } else {
-                    ((ImageView) adHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
-                    ((TextView) adHolder.binding.saveText).setText("Save");
+                    ((ImageView) textHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) textHolder.binding.saveText).setText("Save");
                 }
-                ((RelativeLayout) adHolder.binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
-                ItemTextBinding textBinding = adHolder.binding;
+                ((RelativeLayout) textHolder.binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
+                ItemTextBinding textBinding = textHolder.binding;
                 ((ImageView) textBinding.btnFav).setImageResource(R.drawable.ic_favourite_on);
                 ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, position, 5));
                 TextView textView = (TextView) textBinding.text;
@@ -210,9 +210,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     overlayRes = R.drawable.overlay6;
                 }
                 ((ImageView) textBinding.overlay).setImageResource(overlayRes);
-                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, adHolder, position));
+                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, textHolder, position));
                 ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, position, 6));
-                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, position, adHolder));
+                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, position, textHolder));
                 ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, position, 7));
                 ((LinearLayout) textBinding.watermark).setVisibility(View.GONE);
                 // The author row is hidden above and made visible only at the end of this block.
@@ -254,21 +254,21 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((LinearLayout) textBinding.watermark).setOnClickListener(new ActionClickListener2(this, 0));
                 return;
             } else if (getItemViewType(position) == 2) {
-                AdHolder2 adHolder2 = (AdHolder2) viewHolder;
+                AdHolder2 statusHolder = (AdHolder2) viewHolder;
                 // Status items are marked saved by "status_<itemId>.png".
                 if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(position)).itemId + ".png").exists()) {
-                    ((ImageView) adHolder2.binding.saveIcon).setImageResource(R.drawable.save_on);
-                    ((TextView) adHolder2.binding.saveLabel).setText("Saved");
+                    ((ImageView) statusHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) statusHolder.binding.saveLabel).setText("Saved");
                 } else {
-                    ((ImageView) adHolder2.binding.saveIcon).setImageResource(R.drawable.save_off);
-                    ((TextView) adHolder2.binding.saveLabel).setText("Save");
+                    ((ImageView) statusHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) statusHolder.binding.saveLabel).setText("Save");
                 }
-                ((ImageView) adHolder2.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
-                StatusItemBinding binding = adHolder2.binding;
+                ((ImageView) statusHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
+                StatusItemBinding binding = statusHolder.binding;
                 ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, position, 0));
                 ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(position)).source);
                 ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, position, 1));
-                adHolder2.itemView.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
+                statusHolder.itemView.setOnTouchListener(new ImageScaleTouchListener(this, statusHolder));
                 ImageView fadeView = (ImageView) binding.backgroundImage;
                 // Each bind fades this image to transparent over 500 ms.
                 ViewPropertyAnimator animator = fadeView.animate();
@@ -283,8 +283,8 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                adHolder2.itemView.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
-                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, adHolder2, position, 0));
+                statusHolder.itemView.setOnClickListener(new AdapterActionListener(this, statusHolder, 0));
+                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, statusHolder, position, 0));
                 ((LinearLayout) binding.creatorContainer).setVisibility(View.GONE);
                 try {
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
@@ -317,7 +317,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 ((LinearLayout) binding.creatorContainer).setOnClickListener(new ActionClickListener2(this, 1));
                 ((LinearLayout) binding.shareTextButton).setOnClickListener(new QuoteActionClickListener(this, position, 2));
-                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, adHolder2, position, 1));
+                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, statusHolder, position, 1));
                 return;
             }
         }
@@ -338,23 +338,23 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         if (viewType == 32) {
             inflate = AppUtils.inflate(parent, R.layout.item_text, parent, false);
-            AdHolder adHolder = new AdHolder(inflate);
-            adHolder.binding = ItemTextBinding.bind(inflate);
-            ((RelativeLayout) adHolder.binding.card).setOnClickListener(view -> {
+            AdHolder textHolder = new AdHolder(inflate);
+            textHolder.binding = ItemTextBinding.bind(inflate);
+            ((RelativeLayout) textHolder.binding.card).setOnClickListener(view -> {
                 // A card tap gives the card a random translucent tint (alpha 51 of 255).
                 Random random = new Random();
                 view.setBackgroundColor(Color.argb(51, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
                 showAdIfDue();
             });
-            return adHolder;
+            return textHolder;
         }
         if (viewType != 2) {
             return null;
         }
         inflate = AppUtils.inflate(parent, R.layout.item_status, parent, false);
-        AdHolder2 adHolder2 = new AdHolder2(inflate);
-        adHolder2.binding = StatusItemBinding.bind(inflate);
-        return adHolder2;
+        AdHolder2 statusHolder = new AdHolder2(inflate);
+        statusHolder.binding = StatusItemBinding.bind(inflate);
+        return statusHolder;
     }
 
     @Override

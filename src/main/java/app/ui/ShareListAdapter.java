@@ -134,7 +134,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (((Quote) this.items.get(position)).category.equals("TAGS")) {
             return 987;
         }
-        // Ad rows fall on multiples of nativeAdInterval above 2 while ads are on; with interval 5
+        // Ad rows fall on multiples of textNativeAfter above 2 while ads are on; with interval 5
         // that is 5, 10, 15. The item at such a position is counted, but its quote is not bound.
         // An interval of 0 throws ArithmeticException.
         if (position % AppConfig.textNativeAfter != 0 || position <= 2 || !AppConfig.adsEnabled) {
@@ -241,7 +241,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The ad shows on the click after the count reaches adClickLimit, then the count restarts.
+     * The ad shows on the click after the count reaches elderexAdAfterClicks, then the count restarts.
      * With limit 3, clicks 1 to 3 count and the 4th shows the ad. A negative limit never matches,
      * so no ad is shown.
      */

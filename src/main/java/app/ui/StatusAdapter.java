@@ -85,11 +85,11 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         if (((Photo) items.get(position)).type.equals("TAGS")) {
             return 987;
         }
-        // Every adInterval-th row after the first few rows is a native ad slot
+        // Every photoNativeAfter-th row after the first few rows is a native ad slot
         if (position % AppConfig.photoNativeAfter == 0 && position > 2 && AppConfig.adsEnabled) {
-            // With adInterval 5, positions 5, 10, 15 and so on are ads, and position 0 is excluded
-            // by the position > 2 test. The item at an ad position is not shown as a photo. An
-            // adInterval of 0 makes the modulo throw.
+            // With photoNativeAfter 5, positions 5, 10, 15 and so on are ads, and position 0 is excluded
+            // by the position > 2 test. The item at an ad position is not shown as a photo. A
+            // photoNativeAfter of 0 makes the modulo throw.
             return 78;
         }
         return 12;

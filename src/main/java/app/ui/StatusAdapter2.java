@@ -117,8 +117,8 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             return 987;
         }
         // A tag item is checked first, so it never becomes an ad slot. Ads need native ads
-        // enabled, a position that is a multiple of adInterval, and a position above 2. For
-        // example, adInterval 5 puts ads at 5, 10 and 15. adInterval must be non-zero, or the
+        // enabled, a position that is a multiple of videoNativeAfter, and a position above 2. For
+        // example, videoNativeAfter 5 puts ads at 5, 10 and 15. videoNativeAfter must be non-zero, or the
         // modulo throws.
         return (position % AppConfig.videoNativeAfter != 0 || position <= 2 || !AppConfig.adsEnabled) ? 22 : 78;
     }

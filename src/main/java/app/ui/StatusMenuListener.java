@@ -20,10 +20,10 @@ public final class StatusMenuListener implements View.OnClickListener {
     public final int position;
     public final int action;
 
-    public StatusMenuListener(ShareDialogAdapter shareDialogAdapter, AdHolder2 adHolder2, int position, int action) {
+    public StatusMenuListener(ShareDialogAdapter owner, AdHolder2 holder, int position, int action) {
         this.action = action;
-        this.owner = shareDialogAdapter;
-        this.holder = adHolder2;
+        this.owner = owner;
+        this.holder = holder;
         this.position = position;
     }
 

@@ -248,9 +248,9 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
                                                     // An interstitial is shown only when all of these
                                                     // hold: position is a nonzero multiple of
-                                                    // adInterval, ads are enabled, position differs from
+                                                    // vpNativeAfter, ads are enabled, position differs from
                                                     // startPosition, canShowAd allows it and interstitialReady is TRUE.
-                                                    // With adInterval 5, only pages 5, 10, 15 and so on
+                                                    // With vpNativeAfter 5, only pages 5, 10, 15 and so on
                                                     // qualify.
                                                     if (AppConfig.adsEnabled) {
                                                         if (position != (this.startPosition)) {
@@ -315,8 +315,8 @@ public final class TextPagerAdapter extends PagerAdapter {
     }
 
     public final void advanceCounter() {
-        // The interstitial shows on the call after the counter reaches adMaxCount, and the count
-        // then restarts at 0. With adMaxCount 3, calls 1 to 3 count up to 3 and call 4 shows the
+        // The interstitial shows on the call after the counter reaches statusAdAfterClicks, and the count
+        // then restarts at 0. With statusAdAfterClicks 3, calls 1 to 3 count up to 3 and call 4 shows the
         // ad, so there is one ad every four calls.
         if (adCounter == AppConfig.statusAdAfterClicks) {
             adCounter = 0;

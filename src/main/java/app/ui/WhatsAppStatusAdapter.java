@@ -146,7 +146,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
         try {
             // every few copies an interstitial ad is shown
             if (this.adCounter == AppConfig.wsaverAdAfterClicks) {
-                // The counter runs from 0 to saveAdInterval, so with an interval of 3 the ad shows
+                // The counter runs from 0 to wsaverAdAfterClicks, so with an interval of 3 the ad shows
                 // on every fourth call. It advances before the copy, so failed copies also count.
                 this.adCounter = 0;
                 AppUtils.showInterstitialAd(this.activity);
