@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Shows one photo per page, loaded from a remote path. Each page shows its favourite and saved
@@ -68,8 +67,6 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         this.startPosition = startPosition;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.dbHelper = new ElderexDatabaseHelper(activity);
-
-        new Random().nextInt(61);
     }
 
 

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import views.ViewFinder;
 
 /**
@@ -90,8 +89,6 @@ public final class TextPagerAdapter extends PagerAdapter {
         // Type 32 keeps saved images under the "elderex_" prefix and every other type uses
         // "status_". The save-state check in instantiateItem builds its file path from this prefix.
         filePrefix = (type == 32 ? "elderex_" : "status_");
-
-        new Random().nextInt(61);
 
         // One share dialog is built here and reused for all pages of this adapter.
         dialog = new Dialog(activity, R.style.DialogCustomTheme);
