@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -50,19 +51,20 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = arrayList;
     }
 
-    public DownloadsAdapter(ArrayList arrayList, ThemesResponder cb) {
+    public DownloadsAdapter(ArrayList arrayList, ThemesResponder responder) {
         this.type = 1;
         // -1 means no tag row starts highlighted, because no position equals it.
         this.selected = -1;
         this.items = arrayList;
-        this.context = cb;
+        this.context = responder;
     }
 
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         switch (this.type) {
             case 0:
                 // Row types 12 and 22 are passed through as view types. Any other ImageItem type
-                // maps to 0, for which e binds nothing.
+                // maps to 0, for which onBindViewHolder binds nothing.
                 if (((ImageItem) this.items.get(position)).type == 12) {
                     return 12;
                 }
@@ -75,8 +77,9 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public final void e(RecyclerView.ViewHolder holder, int position) {
-        int position2;
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType;
         switch (this.type) {
             case 0:
                 Activity activity = (Activity) this.context;
@@ -85,21 +88,20 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // getUriForFile throws IllegalArgumentException for paths outside that provider's
                 // roots.
                 Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(((ImageItem) this.items.get(position)).path));
-                position2 = c(position);
-                DiskCacheStrategy aVar = DiskCacheStrategy.ALL;
+                viewType = getItemViewType(position);
                 View view = holder.itemView;
-                if (position2 == 12) {
+                if (viewType == 12) {
                     DownloadedPhotoHolder downloadedPhotoHolder = (DownloadedPhotoHolder) holder;
                     // On API 30 and above the delete button is hidden for image rows.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        downloadedPhotoHolder.binding.btnDelete.setVisibility(8);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        downloadedPhotoHolder.binding.btnDelete.setVisibility(View.GONE);
                     }
                     // Made visible before the load starts. ImageLoadListener hides it again when
                     // the request calls back.
-                    downloadedPhotoHolder.binding.loadingProgress.setVisibility(0);
+                    downloadedPhotoHolder.binding.loadingProgress.setVisibility(View.VISIBLE);
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
                     Glide.with(view).as(Drawable.class).load(fileUri).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
-                            .listener(new ImageLoadListener(downloadedPhotoHolder, 0)).diskCacheStrategy(aVar).into(downloadedPhotoHolder.binding.imageContainer);
+                            .listener(new ImageLoadListener(downloadedPhotoHolder, 0)).diskCacheStrategy(DiskCacheStrategy.ALL).into(downloadedPhotoHolder.binding.imageContainer);
 
                     // Listeners capture the position at bind time. removeItem notifies the range
                     // after the removed row so those rows rebind with their new positions.
@@ -107,16 +109,16 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     downloadedPhotoHolder.binding.btnDelete.setOnClickListener(new ShareMenuClickListener(this, position, 0));
                     downloadedPhotoHolder.binding.imageContainer.setOnClickListener(new ShareMenuClickListener(this, position, 1));
                     return;
-                } else if (c(position) == 22) {
+                } else if (getItemViewType(position) == 22) {
                     DownloadedVideoHolder downloadedVideoHolder = (DownloadedVideoHolder) holder;
                     downloadedVideoHolder.binding.loadingProgress.setVisibility(View.VISIBLE);
                     // Same API 30 rule as image rows, applied to video rows.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         downloadedVideoHolder.binding.btnDelete.setVisibility(View.GONE);
                     }
                     Uri fileUri = Uri.fromFile(new File(((ImageItem) this.items.get(position)).path));
                     Glide.with(view).as(Drawable.class).load(fileUri).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder)
-                            .listener(new ImageLoadListener(downloadedVideoHolder, 1)).diskCacheStrategy(aVar).into(downloadedVideoHolder.binding.videoImageContainer);
+                            .listener(new ImageLoadListener(downloadedVideoHolder, 1)).diskCacheStrategy(DiskCacheStrategy.ALL).into(downloadedVideoHolder.binding.videoImageContainer);
 
                     downloadedVideoHolder.binding.btnDelete.setOnClickListener(new ShareMenuClickListener(this, position, 2));
                     downloadedVideoHolder.binding.btnShare.setOnClickListener(new ShareUriListener(this, uri, 1));
@@ -126,15 +128,15 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 }
             default:
-                NativeAdViewHolder3 nativeAdViewHolder3 = (NativeAdViewHolder3) holder;
-                ((TextView) nativeAdViewHolder3.adView.tagTv).setText(((Quote) this.items.get(position)).category);
-                ((TextView) nativeAdViewHolder3.adView.tagTv).setTextColor(-16777216);
-                ((TextView) nativeAdViewHolder3.adView.tagTv).setBackgroundResource(R.drawable.ripple_lite);
+                NativeAdViewHolder3 tagHolder = (NativeAdViewHolder3) holder;
+                ((TextView) tagHolder.binding.tagTv).setText(((Quote) this.items.get(position)).category);
+                ((TextView) tagHolder.binding.tagTv).setTextColor(Color.BLACK);
+                ((TextView) tagHolder.binding.tagTv).setBackgroundResource(R.drawable.ripple_lite);
                 if (this.selected == position) {
-                    ((TextView) nativeAdViewHolder3.adView.tagTv).setBackgroundColor(-16777216);
-                    ((TextView) nativeAdViewHolder3.adView.tagTv).setTextColor(-1);
+                    ((TextView) tagHolder.binding.tagTv).setBackgroundColor(Color.BLACK);
+                    ((TextView) tagHolder.binding.tagTv).setTextColor(Color.WHITE);
                 }
-                ((ElasticLayout) nativeAdViewHolder3.adView.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
+                ((ElasticLayout) tagHolder.binding.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
                 return;
         }
     }
@@ -154,106 +156,86 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public final RecyclerView.ViewHolder f(ViewGroup recyclerView, int i2) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0:
-                if (i2 == 12) {
-                    View l2 = AppUtils.inflate(recyclerView, R.layout.item_downloaded_image, recyclerView, false);
-                    DownloadedPhotoHolder downloadedPhotoHolder = new DownloadedPhotoHolder(l2);
-                    // i3 always holds the id being looked up, so the exception names the first
+                if (viewType == 12) {
+                    View imageRow = AppUtils.inflate(parent, R.layout.item_downloaded_image, parent, false);
+                    DownloadedPhotoHolder downloadedPhotoHolder = new DownloadedPhotoHolder(imageRow);
+                    // missingId always holds the id being looked up, so the exception names the first
                     // required child that is missing.
-                    int i3 = R.id.btn_delete;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_delete);
-                    if (linearLayout != null) {
-                        i3 = R.id.btn_share;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(l2, R.id.btn_share);
-                        if (linearLayout2 != null) {
-                            i3 = R.id.image_container;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(l2, R.id.image_container);
+                    int missingId = R.id.btn_delete;
+                    LinearLayout deleteButton = (LinearLayout) ViewFinder.findChildViewById(imageRow, R.id.btn_delete);
+                    if (deleteButton != null) {
+                        missingId = R.id.btn_share;
+                        LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(imageRow, R.id.btn_share);
+                        if (shareButton != null) {
+                            missingId = R.id.image_container;
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(imageRow, R.id.image_container);
                             if (imageView != null) {
-                                i3 = R.id.loading_progress;
-                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(l2, R.id.loading_progress);
+                                missingId = R.id.loading_progress;
+                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(imageRow, R.id.loading_progress);
                                 if (progressBar != null) {
-                                    LinearLayout root = (LinearLayout) l2;
-                                    downloadedPhotoHolder.binding = new ImageStatusBinding(linearLayout, linearLayout2, imageView, progressBar);
+                                    downloadedPhotoHolder.binding = new ImageStatusBinding(deleteButton, shareButton, imageView, progressBar);
                                     return downloadedPhotoHolder;
                                 }
                             }
                         }
                     }
                     // Thrown only when the inflated layout lacks one of the required children.
-                    throw new NullPointerException("Missing required view with ID: ".concat(l2.getResources().getResourceName(i3)));
-                } else if (i2 != 22) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(imageRow.getResources().getResourceName(missingId)));
+                } else if (viewType != 22) {
                     // View types other than 12 and 22 get no holder for type 0.
                     return null;
                 } else {
-                    View l3 = AppUtils.inflate(recyclerView, R.layout.item_downloaded_video, recyclerView, false);
-                    DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(l3);
-                    int i4 = R.id.btn_delete;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_delete);
-                    if (linearLayout3 != null) {
-                        i4 = R.id.btn_share;
-                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(l3, R.id.btn_share);
-                        if (linearLayout4 != null) {
-                            i4 = R.id.icon_play;
+                    View videoRow = AppUtils.inflate(parent, R.layout.item_downloaded_video, parent, false);
+                    DownloadedVideoHolder downloadedVideoHolder = new DownloadedVideoHolder(videoRow);
+                    int missingId = R.id.btn_delete;
+                    LinearLayout deleteButton = (LinearLayout) ViewFinder.findChildViewById(videoRow, R.id.btn_delete);
+                    if (deleteButton != null) {
+                        missingId = R.id.btn_share;
+                        LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(videoRow, R.id.btn_share);
+                        if (shareButton != null) {
+                            missingId = R.id.icon_play;
                             // The play icon must exist but is not kept in the binding.
-                            if (((ImageView) ViewFinder.findChildViewById(l3, R.id.icon_play)) != null) {
-                                i4 = R.id.loading_progress;
-                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(l3, R.id.loading_progress);
-                                if (progressBar2 != null) {
-                                    i4 = R.id.video_image_container;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(l3, R.id.video_image_container);
-                                    if (imageView2 != null) {
-                                        LinearLayout root = (LinearLayout) l3;
-                                        downloadedVideoHolder.binding = new VideoStatusBinding(linearLayout3, linearLayout4, progressBar2, imageView2);
+                            if (((ImageView) ViewFinder.findChildViewById(videoRow, R.id.icon_play)) != null) {
+                                missingId = R.id.loading_progress;
+                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(videoRow, R.id.loading_progress);
+                                if (progressBar != null) {
+                                    missingId = R.id.video_image_container;
+                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(videoRow, R.id.video_image_container);
+                                    if (imageView != null) {
+                                        downloadedVideoHolder.binding = new VideoStatusBinding(deleteButton, shareButton, progressBar, imageView);
                                         return downloadedVideoHolder;
                                     }
                                 }
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(l3.getResources().getResourceName(i4)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(videoRow.getResources().getResourceName(missingId)));
                 }
             default:
                 // Type 1 always inflates the tag layout, whatever view type is requested.
-                View l4 = AppUtils.inflate(recyclerView, R.layout.item_tag_quote, recyclerView, false);
-                NativeAdViewHolder3 nativeAdViewHolder3 = new NativeAdViewHolder3(l4);
-                ElasticLayout elasticLayout = (ElasticLayout) l4;
-                TextView textView = (TextView) ViewFinder.findChildViewById(l4, R.id.tag_tv);
+                View tagRow = AppUtils.inflate(parent, R.layout.item_tag_quote, parent, false);
+                NativeAdViewHolder3 tagHolder = new NativeAdViewHolder3(tagRow);
+                ElasticLayout elasticLayout = (ElasticLayout) tagRow;
+                TextView textView = (TextView) ViewFinder.findChildViewById(tagRow, R.id.tag_tv);
                 if (textView != null) {
-                    nativeAdViewHolder3.adView = new ItemTagQuoteBinding(elasticLayout, textView);
-                    return nativeAdViewHolder3;
+                    tagHolder.binding = new ItemTagQuoteBinding(elasticLayout, textView);
+                    return tagHolder;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(l4.getResources().getResourceName(R.id.tag_tv)));
+                throw new NullPointerException("Missing required view with ID: ".concat(tagRow.getResources().getResourceName(R.id.tag_tv)));
         }
     }
 
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
             default:
                 return this.items.size();
         }
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e(holder, position);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return f(parent, viewType);
-    }
-
-    @Override
-    public final int getItemCount() {
-        return a();
     }
 }

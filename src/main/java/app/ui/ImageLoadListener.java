@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,29 +29,28 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         // and any other value a StatusVideoViewHolder.
         switch (this.kind) {
             case 0:
-                ((DownloadedPhotoHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((DownloadedPhotoHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 // Always returns false.
                 return false;
             case 1:
-                ((DownloadedVideoHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((DownloadedVideoHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((StatusImageViewHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((StatusImageViewHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 return false;
             default:
-                ((StatusVideoViewHolder) this.holder).binding.loadingProgress.setVisibility(8);
+                ((StatusVideoViewHolder) this.holder).binding.loadingProgress.setVisibility(View.GONE);
                 return false;
         }
     }
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean first) {
-        a(resource, model, target, source, first);
+        resourceReady(resource, model, target, source, first);
         return false;
     }
 
-    public final void a(Object obj, Object obj2, Target<Drawable> target, DataSource source, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public final void resourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean first) {
         switch (this.kind) {
             case 0:
                 hideProgress();
@@ -69,10 +69,10 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
-        b();
+        loadFailed();
         return false;
     }
 
-    public final void b() {
+    public final void loadFailed() {
     }
 }

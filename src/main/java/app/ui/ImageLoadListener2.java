@@ -14,45 +14,38 @@ import com.skydoves.elasticviews.ElasticImageView;
 /**
  * Image-load callback that attaches a row's click handlers once its image is ready, so buttons
  * have no listeners before that. variant fixes data's type: 0 ItemHolder, 1 ItemViewHolder, 2
- * ImageHolder, 3 h3.m_2, other VideoViewHolder.
+ * ImageHolder, 3 ItemLayoutBinding, other VideoViewHolder.
  */
 public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final int variant;
-    public final Object host;
     public final Object adapter;
     public final Object data;
     public final int position;
 
-    public ImageLoadListener2(Object host, Object data, int position, int variant) {
+    public ImageLoadListener2(Object adapter, Object data, int position, int variant) {
         this.variant = variant;
-        this.host = this.adapter = host;
+        this.adapter = adapter;
         this.data = data;
         this.position = position;
     }
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // Every variant does the same thing. The cast throws ClassCastException if the resource is
-        // not a Drawable, before any listener is set.
+        // Every variant does the same thing.
         switch (variant) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 applyClickListeners();
                 break;
             case 1:
-                Drawable drawable2 = (Drawable) resource;
                 applyClickListeners();
                 break;
             case 2:
-                Drawable drawable3 = (Drawable) resource;
                 applyClickListeners();
                 break;
             case 3:
-                Drawable drawable4 = (Drawable) resource;
                 applyClickListeners();
                 break;
             default:
-                Drawable drawable5 = (Drawable) resource;
                 applyClickListeners();
                 break;
         }
@@ -62,9 +55,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
     // Wires up the item's buttons once its image is ready.
     public final boolean applyClickListeners() {
         // Case 0 and default both show k and bind m to NavigationClickListener2 actions 0 and 3.
-        // Those expect host to be ShareDialogAdapter and StatusAdapter2 respectively.
-        int position = this.position;
-        Object data = this.data;
+        // Those expect adapter to be ShareDialogAdapter and StatusAdapter2 respectively.
         switch (variant) {
             case 0:
                 ItemHolder holder = (ItemHolder) data;
@@ -75,35 +66,34 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
                 ((LinearLayout) holder.binding.btnWhatsapp).setOnClickListener(new SelectionClickListener(this, holder, position, 2));
                 break;
             case 1:
-                ItemViewHolder vh2 = (ItemViewHolder) data;
-                ((LinearLayout) vh2.binding.shareButton).setOnClickListener(new ShareClickListener2(this, vh2, 0));
-                binding.ItemLayoutBinding binding2 = vh2.binding;
-                ((LinearLayout) binding2.whatsappButton).setOnClickListener(new ShareClickListener2(this, vh2, 1));
-                ((LinearLayout) binding2.saveButton).setOnClickListener(new ActionClickListener(this, vh2, position, 1));
+                ItemViewHolder favouriteHolder = (ItemViewHolder) data;
+                ((LinearLayout) favouriteHolder.binding.shareButton).setOnClickListener(new ShareClickListener2(this, favouriteHolder, 0));
+                ((LinearLayout) favouriteHolder.binding.whatsappButton).setOnClickListener(new ShareClickListener2(this, favouriteHolder, 1));
+                ((LinearLayout) favouriteHolder.binding.saveButton).setOnClickListener(new ActionClickListener(this, favouriteHolder, position, 1));
                 break;
             case 2:
-                ImageHolder holder2 = (ImageHolder) data;
-                ((LinearLayout) holder2.binding.shareButton).setOnClickListener(new ShareImageListener(holder2, 0));
-                ((LinearLayout) holder2.binding.whatsappButton).setOnClickListener(new ShareImageListener(holder2, 1));
-                ((LinearLayout) holder2.binding.saveButton).setOnClickListener(new ActionClickListener(this, holder2, position, 3));
+                ImageHolder imageHolder = (ImageHolder) data;
+                ((LinearLayout) imageHolder.binding.shareButton).setOnClickListener(new ShareImageListener(imageHolder, 0));
+                ((LinearLayout) imageHolder.binding.whatsappButton).setOnClickListener(new ShareImageListener(imageHolder, 1));
+                ((LinearLayout) imageHolder.binding.saveButton).setOnClickListener(new ActionClickListener(this, imageHolder, position, 3));
                 break;
             case 3:
-                binding.ItemLayoutBinding vh3 = (binding.ItemLayoutBinding) data;
-                ((LinearLayout) vh3.loadingLayout).setVisibility(View.GONE);
-                ((ElasticImageView) vh3.shareButton).setOnClickListener(new ShareClickListener(this, vh3, 0));
-                ((ElasticImageView) vh3.whatsappButton).setOnClickListener(new ShareClickListener(this, vh3, 1));
-                ((ElasticImageView) vh3.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) host).savePhoto(vh3, position));
+                binding.ItemLayoutBinding pageBinding = (binding.ItemLayoutBinding) data;
+                ((LinearLayout) pageBinding.loadingLayout).setVisibility(View.GONE);
+                ((ElasticImageView) pageBinding.shareButton).setOnClickListener(new ShareClickListener(this, pageBinding, 0));
+                ((ElasticImageView) pageBinding.whatsappButton).setOnClickListener(new ShareClickListener(this, pageBinding, 1));
+                ((ElasticImageView) pageBinding.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) adapter).savePhoto(pageBinding, position));
                 break;
             default:
-                VideoViewHolder vh = (VideoViewHolder) data;
-                ((ImageView) vh.binding.iconPlay).setVisibility(View.VISIBLE);
-                ((ImageView) vh.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 3));
-                ((LinearLayout) vh.binding.btnSave).setOnClickListener(new ReactionClickListener(this, vh, position, 0));
-                ((LinearLayout) vh.binding.btnShare).setOnClickListener(new ReactionClickListener(this, vh, position, 1));
-                ((LinearLayout) vh.binding.btnWhatsapp).setOnClickListener(new ReactionClickListener(this, vh, position, 2));
+                VideoViewHolder videoHolder = (VideoViewHolder) data;
+                ((ImageView) videoHolder.binding.iconPlay).setVisibility(View.VISIBLE);
+                ((ImageView) videoHolder.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 3));
+                ((LinearLayout) videoHolder.binding.btnSave).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 0));
+                ((LinearLayout) videoHolder.binding.btnShare).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 1));
+                ((LinearLayout) videoHolder.binding.btnWhatsapp).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 2));
                 break;
         }
-        // a() ignores this return value.
+        // onResourceReady ignores this return value.
         return false;
     }
 
@@ -112,10 +102,10 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
      */
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        b();
+        loadFailed();
         return false;
     }
 
-    public final void b() {
+    public final void loadFailed() {
     }
 }

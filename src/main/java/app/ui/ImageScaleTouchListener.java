@@ -4,7 +4,6 @@ import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.teldatra.motivation.R;
 
@@ -16,26 +15,22 @@ public final class ImageScaleTouchListener implements View.OnTouchListener {
     public final ShareDialogAdapter owner;
     public final AdHolder2 holder;
 
-    public ImageScaleTouchListener(ShareDialogAdapter shareDialogAdapter, AdHolder2 adHolder2) {
-        this.owner = shareDialogAdapter;
-        this.holder = adHolder2;
+    public ImageScaleTouchListener(ShareDialogAdapter owner, AdHolder2 holder) {
+        this.owner = owner;
+        this.holder = holder;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        AdHolder2 holder;
         AnimatorSet scaleAnimator;
-        ShareDialogAdapter owner = this.owner;
         // Grow while pressed, shrink back on any other action
-        if (event.getAction() == 0) {
-            holder = this.holder;
-            // A fresh animator is inflated on each event, and both animators target binding.j.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // A fresh animator is inflated on each event, and both animators target backgroundImage.
             scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(owner.activity, R.animator.increase_size);
         } else {
-            holder = this.holder;
             scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(owner.activity, R.animator.regain_size);
         }
-        scaleAnimator.setTarget((ImageView) holder.binding.backgroundImage);
+        scaleAnimator.setTarget(holder.binding.backgroundImage);
         scaleAnimator.start();
         // Returning false leaves the event unconsumed, so click listeners on the same view still
         // fire.

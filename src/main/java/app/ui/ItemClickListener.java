@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import binding.ItemLayoutBinding;
@@ -18,41 +17,37 @@ public final class ItemClickListener implements View.OnClickListener {
     public final TextPagerAdapter owner;
     public final ItemLayoutBinding holder;
 
-    public ItemClickListener(TextPagerAdapter adapter, ItemLayoutBinding holder, int i) {
-        this.action = i;
+    public ItemClickListener(TextPagerAdapter adapter, ItemLayoutBinding holder, int action) {
+        this.action = action;
         this.owner = adapter;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ItemLayoutBinding holder = this.holder;
-        TextPagerAdapter owner = this.owner;
-
         switch (action) {
             case 0:
-                owner.animateAdView(holder);
+                owner.fadeOutBackground(holder);
                 owner.advanceCounter();
                 break;
             case 1:
-                int pendingFlag = owner.pendingFlag;
-                // pendingFlag cycles through 1 to 12: 11 becomes 12, and 12 or above wraps to 1.
+                int fontIndex = owner.fontIndex;
+                // fontIndex cycles through 1 to 12: 11 becomes 12, and 12 or above wraps to 1.
                 // Font 12 gets the larger 21 text size, all others get 16. fonts/1.ttf through
                 // fonts/12.ttf must exist, or the click crashes.
-                if (pendingFlag <= 11) {
-                    owner.pendingFlag = pendingFlag + 1;
+                if (fontIndex <= 11) {
+                    owner.fontIndex = fontIndex + 1;
                 } else {
-                    owner.pendingFlag = 1;
+                    owner.fontIndex = 1;
                 }
-                if (owner.pendingFlag == 12) {
+                if (owner.fontIndex == 12) {
                     ((TextView) holder.textView).setTextSize(21.0f);
                 } else {
                     ((TextView) holder.textView).setTextSize(16.0f);
                 }
                 try {
-                    Typeface createFromAsset = Typeface.createFromAsset(owner.activity.getAssets(), "fonts/" + owner.pendingFlag + ".ttf");
-                    ((TextView) holder.textView).setTypeface(createFromAsset);
+                    Typeface typeface = Typeface.createFromAsset(owner.activity.getAssets(), "fonts/" + owner.fontIndex + ".ttf");
+                    ((TextView) holder.textView).setTypeface(typeface);
                     return;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -61,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent whatsappIntent = new Intent("android.intent.action.SEND");
                 whatsappIntent.setType("image/jpeg");
                 whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.contentLayout));
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, holder.contentLayout));
                 // With the package set, a missing target makes startActivity throw. It is caught
                 // and reported instead.
                 try {
@@ -77,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // chooser with no package restriction.
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/jpeg");
-                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, (RelativeLayout) holder.contentLayout));
+                shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(owner.activity, holder.contentLayout));
                 owner.activity.startActivity(Intent.createChooser(shareIntent, "Select"));
                 break;
         }

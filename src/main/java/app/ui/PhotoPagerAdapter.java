@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Shows one photo per page, loaded from a remote path. Each page shows its favourite and saved
@@ -49,9 +48,9 @@ public final class PhotoPagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
 
     /**
-     * Only compared with the page position: the page at lastIndex never shows an interstitial.
+     * Only compared with the page position: the page at startPosition never shows an interstitial.
      */
-    public final int lastIndex;
+    public final int startPosition;
     public final ElderexDatabaseHelper dbHelper;
     public int counter = 0;
 
@@ -59,54 +58,34 @@ public final class PhotoPagerAdapter extends PagerAdapter {
      * Set to FALSE when a page shows an interstitial, and no later page shows one while it stays
      * FALSE.
      */
-    public Boolean bool = Boolean.TRUE;
+    public Boolean interstitialReady = Boolean.TRUE;
 
-    public PhotoPagerAdapter(Activity context, ArrayList items, int max, HashMap map) {
+    public PhotoPagerAdapter(Activity activity, ArrayList items, int startPosition, HashMap map) {
         this.labels = map;
-        this.activity = context;
+        this.activity = activity;
         this.items = items;
-        this.lastIndex = max;
+        this.startPosition = startPosition;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.dbHelper = new ElderexDatabaseHelper(activity);
-
-        new Random().nextInt(61);
     }
 
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, object);
-    }
-
-    @Override
-    public final int getCount() {
-        return c();
-    }
-
-    @Override
-    public final Object instantiateItem(ViewGroup container, int position) {
-        return e(container, position);
-    }
-
-    @Override
-    public final boolean isViewFromObject(View view, Object object) {
-        return f(view, object);
-    }
-
-    public final void a(ViewGroup container, Object object) {
-        // Pages returned by e are always RelativeLayout roots, so this cast holds.
+        // Pages returned by instantiateItem are always RelativeLayout roots, so this cast holds.
         container.removeView((RelativeLayout) object);
     }
 
 
-    public final int c() {
+    @Override
+    public final int getCount() {
         // One page per item; an empty list gives zero pages.
         return this.items.size();
     }
 
-    public final Object e(ViewGroup container, final int position) {
+    @Override
+    public final Object instantiateItem(ViewGroup container, final int position) {
 
-        LayoutInflater inflater = this.inflater;
         // Not attached yet; the root is added only after all required views are found.
         View contentView = inflater.inflate(R.layout.item_photo_vp, container, false);
 
@@ -148,7 +127,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                         saveButton, shareButton, whatsAppButton, progressBar, goBack,
                                                         dataContainer, loadingLayout, photoView, goBackText, 3);
 
-                                                final FrameLayout native_ad_view = (FrameLayout) inflater
+                                                final FrameLayout nativeAdContainer = (FrameLayout) inflater
                                                         .inflate(R.layout.container_big_native, container, false)
                                                         .findViewById(R.id.admob_native_placeholder);
 
@@ -168,19 +147,19 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                 // Saved photos sit in downloadPath under the "image_"
                                                 // prefix with a ".png" name. The file existing is
                                                 // enough to show the icon as saved.
-                                                boolean image = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
+                                                boolean saved = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
                                                         .append(File.separator).append("image_"),
                                                         ((Photo) this.items.get(position)).id, ".png")).exists();
-                                                saveButton.setImageResource(image ? R.drawable.save_on : R.drawable.save_off);
+                                                saveButton.setImageResource(saved ? R.drawable.save_on : R.drawable.save_off);
 
                                                 // Photo Showing by GLIDE
-                                                Context conte = this.activity.getApplicationContext();
+                                                Context appContext = this.activity.getApplicationContext();
 
                                                 // Loaded through the application context, so the
                                                 // request is not tied to the activity's lifecycle.
                                                 // The photo's path is appended to the base URL as it
                                                 // is.
-                                                Glide.with(conte).load("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
+                                                Glide.with(appContext).load("https://media.example/backend/" + ((Photo) this.items.get(position)).path)
                                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                                         .dontAnimate()
                                                         .listener(new ImageLoadListener2(this, itemHolder, position, 3))
@@ -192,21 +171,21 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                 goBackText.setText((CharSequence) this.labels.get("title"));
 
                                                 // Same rule as the text pager: position must be a
-                                                // nonzero multiple of adInterval, ads enabled,
-                                                // position not lastIndex, canShowAd true and bool
-                                                // TRUE. With adInterval 4, pages 4, 8, 12 and so on
+                                                // nonzero multiple of vpNativeAfter, ads enabled,
+                                                // position not startPosition, canShowAd true and
+                                                // interstitialReady TRUE. With vpNativeAfter 4, pages 4, 8, 12 and so on
                                                 // qualify.
                                                 if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
                                                     if (AppConfig.adsEnabled) {
-                                                        if (position != (this.lastIndex)) {
+                                                        if (position != (this.startPosition)) {
                                                             if (AppUtils.canShowAd(this.activity)) {
-                                                                if (this.bool) {
-                                                                    bool = Boolean.FALSE;
+                                                                if (this.interstitialReady) {
+                                                                    interstitialReady = Boolean.FALSE;
                                                                     AppUtils.showInterstitialAd(this.activity);
 
                                                                     // Runs 10,000 ms (10 s) after the interstitial is
                                                                     // requested.
-                                                                    new Handler().postDelayed(() -> bool = Boolean.TRUE, 10000L);
+                                                                    new Handler().postDelayed(() -> interstitialReady = Boolean.TRUE, 10000L);
                                                                 }
                                                             }
                                                         }
@@ -263,7 +242,8 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 });
     }
 
-    public final boolean f(View view, Object object) {
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
         // A page's key object is its root view, so identity comparison matches it.
         return view == object;
     }

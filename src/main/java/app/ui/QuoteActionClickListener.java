@@ -29,9 +29,9 @@ public final class QuoteActionClickListener implements View.OnClickListener {
     public final ShareDialogAdapter adapter;
     public final int action, position;
 
-    public QuoteActionClickListener(ShareDialogAdapter textPagerAdapter, int position, int action) {
+    public QuoteActionClickListener(ShareDialogAdapter adapter, int position, int action) {
         this.action = action;
-        this.adapter = textPagerAdapter;
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -44,7 +44,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                     // The row is removed from the adapter only when the database reports success,
                     // so a failed delete leaves the list as it was.
-                    boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
+                    boolean removed = adapter.favourites.removeFavourite(itemType, itemId);
                     if (removed) {
                         adapter.removeItem(position);
                     }
@@ -62,7 +62,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
 
                     clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).source));
-                    Toast.makeText(activity, "Status Copied !", 0).show();
+                    Toast.makeText(activity, "Status Copied !", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -101,27 +101,27 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 // Open Photo in ActivityPhotoVP
 
-                ArrayList photoItem = AppConfig.photos;
-                photoItem.clear();
-                photoItem.add(new Photo(((FavouriteItem) adapter.items.get(position)).source,
+                ArrayList photos = AppConfig.photos;
+                photos.clear();
+                photos.add(new Photo(((FavouriteItem) adapter.items.get(position)).source,
                         ((FavouriteItem) adapter.items.get(position)).itemId, ""));
 
                 Bundle photoData = new Bundle();
                 // Always 1 here, because the list was just cleared and given one item.
-                photoData.putInt("position", photoItem.size());
+                photoData.putInt("position", photos.size());
                 photoData.putString("title", "Favourite");
                 photoData.putInt("for", 345);
 
-                final Intent photoInt = new Intent(adapter.activity, ActivityPhotosVP.class);
-                photoInt.putExtras(photoData);
+                final Intent photoIntent = new Intent(adapter.activity, ActivityPhotosVP.class);
+                photoIntent.putExtras(photoData);
 
-                adapter.activity.startActivity(photoInt);
+                adapter.activity.startActivity(photoIntent);
 
 
                 adapter.activity.overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
 
 
-                Toast.makeText(adapter.activity, "sdsds", 0).show();
+                Toast.makeText(adapter.activity, "sdsds", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
@@ -129,7 +129,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                     // Type 12 entries are removed here, the same type the photo pager marks as
                     // favourite.
-                    boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
+                    boolean removed = adapter.favourites.removeFavourite(itemType, itemId);
                     if (removed) {
                         adapter.removeItem(position);
                     }
@@ -142,7 +142,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
 
                 Integer itemId = ((FavouriteItem) adapter.items.get(position)).itemId;
                 // Same as action 0 but for type 32 entries.
-                boolean removed = adapter.shareHelper.removeFavourite(itemType, itemId);
+                boolean removed = adapter.favourites.removeFavourite(itemType, itemId);
                 if (removed) {
                     adapter.removeItem(position);
                 }
@@ -160,7 +160,7 @@ public final class QuoteActionClickListener implements View.OnClickListener {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
 
                     clipboard.setPrimaryClip(ClipData.newPlainText("text", ((FavouriteItem) adapter.items.get(position)).source));
-                    Toast.makeText(activity, "Elderex Copied !", 0).show();
+                    Toast.makeText(activity, "Elderex Copied !", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -53,27 +53,26 @@ public final class QuotePagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
     public final SharedPreferences prefs;
     public File fontFile;
-    public final int adPosition;
+    public final int startPosition;
 
     /**
-     * position becomes adPosition, and that page is never replaced by a banner. fontFile is the
+     * The page at startPosition, the one opened first, is never replaced by a banner. fontFile is the
      * first entry listed under theme/font in AppConfig.downloadPath, and listFiles gives no fixed
      * order.
      */
-    public QuotePagerAdapter(Activity context, ArrayList quotes,int position) {
+    public QuotePagerAdapter(Activity context, ArrayList quotes,int startPosition) {
         activity = context;
         items = quotes;
-        adPosition = position;
+        this.startPosition = startPosition;
         inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         prefs = activity.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
         try {
-            File f = new File(AppConfig.downloadPath, "theme/font");
-            File[] files = f.listFiles();
+            File fontDir = new File(AppConfig.downloadPath, "theme/font");
+            File[] files = fontDir.listFiles();
             // A missing or unreadable directory yields null here, and an empty one fails on
             // files[0]. Both end in the catch with fontFile left null.
             Objects.requireNonNull(files);
-            f = files[0];
-            fontFile = f;
+            fontFile = files[0];
         }catch (Exception e){
             fontFile = null;
             e.printStackTrace();
@@ -81,37 +80,20 @@ public final class QuotePagerAdapter extends PagerAdapter {
     }
     @Override
     public int getCount() {
-        return c();
-    }
-
-    public int c() {
         return items.size();
     }
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return f(view, object);
-    }
-
-    public boolean f(View view, Object object){
-        // Pages are keyed by the view object itself, which is what e() adds and returns.
+    public boolean isViewFromObject(View view, Object object){
+        // Pages are keyed by the view object itself, which is what instantiateItem adds and returns.
         return view == object;
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, object);
-    }
-
-    public void a(ViewGroup container, Object object) {
         container.removeView((RelativeLayout) object);
     }
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        return e(container, position);
-    }
-
-    @NonNull
-    public Object e(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_quote_vp, container, false);
 
         // Looks the child views up one after another; the first missing one is reported.
@@ -148,7 +130,7 @@ public final class QuotePagerAdapter extends PagerAdapter {
 
         // Inflated for every page but attached only when the banner branch below returns it.
         View adView = inflater.inflate(R.layout.ad_layout_vp_theme, container,false);
-        LinearLayout ad_view01 = adView.findViewById(R.id.ad_view01);
+        LinearLayout bannerContainer = adView.findViewById(R.id.ad_view01);
         Quote item = (Quote) items.get(position);
         // Hidden by default, and shown only if the block below reaches its end without throwing.
         watermark.setVisibility(View.GONE);
@@ -242,19 +224,18 @@ public final class QuotePagerAdapter extends PagerAdapter {
         }
 
         // Every sixth page (except the first and the opening one) shows a banner instead of a quote.
-        if ((position % 6) == 0 && position != 0 && position != adPosition){
+        if ((position % 6) == 0 && position != 0 && position != startPosition){
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Without a connection or with ads off, the quote page is shown even at banner
             // positions.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 if (AppConfig.adsEnabled) {
-                    AdView adView4 = new AdView(activity);
-                    adView4.setAdSize(AdSize.BANNER);
-                    adView4.setAdUnitId(AppConfig.adUnitId);
-                    AdRequest.Builder builder4 = new AdRequest.Builder();
-                    adView4.loadAd(builder4.build());
-                    adView4.setAdListener(new AdListener() { @Override public void onAdLoaded() { ad_view01.addView(adView4); } });
+                    AdView banner = new AdView(activity);
+                    banner.setAdSize(AdSize.BANNER);
+                    banner.setAdUnitId(AppConfig.adUnitId);
+                    banner.loadAd(new AdRequest.Builder().build());
+                    banner.setAdListener(new AdListener() { @Override public void onAdLoaded() { bannerContainer.addView(banner); } });
                     // The banner layout replaces this position's quote page, which was built but
                     // is not added.
                     container.addView(adView);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,16 +57,16 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Stays TRUE until the first native ad row is bound.
      */
-    public Boolean adRequested = Boolean.TRUE;
+    public Boolean adPending = Boolean.TRUE;
     public int counter = 0;
-    public final Boolean showAds;
+    public final Boolean fullFeed;
     public final List items;
     public final ElderexDatabaseHelper favorites;
     public final Dialog dialog;
     public final LinearLayout adContainer;
 
-    public ShareAdapter(Activity activity, ArrayList items, Boolean showAds) {
-        this.showAds = showAds;
+    public ShareAdapter(Activity activity, ArrayList items, Boolean fullFeed) {
+        this.fullFeed = fullFeed;
         ShareAdapter.activity = activity;
         this.items = items;
         notifyDataSetChanged();
@@ -72,7 +74,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.dialog = dialog;
         // FEATURE_NO_TITLE has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_share);
         this.adContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The view is attached to adContainer only later, by ShareAdListener. With ads disabled,
@@ -89,20 +91,23 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         dialog.setOnDismissListener(new DialogDismissListener(1, activity, this));
     }
 
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public final long b(int position) {
+    @Override
+    public final long getItemId(int position) {
         return position;
     }
 
     /**
      * TAGS items are always 987. Otherwise a row becomes a native ad (78) when its position is a
-     * multiple of nativeAdInterval above 2 and ads are on. With an interval of 5 that means
+     * multiple of textNativeAfter above 2 and ads are on. With an interval of 5 that means
      * positions 5, 10 and 15, never 0. That row shows the ad in place of the quote at that index.
      */
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         int viewType = 32;
         if (((Quote) this.items.get(position)).category.equals("TAGS")) {
             viewType = 987;
@@ -115,23 +120,8 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (this.c(position) == 32) {
+        if (this.getItemViewType(position) == 32) {
             StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
             // A card counts as saved when status_<id>.png exists in downloadPath.
             String filePath = AppConfig.downloadPath + File.separator + "status_" + ((Quote) items.get(position)).id + ".png";
@@ -149,7 +139,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 0));
             ((TextView) statusViewHolder.binding.statusText).setText(((Quote) items.get(position)).text);
-            View itemView = statusViewHolder.a;
+            View itemView = statusViewHolder.itemView;
             itemView.setOnTouchListener((v, event) -> { float scale = event.getAction() == MotionEvent.ACTION_DOWN ? 1.05f : 1f; if (event.getAction() != MotionEvent.ACTION_MOVE) statusViewHolder.binding.backgroundImage.animate().scaleX(scale).scaleY(scale).setDuration(200L).start(); return false; });
             ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new QuoteActionListener2(this, position, 0));
             // FALSE skips the fade and loads a new random background on every bind, so a recycled
@@ -159,7 +149,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((LinearLayout) statusViewHolder.binding.shareTextButton).setOnClickListener(new QuoteActionListener2(this, position, 1));
             ((LinearLayout) statusViewHolder.binding.saveButton).setOnClickListener(new StatusActionListener(this, statusViewHolder, position));
             itemView.setOnClickListener(new AdapterActionListener(this, statusViewHolder, 3));
-            ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(8);
+            ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(View.GONE);
             // creatorContainer is hidden just before this try and becomes visible only at its end.
             // Any exception therefore leaves it hidden.
             try {
@@ -168,7 +158,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String userName;
                     if (AppConfig.profileEnabled) {
                         // "None" is the stored sentinel for no picture and falls back to ic_user.
-                        SharedPreferences prefs = activity.getSharedPreferences("HSP", 0);
+                        SharedPreferences prefs = activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
                         profileImgPath = prefs.getString("profilePic", "None");
                         userName = prefs.getString("userName", "Your Name");
                         if (!profileImgPath.equals("None")) {
@@ -180,12 +170,12 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         // The profile picture shows only when watermarkText equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
-                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(8);
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(View.GONE);
                         } else {
-                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(0);
+                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(View.VISIBLE);
                         }
                         // watermarkText is rendered as HTML on every API level.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Spanned creatorHtml = Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY);
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         } else {
@@ -193,24 +183,24 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         }
                     }
-                    ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(0);
+                    ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             ((LinearLayout) statusViewHolder.binding.creatorContainer).setOnClickListener(new NavigationClickListener(0));
         } else {
-            if (this.c(position) == 78) {
-                NativeAdViewHolder2 viewHolder2 = (NativeAdViewHolder2) holder;
+            if (this.getItemViewType(position) == 78) {
+                NativeAdViewHolder2 adHolder = (NativeAdViewHolder2) holder;
                 try {
                     // the native ad is requested only once
-                    if (this.adRequested) {
+                    if (this.adPending) {
                         // The flag is cleared before the thread starts, so later ad rows never
                         // request again and stay as inflated. new Handler() binds to the calling
                         // thread's looper, and its runnable fires 10 s later whether or not the
                         // thread has finished.
-                        this.adRequested = Boolean.FALSE;
-                        (new Thread(() -> activity.runOnUiThread(() -> new AdLoader.Builder(activity, AppConfig.nativeAdUnitId).forNativeAd(ad -> viewHolder2.binding.container.addView(new com.google.android.gms.ads.nativead.NativeAdView(activity))).build().loadAd(new AdRequest.Builder().build())))).start();
+                        this.adPending = Boolean.FALSE;
+                        (new Thread(() -> activity.runOnUiThread(() -> new AdLoader.Builder(activity, AppConfig.nativeAdUnitId).forNativeAd(ad -> adHolder.binding.container.addView(new com.google.android.gms.ads.nativead.NativeAdView(activity))).build().loadAd(new AdRequest.Builder().build())))).start();
                         (new Handler()).postDelayed(new ShowViewRunnable(this, 0), 10000L);
                     }
                 } catch (Exception e) {
@@ -232,19 +222,19 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewType != 987) {
                     holder = null;
                 } else {
-                    View componentView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
-                    holder = new FlexboxHolder(componentView, 1);
+                    View tagsView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
+                    holder = new FlexboxHolder(tagsView, 1);
                 }
             } else {
-                View componentView2 = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
-                NativeAdViewHolder2 nativeAdViewHolder2 = new NativeAdViewHolder2(componentView2);
-                nativeAdViewHolder2.binding = ContainerMediumNativeBinding.bind(componentView2);
-                holder = nativeAdViewHolder2;
+                View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
+                NativeAdViewHolder2 nativeAdHolder = new NativeAdViewHolder2(adView);
+                nativeAdHolder.binding = ContainerMediumNativeBinding.bind(adView);
+                holder = nativeAdHolder;
             }
         } else {
-            View componentView3 = AppUtils.inflate(parent, R.layout.item_status, parent, false);
-            StatusViewHolder statusViewHolder = new StatusViewHolder(componentView3);
-            statusViewHolder.binding = StatusItemBinding.bind(componentView3);
+            View statusView = AppUtils.inflate(parent, R.layout.item_status, parent, false);
+            StatusViewHolder statusViewHolder = new StatusViewHolder(statusView);
+            statusViewHolder.binding = StatusItemBinding.bind(statusView);
             holder = statusViewHolder;
         }
         return holder;
@@ -278,7 +268,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The counter runs from 0 to actionAdInterval, so with an interval of 4 every fifth call shows
+     * The counter runs from 0 to statusAdAfterClicks, so with an interval of 4 every fifth call shows
      * the ad. It stays within that range only while the interval is unchanged.
      */
     public final void advanceCounter() {

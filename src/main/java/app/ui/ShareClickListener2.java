@@ -2,13 +2,12 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import common.AppUtils;
 
 /**
  * Share handler for ItemViewHolder rows. Action 0 opens the system chooser, and any other action
- * targets WhatsApp. owner.host must be a ShareDialogAdapter.
+ * targets WhatsApp. owner.adapter must be a ShareDialogAdapter.
  */
 public final class ShareClickListener2 implements View.OnClickListener {
     public final ItemViewHolder holder;
@@ -23,18 +22,14 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ItemViewHolder holder = this.holder;
-        ImageLoadListener2 owner = this.owner;
         switch (action) {
             case 0:
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                RelativeLayout layout = (RelativeLayout) holder.binding.photoLayout;
-                ShareDialogAdapter adapter = (ShareDialogAdapter) owner.host;
+                ShareDialogAdapter adapter = (ShareDialogAdapter) owner.adapter;
                 // The image Uri is built from the layout at click time, so the share matches what
                 // is on screen.
-                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter.activity, layout));
+                intent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter.activity, holder.binding.photoLayout));
                 Intent chooser = Intent.createChooser(intent, "Select");
                 adapter.activity.startActivity(chooser);
                 break;
@@ -44,14 +39,13 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 // Restricted to the WhatsApp package. Any exception from starting it is reported
                 // as WhatsApp not being installed.
                 whatsappIntent.setPackage("com.whatsapp");
-                RelativeLayout layout2 = (RelativeLayout) holder.binding.photoLayout;
-                ShareDialogAdapter adapter2 = (ShareDialogAdapter) owner.host;
-                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(adapter2.activity, layout2));
+                ShareDialogAdapter favouritesAdapter = (ShareDialogAdapter) owner.adapter;
+                whatsappIntent.putExtra("android.intent.extra.STREAM", AppUtils.getViewImageUri(favouritesAdapter.activity, holder.binding.photoLayout));
                 try {
-                    adapter2.activity.startActivity(whatsappIntent);
+                    favouritesAdapter.activity.startActivity(whatsappIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppUtils.showToast(adapter2.activity, "WhatsApp Not Installed !");
+                    AppUtils.showToast(favouritesAdapter.activity, "WhatsApp Not Installed !");
                 }
                 break;
         }

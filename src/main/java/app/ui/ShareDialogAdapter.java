@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -67,81 +69,70 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final List items;
     public int adCounter = 0;
     public int fontIndex = 1;
-    public final ElderexDatabaseHelper shareHelper;
+    public final ElderexDatabaseHelper favourites;
     public final Dialog shareDialog;
 
     public ShareDialogAdapter(Activity activity, ArrayList arrayList) {
         this.activity = activity;
         this.items = arrayList;
-        ElderexDatabaseHelper elderexDatabaseHelper = new ElderexDatabaseHelper(activity);
-        this.shareHelper = elderexDatabaseHelper;
+        this.favourites = new ElderexDatabaseHelper(activity);
         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.shareDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_share);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
-        this.adContainer = linearLayout;
+        this.adContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The banner is built only when ads are enabled. Otherwise the share_ad_view container is
         // left as inflated.
         if (AppConfig.adsEnabled) {
             AdView adView = new AdView(activity);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            adView.loadAd(adRequestBuilder.build());
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new DialogAdListener(this, adView, 0));
         }
         dialog.setOnDismissListener(new DialogDismissListener(0, activity, this));
     }
 
-    public final int a() {
-        return this.items.size();
-    }
-
-    public final int c(int i) {
-        return getItemViewType(i);
+    @Override
+    public final int getItemViewType(int position) {
+        // Only types 12, 22, 32 and 2 pass through as view types. Any other item type maps to 0,
+        // which none of the branches in onBindViewHolder or onCreateViewHolder handle.
+        if (((FavouriteItem) this.items.get(position)).type == 12) {
+            return 12;
+        }
+        if (((FavouriteItem) this.items.get(position)).type == 22) {
+            return 22;
+        }
+        if (((FavouriteItem) this.items.get(position)).type == 32) {
+            return 32;
+        }
+        return ((FavouriteItem) this.items.get(position)).type == 2 ? 2 : 0;
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        // Only types 12, 22, 32 and 2 pass through as view types. Any other item type maps to 0,
-        // which none of the branches in e or f handle.
-        if (((FavouriteItem) this.items.get(i)).type == 12) {
-            return 12;
-        }
-        if (((FavouriteItem) this.items.get(i)).type == 22) {
-            return 22;
-        }
-        if (((FavouriteItem) this.items.get(i)).type == 32) {
-            return 32;
-        }
-        return ((FavouriteItem) this.items.get(i)).type == 2 ? 2 : 0;
-    }
-
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
-        if (c(i) == 22) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (getItemViewType(position) == 22) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
-            ((ImageView) itemHolder.binding.iconPlay).setVisibility(8);
+            ((ImageView) itemHolder.binding.iconPlay).setVisibility(View.GONE);
             ItemVideoBinding videoBinding = itemHolder.binding;
-            ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(8);
-            List list = this.items;
+            ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(View.GONE);
             // A download for this item was running: cancel it and start it again for this holder
-            if (this.isDownloading && this.downloadingId == ((FavouriteItem) list.get(i)).itemId) {
+            if (this.isDownloading && this.downloadingId == ((FavouriteItem) this.items.get(position)).itemId) {
                 ViewFinder.cancelAllDownloads();
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
-                ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(0);
+                ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(View.VISIBLE);
                 // The download's own action is kept, so a save stays a save and a share a share.
-                startVideoDownload(this.downloadAction, videoBinding, i);
+                startVideoDownload(this.downloadAction, videoBinding, position);
             }
             ((ImageView) videoBinding.favIcon).setImageResource(R.drawable.heart_on);
             ((TextView) videoBinding.favText).setText("Liked");
-            ((LinearLayout) videoBinding.btnFav).setOnClickListener(new ActionClickListener(this, i, itemHolder, 0));
+            ((LinearLayout) videoBinding.btnFav).setOnClickListener(new ActionClickListener(this, position, itemHolder, 0));
             // The Saved state comes only from the file on disk. For itemId 42 this checks
             // "<downloadPath>/Video_42.mp4", the same name startVideoDownload writes, so the two
             // names must change together.
-            if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(i)).itemId + ".mp4").exists()) {
+            if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").exists()) {
                 ((ImageView) videoBinding.saveIcon).setImageResource(R.drawable.save_on);
                 ((TextView) videoBinding.saveText).setText("Saved");
             } else {
@@ -150,80 +141,80 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // The media URL is a fixed base plus the item's text field, so for video and photo
             // items the text holds a relative path, not readable text.
-            RequestBuilder<Drawable> aVar = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) list.get(i)).source).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, i, 0));
-            aVar.centerCrop().into((ImageView) videoBinding.thumbnail);
+            RequestBuilder<Drawable> request = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, position, 0));
+            request.centerCrop().into((ImageView) videoBinding.thumbnail);
             ((TextView) videoBinding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
         } else {
-            if (c(i) == 12) {
+            if (getItemViewType(position) == 12) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 // Photos are marked saved by "image_<itemId>.png". This prefix must match the one
                 // passed to saveLayoutAsImage.
-                File file = new File(AppConfig.downloadPath + File.separator + "image_" + ((FavouriteItem) this.items.get(i)).itemId + ".png");
-                binding.ItemLayoutBinding itemViewHolder2 = itemViewHolder.binding;
-                ((TextView) itemViewHolder2.likeText).setText("Like");
-                ((TextView) itemViewHolder2.saveText).setText("Save");
+                File file = new File(AppConfig.downloadPath + File.separator + "image_" + ((FavouriteItem) this.items.get(position)).itemId + ".png");
+                binding.ItemLayoutBinding photoBinding = itemViewHolder.binding;
+                ((TextView) photoBinding.likeText).setText("Like");
+                ((TextView) photoBinding.saveText).setText("Save");
                 if (file.exists()) {
-                    ((ImageView) itemViewHolder2.saveIcon).setImageResource(R.drawable.save_on);
-                    ((TextView) itemViewHolder2.saveText).setText("Saved");
+                    ((ImageView) photoBinding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) photoBinding.saveText).setText("Saved");
                 } else {
-                    ((ImageView) itemViewHolder2.saveIcon).setImageResource(R.drawable.save_off);
-                    ((TextView) itemViewHolder2.saveText).setText("Save");
+                    ((ImageView) photoBinding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) photoBinding.saveText).setText("Save");
                 }
-                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(i)).source).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, i, 1)).into((ImageView) itemViewHolder2.photoImage);
-                ((ImageView) itemViewHolder2.photoImage).setOnClickListener(new QuoteActionClickListener(this, i, 3));
-                ((ImageView) itemViewHolder2.likeIcon).setImageResource(R.drawable.heart_on);
-                ((TextView) itemViewHolder2.likeText).setText("Liked");
-                ((LinearLayout) itemViewHolder2.likeButton).setOnClickListener(new QuoteActionClickListener(this, i, 4));
+                Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, position, 1)).into((ImageView) photoBinding.photoImage);
+                ((ImageView) photoBinding.photoImage).setOnClickListener(new QuoteActionClickListener(this, position, 3));
+                ((ImageView) photoBinding.likeIcon).setImageResource(R.drawable.heart_on);
+                ((TextView) photoBinding.likeText).setText("Liked");
+                ((LinearLayout) photoBinding.likeButton).setOnClickListener(new QuoteActionClickListener(this, position, 4));
                 return;
             }
-            if (c(i) == 32) {
-                AdHolder adHolder = (AdHolder) viewHolder;
+            if (getItemViewType(position) == 32) {
+                AdHolder textHolder = (AdHolder) viewHolder;
                 // Text items use the "elderex_" prefix for their saved-file check.
-                if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
-                    ((ImageView) adHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
-                    ((TextView) adHolder.binding.saveText).setText("Saved");
+                if (new File(AppConfig.downloadPath + File.separator + "elderex_" + ((FavouriteItem) this.items.get(position)).itemId + ".png").exists()) {
+                    ((ImageView) textHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) textHolder.binding.saveText).setText("Saved");
                 } else {
-                    ((ImageView) adHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
-                    ((TextView) adHolder.binding.saveText).setText("Save");
+                    ((ImageView) textHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) textHolder.binding.saveText).setText("Save");
                 }
-                ((RelativeLayout) adHolder.binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
-                ItemTextBinding textBinding = adHolder.binding;
+                ((RelativeLayout) textHolder.binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
+                ItemTextBinding textBinding = textHolder.binding;
                 ((ImageView) textBinding.btnFav).setImageResource(R.drawable.ic_favourite_on);
-                ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, i, 5));
+                ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, position, 5));
                 TextView textView = (TextView) textBinding.text;
-                textView.setText(((FavouriteItem) this.items.get(i)).source);
+                textView.setText(((FavouriteItem) this.items.get(position)).source);
                 // A missing font asset is rethrown unchecked, so binding crashes instead of
                 // falling back to the default typeface.
                 try {
-                    Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "fonts/2.ttf");
-                    textView.setTypeface(createFromAsset);
-                } catch (Exception e3) {
-                    throw new RuntimeException(e3);
+                    Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/2.ttf");
+                    textView.setTypeface(typeface);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
-                int i4 = 0;
+                int overlayRes = 0;
                 // nextInt(6) + 1 yields 1 to 6, so one of the six overlays is always chosen. The
                 // overlay is re-picked on every bind, so a row can change background when scrolled
                 // back into view.
                 int nextInt = new Random().nextInt(6) + 1;
                 if (nextInt == 1) {
-                    i4 = R.drawable.overlay1;
+                    overlayRes = R.drawable.overlay1;
                 } else if (nextInt == 2) {
-                    i4 = R.drawable.overlay2;
+                    overlayRes = R.drawable.overlay2;
                 } else if (nextInt == 3) {
-                    i4 = R.drawable.overlay3;
+                    overlayRes = R.drawable.overlay3;
                 } else if (nextInt == 4) {
-                    i4 = R.drawable.overlay4;
+                    overlayRes = R.drawable.overlay4;
                 } else if (nextInt == 5) {
-                    i4 = R.drawable.overlay5;
+                    overlayRes = R.drawable.overlay5;
                 } else if (nextInt == 6) {
-                    i4 = R.drawable.overlay6;
+                    overlayRes = R.drawable.overlay6;
                 }
-                ((ImageView) textBinding.overlay).setImageResource(i4);
-                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, adHolder, i));
-                ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, i, 6));
-                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, i, adHolder));
-                ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, i, 7));
-                ((LinearLayout) textBinding.watermark).setVisibility(8);
+                ((ImageView) textBinding.overlay).setImageResource(overlayRes);
+                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, textHolder, position));
+                ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, position, 6));
+                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, position, textHolder));
+                ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, position, 7));
+                ((LinearLayout) textBinding.watermark).setVisibility(View.GONE);
                 // The author row is hidden above and made visible only at the end of this block.
                 // If anything here throws, the row stays hidden and the exception is only logged.
                 try {
@@ -232,56 +223,56 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     // fallback name.
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
-                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", 0);
-                            String string = sharedPreferences.getString("profilePic", "None");
-                            String string2 = sharedPreferences.getString("userName", "Your Name");
-                            if (!string.equals("None")) {
-                                ((CircleImageView) textBinding.wImgCntr).setImageURI(Uri.parse(string));
+                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
+                            String profilePic = sharedPreferences.getString("profilePic", "None");
+                            String userName = sharedPreferences.getString("userName", "Your Name");
+                            if (!profilePic.equals("None")) {
+                                ((CircleImageView) textBinding.wImgCntr).setImageURI(Uri.parse(profilePic));
                             } else {
                                 ((CircleImageView) textBinding.wImgCntr).setImageResource(R.drawable.ic_user);
                             }
-                            ((TextView) textBinding.wTextCta).setText(string2);
+                            ((TextView) textBinding.wTextCta).setText(userName);
                         } else {
                             // With login only, the avatar shows only when the configured title
                             // equals the app_name string. The title itself is rendered as HTML.
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) textBinding.wImgCntr).setVisibility(8);
+                                ((CircleImageView) textBinding.wImgCntr).setVisibility(View.GONE);
                             } else {
-                                ((CircleImageView) textBinding.wImgCntr).setVisibility(0);
+                                ((CircleImageView) textBinding.wImgCntr).setVisibility(View.VISIBLE);
                             }
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
                                 ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) textBinding.watermark).setVisibility(0);
+                        ((LinearLayout) textBinding.watermark).setVisibility(View.VISIBLE);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ((LinearLayout) textBinding.watermark).setOnClickListener(new ActionClickListener2(this, 0));
                 return;
-            } else if (c(i) == 2) {
-                AdHolder2 adHolder2 = (AdHolder2) viewHolder;
+            } else if (getItemViewType(position) == 2) {
+                AdHolder2 statusHolder = (AdHolder2) viewHolder;
                 // Status items are marked saved by "status_<itemId>.png".
-                if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(i)).itemId + ".png").exists()) {
-                    ((ImageView) adHolder2.binding.saveIcon).setImageResource(R.drawable.save_on);
-                    ((TextView) adHolder2.binding.saveLabel).setText("Saved");
+                if (new File(AppConfig.downloadPath + File.separator + "status_" + ((FavouriteItem) this.items.get(position)).itemId + ".png").exists()) {
+                    ((ImageView) statusHolder.binding.saveIcon).setImageResource(R.drawable.save_on);
+                    ((TextView) statusHolder.binding.saveLabel).setText("Saved");
                 } else {
-                    ((ImageView) adHolder2.binding.saveIcon).setImageResource(R.drawable.save_off);
-                    ((TextView) adHolder2.binding.saveLabel).setText("Save");
+                    ((ImageView) statusHolder.binding.saveIcon).setImageResource(R.drawable.save_off);
+                    ((TextView) statusHolder.binding.saveLabel).setText("Save");
                 }
-                ((ImageView) adHolder2.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
-                StatusItemBinding binding = adHolder2.binding;
-                ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, i, 0));
-                ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(i)).source);
-                ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, i, 1));
-                adHolder2.a.setOnTouchListener(new ImageScaleTouchListener(this, adHolder2));
-                View fadeView = (ImageView) binding.backgroundImage;
+                ((ImageView) statusHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
+                StatusItemBinding binding = statusHolder.binding;
+                ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, position, 0));
+                ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(position)).source);
+                ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, position, 1));
+                statusHolder.itemView.setOnTouchListener(new ImageScaleTouchListener(this, statusHolder));
+                ImageView fadeView = (ImageView) binding.backgroundImage;
                 // Each bind fades this image to transparent over 500 ms.
                 ViewPropertyAnimator animator = fadeView.animate();
-                animator.setListener(new FadeListener(this, (ImageView) fadeView, 4));
+                animator.setListener(new FadeListener(this, fadeView, 4));
                 animator.alpha(0.0f).setDuration(500L).start();
                 // fontIndex is reset to 12 on every status bind, so status rows always start with
                 // fonts/12.ttf. Because the field is shared across all rows, this overwrites any
@@ -289,95 +280,86 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 this.fontIndex = 12;
                 try {
                     ((TextView) binding.statusText).setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/" + this.fontIndex + ".ttf"));
-                } catch (Exception e5) {
-                    throw new RuntimeException(e5);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
-                adHolder2.a.setOnClickListener(new AdapterActionListener(this, adHolder2, 0));
-                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 0));
-                ((LinearLayout) binding.creatorContainer).setVisibility(8);
+                statusHolder.itemView.setOnClickListener(new AdapterActionListener(this, statusHolder, 0));
+                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, statusHolder, position, 0));
+                ((LinearLayout) binding.creatorContainer).setVisibility(View.GONE);
                 try {
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
-                            SharedPreferences sharedPreferences2 = this.activity.getSharedPreferences("HSP", 0);
-                            String string3 = sharedPreferences2.getString("profilePic", "None");
-                            String string4 = sharedPreferences2.getString("userName", "Your Name");
-                            if (!string3.equals("None")) {
-                                ((CircleImageView) binding.profileImage).setImageURI(Uri.parse(string3));
+                            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
+                            String profilePic = sharedPreferences.getString("profilePic", "None");
+                            String userName = sharedPreferences.getString("userName", "Your Name");
+                            if (!profilePic.equals("None")) {
+                                ((CircleImageView) binding.profileImage).setImageURI(Uri.parse(profilePic));
                             } else {
                                 ((CircleImageView) binding.profileImage).setImageResource(R.drawable.ic_user);
                             }
-                            ((TextView) binding.creatorText).setText(string4);
+                            ((TextView) binding.creatorText).setText(userName);
                         } else {
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) binding.profileImage).setVisibility(8);
+                                ((CircleImageView) binding.profileImage).setVisibility(View.GONE);
                             } else {
-                                ((CircleImageView) binding.profileImage).setVisibility(0);
+                                ((CircleImageView) binding.profileImage).setVisibility(View.VISIBLE);
                             }
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                             } else {
                                 ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) binding.creatorContainer).setVisibility(0);
+                        ((LinearLayout) binding.creatorContainer).setVisibility(View.VISIBLE);
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ((LinearLayout) binding.creatorContainer).setOnClickListener(new ActionClickListener2(this, 1));
-                ((LinearLayout) binding.shareTextButton).setOnClickListener(new QuoteActionClickListener(this, i, 2));
-                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, adHolder2, i, 1));
+                ((LinearLayout) binding.shareTextButton).setOnClickListener(new QuoteActionClickListener(this, position, 2));
+                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, statusHolder, position, 1));
                 return;
             }
         }
     }
 
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate;
-        if (i == 22) {
-            inflate = AppUtils.inflate(viewGroup, R.layout.item_video, viewGroup, false);
+        if (viewType == 22) {
+            inflate = AppUtils.inflate(parent, R.layout.item_video, parent, false);
             ItemHolder itemHolder = new ItemHolder(inflate);
             itemHolder.binding = ItemVideoBinding.bind(inflate);
             return itemHolder;
         }
-        if (i == 12) {
-            inflate = AppUtils.inflate(viewGroup, R.layout.item_photo, viewGroup, false);
+        if (viewType == 12) {
+            inflate = AppUtils.inflate(parent, R.layout.item_photo, parent, false);
             return new ItemViewHolder(inflate);
         }
-        if (i == 32) {
-            inflate = AppUtils.inflate(viewGroup, R.layout.item_text, viewGroup, false);
-            AdHolder adHolder = new AdHolder(inflate);
-            adHolder.binding = ItemTextBinding.bind(inflate);
-            ((RelativeLayout) adHolder.binding.card).setOnClickListener(view -> {
+        if (viewType == 32) {
+            inflate = AppUtils.inflate(parent, R.layout.item_text, parent, false);
+            AdHolder textHolder = new AdHolder(inflate);
+            textHolder.binding = ItemTextBinding.bind(inflate);
+            ((RelativeLayout) textHolder.binding.card).setOnClickListener(view -> {
                 // A card tap gives the card a random translucent tint (alpha 51 of 255).
                 Random random = new Random();
                 view.setBackgroundColor(Color.argb(51, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
                 showAdIfDue();
             });
-            return adHolder;
+            return textHolder;
         }
-        if (i != 2) {
+        if (viewType != 2) {
             return null;
         }
-        inflate = AppUtils.inflate(viewGroup, R.layout.item_status, viewGroup, false);
-        AdHolder2 adHolder2 = new AdHolder2(inflate);
-        adHolder2.binding = StatusItemBinding.bind(inflate);
-        return adHolder2;
+        inflate = AppUtils.inflate(parent, R.layout.item_status, parent, false);
+        AdHolder2 statusHolder = new AdHolder2(inflate);
+        statusHolder.binding = StatusItemBinding.bind(inflate);
+        return statusHolder;
     }
 
     @Override
     public final int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        e(viewHolder, i);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return f(viewGroup, i);
+        return this.items.size();
     }
 
     /**
@@ -388,18 +370,17 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void startVideoDownload(int action, ItemVideoBinding binding, int position) {
         ((ProgressBar) binding.downloadProgressBar).setProgress(0);
         ((TextView) binding.downloadProgressText).setText("0");
-        List list = this.items;
-        if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").exists()) {
+        if (new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").exists()) {
             if (action == 2) {
-                Toast.makeText(this.activity, "Video Already Exist !", 0).show();
+                Toast.makeText(this.activity, "Video Already Exist !", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (action == 0) {
-                shareVideo(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
+                shareVideo(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4")));
                 return;
             }
             if (action == 1) {
-                shareVideoToWhatsApp(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4")));
+                shareVideoToWhatsApp(FileProvider.getUriForFile(this.activity, "com.teldatra.motivation.provider", new File(AppConfig.downloadPath + File.separator + "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4")));
                 return;
             }
             return;
@@ -410,14 +391,14 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
         // The id is recorded so that rebinding this item's row can find and restart its download.
-        this.downloadingId = ((FavouriteItem) list.get(position)).itemId;
+        this.downloadingId = ((FavouriteItem) this.items.get(position)).itemId;
         this.isDownloading = true;
         this.downloadAction = action;
-        ((LinearLayout) binding.containerDownloadingProgress).setVisibility(0);
-        DownloadRequest b = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) list.get(position)).source, AppConfig.downloadPath, "Video_" + ((FavouriteItem) list.get(position)).itemId + ".mp4").build();
-        // The progress listener is set before b.start(...) is called with the completion callback.
-        b.setOnProgressListener(new DownloadProgressListener(binding, 0));
-        b.start(new VideoDownloadCallback(this, binding, position, action, 0));
+        ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
+        DownloadRequest request = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source, AppConfig.downloadPath, "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").build();
+        // The progress listener is set before request.start(...) is called with the completion callback.
+        request.setOnProgressListener(new DownloadProgressListener(binding, 0));
+        request.start(new VideoDownloadCallback(this, binding, position, action, 0));
     }
 
     /**
@@ -431,33 +412,33 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemRangeChanged(position, this.items.size());
         // When the last item goes, two list views are hidden and the empty view is shown.
         if (this.items.size() < 1) {
-            ((RelativeLayout) ActivityFavourites.binding.containerRv).setVisibility(8);
-            ((LinearLayout) ActivityFavourites.binding.containerLoading).setVisibility(8);
-            ((LinearLayout) ActivityFavourites.binding.favNotFound).setVisibility(0);
+            ((RelativeLayout) ActivityFavourites.binding.containerRv).setVisibility(View.GONE);
+            ((LinearLayout) ActivityFavourites.binding.containerLoading).setVisibility(View.GONE);
+            ((LinearLayout) ActivityFavourites.binding.favNotFound).setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Writes the layout's drawing cache as a PNG to "<downloadPath>/<str><i>.png". For example,
+     * Writes the layout's drawing cache as a PNG to "<downloadPath>/<prefix><id>.png". For example,
      * "status_" and 7 give status_7.png, the name onBind checks. An existing file is never
      * overwritten: the method returns false with a toast. Every call, saved or not, counts toward
      * the share ad interval.
      */
-    public final Boolean saveLayoutAsImage(RelativeLayout relativeLayout, String str, int i) {
-        String str2;
+    public final Boolean saveLayoutAsImage(RelativeLayout layout, String prefix, int id) {
+        String message;
         showAdIfDue();
-        relativeLayout.setDrawingCacheEnabled(true);
-        Bitmap createBitmap = relativeLayout.getDrawingCache();
-        File file = new File(AppConfig.downloadPath + File.separator + str + i + ".png");
+        layout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = layout.getDrawingCache();
+        File file = new File(AppConfig.downloadPath + File.separator + prefix + id + ".png");
         if (!file.exists()) {
             try {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                    createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 }
-                relativeLayout.invalidate();
+                layout.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed write leaves no file behind, so it is not taken as saved.
@@ -465,7 +446,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             } finally {
                 // The drawing cache is turned off once the write attempt ends, whether it
                 // succeeded or threw.
-                relativeLayout.setDrawingCacheEnabled(false);
+                layout.setDrawingCacheEnabled(false);
             }
             // Success is judged only by the file existing afterwards. A write error is logged and
             // falls through to this check.
@@ -477,11 +458,11 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.showToast(this.activity, "Saved Success !");
                 return true;
             }
-            str2 = "Something Went wrong !";
+            message = "Something Went wrong !";
         } else {
-            str2 = "Image Already Exist !";
+            message = "Image Already Exist !";
         }
-        AppUtils.showToast(this.activity, str2);
+        AppUtils.showToast(this.activity, message);
         return false;
     }
 
@@ -502,7 +483,6 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final void shareVideoToWhatsApp(Uri videoUri) {
-        Activity activity = this.activity;
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("video/*");
         shareIntent.putExtra("android.intent.extra.SUBJECT", "Share Video");

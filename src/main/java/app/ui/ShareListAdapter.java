@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -11,6 +12,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -51,39 +53,39 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Dialog shareDialog;
     public final LinearLayout shareAdContainer;
 
-    public ShareListAdapter(Activity activity2, ArrayList quotes) {
+    public ShareListAdapter(Activity activity, ArrayList quotes) {
         // Static field: each new adapter replaces the activity used by every instance.
-        activity = activity2;
+        ShareListAdapter.activity = activity;
         this.items = quotes;
-        this.favorites = new ElderexDatabaseHelper(activity2);
+        this.favorites = new ElderexDatabaseHelper(activity);
         notifyDataSetChanged();
-        Dialog dialog = new Dialog(activity2, R.style.DialogCustomTheme);
+        Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
         this.shareDialog = dialog;
         // Window features must be requested before setContentView, and the container lookup needs
         // the content already set.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_share);
         this.shareAdContainer = (LinearLayout) dialog.findViewById(R.id.share_ad_view);
         // The banner is built and requested only while ads are enabled; otherwise nothing is
         // loaded here.
         if (AppConfig.adsEnabled) {
-            AdView adView = new AdView(activity2);
+            AdView adView = new AdView(activity);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdViewInserter(this, adView, 0));
         }
-        dialog.setOnDismissListener(new DialogDismissListener(2, activity2, this));
+        dialog.setOnDismissListener(new DialogDismissListener(2, activity, this));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        if (i == 32) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 32) {
             View itemQuote = AppUtils.inflate(parent, R.layout.item_text, parent, false);
             NativeAdHolder2 quoteHolder = new NativeAdHolder2(itemQuote);
             quoteHolder.binding = ItemTextBinding.bind(itemQuote);
             return quoteHolder;
-        } else if (i == 78) {
+        } else if (viewType == 78) {
             View inflate = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
             NativeAdHolder adHolder = new NativeAdHolder(inflate);
             adHolder.nativeBinding = ContainerMediumNativeBinding.bind(inflate);
@@ -107,7 +109,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 e.printStackTrace();
             }
             return adHolder;
-        } else if (i != 987) {
+        } else if (viewType != 987) {
             return null;
         } else {
             View inflate = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
@@ -121,9 +123,9 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Ids equal positions, so they shift when items are inserted or removed.
-        return i;
+        return position;
     }
 
     @Override
@@ -132,7 +134,7 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (((Quote) this.items.get(position)).category.equals("TAGS")) {
             return 987;
         }
-        // Ad rows fall on multiples of nativeAdInterval above 2 while ads are on; with interval 5
+        // Ad rows fall on multiples of textNativeAfter above 2 while ads are on; with interval 5
         // that is 5, 10, 15. The item at such a position is counted, but its quote is not bound.
         // An interval of 0 throws ArithmeticException.
         if (position % AppConfig.textNativeAfter != 0 || position <= 2 || !AppConfig.adsEnabled) {
@@ -142,15 +144,15 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        if (getItemViewType(i) == 32) {
+        if (getItemViewType(position) == 32) {
             NativeAdHolder2 itemHolder = (NativeAdHolder2) viewHolder;
             ItemTextBinding binding = itemHolder.binding;
             // The save icon and label follow whether this quote's PNG already exists in the save
             // folder; this is checked on every bind.
             File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("elderex_"),
-                    ((Quote) this.items.get(i)).id, ".png"));
+                    ((Quote) this.items.get(position)).id, ".png"));
             if (file.exists()) {
                 ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_on);
                 ((TextView) binding.saveText).setText("Saved");
@@ -158,14 +160,14 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_off);
                 ((TextView) binding.saveText).setText("Save");
             }
-            ((LinearLayout) binding.btnSave).setOnClickListener(new ActionClickListener3(this, itemHolder, i));
-            if (this.favorites.isFavourite(32, ((Quote) this.items.get(i)).id)) {
+            ((LinearLayout) binding.btnSave).setOnClickListener(new ActionClickListener3(this, itemHolder, position));
+            if (this.favorites.isFavourite(32, ((Quote) this.items.get(position)).id)) {
                 ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_on);
             } else {
                 ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_off);
             }
-            ((ImageView) binding.btnFav).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 1));
-            ((TextView) binding.text).setText(((Quote) this.items.get(i)).text);
+            ((ImageView) binding.btnFav).setOnClickListener(new ActionClickListener3(this, position, itemHolder, 1));
+            ((TextView) binding.text).setText(((Quote) this.items.get(position)).text);
             // A missing or unreadable font asset fails the bind with a RuntimeException.
             try {
                 ((TextView) binding.text).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/2.ttf"));
@@ -174,27 +176,27 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // nextInt(6) + 1 gives 1 to 6, one overlay drawable each. It is picked anew on every
             // bind, so a row's overlay can change when it scrolls back.
-            int nextInt = new Random().nextInt(6) + 1;
-            if (nextInt == 1) {
+            int overlay = new Random().nextInt(6) + 1;
+            if (overlay == 1) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay1);
-            } else if (nextInt == 2) {
+            } else if (overlay == 2) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay2);
-            } else if (nextInt == 3) {
+            } else if (overlay == 3) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay3);
             }
-            if (nextInt == 4) {
+            if (overlay == 4) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay4);
-            } else if (nextInt == 5) {
+            } else if (overlay == 5) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay5);
-            } else if (nextInt == 6) {
+            } else if (overlay == 6) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay6);
             }
-            ((LinearLayout) binding.btnCopy).setOnClickListener(new QuoteClickListener(this, i, 0));
-            ((LinearLayout) binding.btnShare).setOnClickListener(new ActionClickListener3(this, i, itemHolder, 2));
-            ((LinearLayout) binding.btnOpen).setOnClickListener(new QuoteClickListener(this, i, 1));
+            ((LinearLayout) binding.btnCopy).setOnClickListener(new QuoteClickListener(this, position, 0));
+            ((LinearLayout) binding.btnShare).setOnClickListener(new ActionClickListener3(this, position, itemHolder, 2));
+            ((LinearLayout) binding.btnOpen).setOnClickListener(new QuoteClickListener(this, position, 1));
             ((RelativeLayout) binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
             ((RelativeLayout) binding.card).setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
-            ((LinearLayout) binding.watermark).setVisibility(8);
+            ((LinearLayout) binding.watermark).setVisibility(View.GONE);
             // The view is hidden first and shown only after a signature branch finishes, so an
             // exception leaves it hidden.
             try {
@@ -202,57 +204,53 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (AppConfig.profileEnabled) {
                         // Unset preferences fall back to the "None" sentinel, which selects the
                         // default user icon, and to a placeholder name.
-                        SharedPreferences preferences = activity.getSharedPreferences("HSP", 0);
-                        String string = preferences.getString("profilePic", "None");
-                        String string2 = preferences.getString("userName", "Your Name");
-                        if (!string.equals("None")) {
-                            ((CircleImageView) binding.wImgCntr).setImageURI(Uri.parse(string));
+                        SharedPreferences preferences = activity.getSharedPreferences("HSP", Context.MODE_PRIVATE);
+                        String profilePic = preferences.getString("profilePic", "None");
+                        String userName = preferences.getString("userName", "Your Name");
+                        if (!profilePic.equals("None")) {
+                            ((CircleImageView) binding.wImgCntr).setImageURI(Uri.parse(profilePic));
                         } else {
                             ((CircleImageView) binding.wImgCntr).setImageResource(R.drawable.ic_user);
                         }
-                        ((TextView) binding.wTextCta).setText(string2);
+                        ((TextView) binding.wTextCta).setText(userName);
                     } else {
                         // The round image shows only when the signature text equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
-                            ((CircleImageView) binding.wImgCntr).setVisibility(8);
+                            ((CircleImageView) binding.wImgCntr).setVisibility(View.GONE);
                         } else {
-                            ((CircleImageView) binding.wImgCntr).setVisibility(0);
+                            ((CircleImageView) binding.wImgCntr).setVisibility(View.VISIBLE);
                         }
                         // Html.fromHtml(String) is deprecated from API 24, so newer devices go
                         // through HtmlUtils.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                         }
                     }
-                    ((LinearLayout) binding.watermark).setVisibility(0);
+                    ((LinearLayout) binding.watermark).setVisibility(View.VISIBLE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ((LinearLayout) binding.watermark).setOnClickListener(new NavigationClickListener(1));
             return;
         }
         // Nothing is bound for ad rows; the holder was handed to the ad listeners when it was
         // created.
-        if (getItemViewType(i) == 78) {
-            NativeAdHolder nativeAdHolder = (NativeAdHolder) viewHolder;
-        }
     }
 
     /**
-     * The ad shows on the click after the count reaches adClickLimit, then the count restarts.
+     * The ad shows on the click after the count reaches elderexAdAfterClicks, then the count restarts.
      * With limit 3, clicks 1 to 3 count and the 4th shows the ad. A negative limit never matches,
      * so no ad is shown.
      */
     public final void countClickAndShowAd() {
-        int i = this.clickCount;
-        if (i == AppConfig.elderexAdAfterClicks) {
+        if (this.clickCount == AppConfig.elderexAdAfterClicks) {
             this.clickCount = 0;
             AppUtils.showInterstitialAd(activity);
             return;
         }
-        this.clickCount = i + 1;
+        this.clickCount = this.clickCount + 1;
     }
 }

@@ -48,27 +48,27 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
      */
     public static Activity activity;
     public final List items;
-    public final Boolean flag;
+    public final Boolean fullFeed;
     public final ElderexDatabaseHelper favourites;
     public Boolean downloading = Boolean.FALSE;
     /**
-     * Holds the VideoItem id of the video being downloaded, not a list position. e compares it
+     * Holds the VideoItem id of the video being downloaded, not a list position. onBindViewHolder compares it
      * against item ids.
      */
-    public int playingPosition;
+    public int downloadingId;
     /** The share type of the running download, kept for its restart when its row is rebound. */
     public int downloadShareType;
     /**
      * Gates native-ad loading and is cleared as soon as a load starts, so only one load begins per
      * bind pass.
      */
-    public Boolean adsEnabled = Boolean.TRUE;
+    public Boolean adPending = Boolean.TRUE;
     public int adCounter = 0;
 
-    public StatusAdapter2(Activity activity, ArrayList arrayList, Boolean flag2) {
+    public StatusAdapter2(Activity activity, ArrayList videos, Boolean fullFeed) {
         StatusAdapter2.activity = activity;
-        this.items = arrayList;
-        this.flag = flag2;
+        this.items = videos;
+        this.fullFeed = fullFeed;
         this.favourites = new ElderexDatabaseHelper(activity);
         setHasStableIds(true);
     }
@@ -101,49 +101,37 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return a();
+        return this.items.size();
     }
 
     @Override
     public final long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    public final int a() {
-        return this.items.size();
-    }
-
-    public final long b(int position) {
         // The stable id is just the position, so ids shift whenever items are inserted or removed.
-        return (long) position;
+        return position;
     }
 
     // 987: tag row, 78: native ad slot, 22: video item
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         if (((VideoItem) this.items.get(position)).type.equals("TAGS")) {
             return 987;
         }
         // A tag item is checked first, so it never becomes an ad slot. Ads need native ads
-        // enabled, a position that is a multiple of adInterval, and a position above 2. For
-        // example, adInterval 5 puts ads at 5, 10 and 15. adInterval must be non-zero, or the
+        // enabled, a position that is a multiple of videoNativeAfter, and a position above 2. For
+        // example, videoNativeAfter 5 puts ads at 5, 10 and 15. videoNativeAfter must be non-zero, or the
         // modulo throws.
         return (position % AppConfig.videoNativeAfter != 0 || position <= 2 || !AppConfig.adsEnabled) ? 22 : 78;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (c(position) == 22) {
+        if (getItemViewType(position) == 22) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
             ((ImageView) videoViewHolder.binding.iconPlay).setVisibility(View.GONE);
             ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
             // When the rebound row belongs to the video that is downloading, the flag is cleared
             // and downloadVideo runs again with that download's share type against this new binding.
-            if (this.downloading && this.playingPosition == ((VideoItem) this.items.get(position)).id) {
+            if (this.downloading && this.downloadingId == ((VideoItem) this.items.get(position)).id) {
                 ViewFinder.cancelAllDownloads();
                 this.downloading = Boolean.FALSE;
                 ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
@@ -187,15 +175,15 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
             ((TextView) videoViewHolder.binding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
 
-        } else if (c(position) == 78) {
+        } else if (getItemViewType(position) == 78) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
             try {
                 // The flag is cleared before the load thread starts, so later ad binds skip
                 // loading. A delayed task is posted to run after 10 000 ms.
-                if (adsEnabled) {
-                    adsEnabled = false;
+                if (adPending) {
+                    adPending = false;
                     new Thread(new AdPostRunnable(this, nativeAdViewHolder, 1)).start();
-                    new Handler().postDelayed(() -> adsEnabled = true, 10000L);
+                    new Handler().postDelayed(() -> adPending = true, 10000L);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -204,21 +192,21 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
-        // Unknown view types return null. c only ever yields 22, 78 or 987.
-        switch (type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Unknown view types return null. getItemViewType only ever yields 22, 78 or 987.
+        switch (viewType) {
             case 22:
-                View itemView = AppUtils.inflate(recyclerView, R.layout.item_video, recyclerView, false);
+                View itemView = AppUtils.inflate(parent, R.layout.item_video, parent, false);
                 VideoViewHolder videoViewHolder = new VideoViewHolder(itemView);
                 videoViewHolder.binding = ItemVideoBinding.bind(itemView);
                 return videoViewHolder;
             case 78:
-                View adView = AppUtils.inflate(recyclerView, R.layout.container_medium_native, recyclerView, false);
+                View adView = AppUtils.inflate(parent, R.layout.container_medium_native, parent, false);
                 NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(adView);
                 nativeAdViewHolder.binding = ContainerMediumNativeBinding.bind(adView);
                 return nativeAdViewHolder;
             case 987:
-                View tagView = AppUtils.inflate(recyclerView, R.layout.item_rv, recyclerView, false);
+                View tagView = AppUtils.inflate(parent, R.layout.item_rv, parent, false);
                 return new FlexboxHolder(tagView, 3);
             default:
                 return null;
@@ -238,7 +226,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         // nothing here.
         if (videoFile.exists()) {
             if (shareType == 2) {
-                Toast.makeText(activity, "Video Already Exist !", 0).show();
+                Toast.makeText(activity, "Video Already Exist !", Toast.LENGTH_SHORT).show();
             } else if (shareType == 0) {
                 Uri videoUri = FileProvider.getUriForFile(activity, "com.teldatra.motivation.provider", videoFile);
                 shareVideo(videoUri);
@@ -247,7 +235,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                 shareVideoToWhatsApp(videoUri);
             }
         } else if (!this.downloading) {
-            this.playingPosition = ((VideoItem) this.items.get(position)).id;
+            this.downloadingId = ((VideoItem) this.items.get(position)).id;
             this.downloading = Boolean.TRUE;
             this.downloadShareType = shareType;
             ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.VISIBLE);

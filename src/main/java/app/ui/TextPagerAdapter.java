@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import views.ViewFinder;
 
 /**
@@ -58,41 +56,39 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     public final LinearLayout adContainer;
     /**
-     * Only compared with the page position: the page whose position equals size never shows an
+     * Only compared with the page position: the page whose position equals startPosition never shows an
      * interstitial.
      */
-    public final int size;
+    public final int startPosition;
 
     public final ElderexDatabaseHelper dbHelper;
-    public final String dir;
+    public final String filePrefix;
     /**
      * Counts calls to advanceCounter; it runs from 0 up to AppConfig.statusAdAfterClicks and then starts
      * again.
      */
-    public int adcounter = 0;
+    public int adCounter = 0;
     /**
      * Set to FALSE when a page shows an interstitial, and no later page shows one while it stays
      * FALSE.
      */
-    public Boolean displayed = Boolean.TRUE;
-    public int pendingFlag = 1;
+    public Boolean interstitialReady = Boolean.TRUE;
+    public int fontIndex = 1;
 
 
-    public TextPagerAdapter(Activity context, int type, ArrayList datas, int size, HashMap map) {
+    public TextPagerAdapter(Activity activity, int type, ArrayList quotes, int startPosition, HashMap map) {
         this.labels = map;
-        this.activity = context;
+        this.activity = activity;
         this.type = type;
-        this.quotes = datas;
-        this.size = size;
+        this.quotes = quotes;
+        this.startPosition = startPosition;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         dbHelper = new ElderexDatabaseHelper(activity);
 
         // Type 32 keeps saved images under the "elderex_" prefix and every other type uses
-        // "status_". The save-state check in e builds its file path from this prefix.
-        dir = (type == 32 ? "elderex_" : "status_");
-
-        new Random().nextInt(61);
+        // "status_". The save-state check in instantiateItem builds its file path from this prefix.
+        filePrefix = (type == 32 ? "elderex_" : "status_");
 
         // One share dialog is built here and reused for all pages of this adapter.
         dialog = new Dialog(activity, R.style.DialogCustomTheme);
@@ -107,44 +103,28 @@ public final class TextPagerAdapter extends PagerAdapter {
             AdView adView = new AdView(this.activity);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppConfig.adUnitId);
-            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-
-            adView.loadAd(requestBuilder.build());
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AddViewAction(this, adView, 0));
         }
 
-        DialogInterface.OnDismissListener dismissListener = new DialogDismissListener(3, activity, TextPagerAdapter.this);
-        dialog.setOnDismissListener(dismissListener);
+        dialog.setOnDismissListener(new DialogDismissListener(3, activity, this));
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        a(container, object);
-    }
-
-    public final void a(ViewGroup container, Object object) {
-        // Every object this adapter hands out is the RelativeLayout root returned by e, so this
+        // Every object this adapter hands out is the RelativeLayout root returned by instantiateItem, so this
         // cast holds for its own pages.
         container.removeView((RelativeLayout) object);
     }
 
     @Override
     public final int getCount() {
-        return c();
-    }
-
-    public final int c() {
         // One page per quote; an empty list gives zero pages.
         return quotes.size();
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        return e(container, position);
-    }
-
-    public final Object e(ViewGroup container, int position) {
-        LayoutInflater inflater = this.inflater;
         // Inflated without attaching. The root is added to the container only after every required
         // view is found, so a page with a missing view is never attached.
         View contentView = inflater.inflate(R.layout.item_text_vp, container, false);
@@ -194,7 +174,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 // starts.
                                                 contentLayout.setVisibility(View.INVISIBLE);
 
-                                                animateAdView(holder);
+                                                fadeOutBackground(holder);
 
 
                                                 // The typeface is loaded from assets again each time
@@ -204,7 +184,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
                                                 backgroundImage.setOnClickListener(new ItemClickListener(this, holder, 0));
                                                 // position indexes quotes directly and must be below
-                                                // c().
+                                                // getCount().
                                                 textView.setText(((Quote) this.quotes.get(position)).text);
 
                                                 // Text Click
@@ -220,9 +200,9 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 // The lookup key is the adapter's type plus the
                                                 // quote id, so the same id under another type is a
                                                 // separate favourite.
-                                                boolean yes_no = this.dbHelper.isFavourite(itemType, itemId);
+                                                boolean favourite = this.dbHelper.isFavourite(itemType, itemId);
 
-                                                if (yes_no) {
+                                                if (favourite) {
                                                     imageRes = R.drawable.heart_on;
                                                 } else {
                                                     imageRes = R.drawable.heart_off;
@@ -233,7 +213,7 @@ public final class TextPagerAdapter extends PagerAdapter {
 
                                                 // If the item is already saved as a file, the save icon is shown as on
                                                 boolean saved = (new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath)
-                                                        .append(File.separator).append(this.dir),
+                                                        .append(File.separator).append(this.filePrefix),
                                                         ((Quote) this.quotes.get(position)).id, ".png"))).exists();
                                                 // A file at the expected path is enough to show the
                                                 // icon as saved; its contents are not checked.
@@ -265,15 +245,15 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 if (position % AppConfig.vpNativeAfter == 0 && position != 0) {
                                                     // An interstitial is shown only when all of these
                                                     // hold: position is a nonzero multiple of
-                                                    // adInterval, ads are enabled, position differs from
-                                                    // size, canShowAd allows it and displayed is TRUE.
-                                                    // With adInterval 5, only pages 5, 10, 15 and so on
+                                                    // vpNativeAfter, ads are enabled, position differs from
+                                                    // startPosition, canShowAd allows it and interstitialReady is TRUE.
+                                                    // With vpNativeAfter 5, only pages 5, 10, 15 and so on
                                                     // qualify.
                                                     if (AppConfig.adsEnabled) {
-                                                        if (position != (this.size)) {
+                                                        if (position != (this.startPosition)) {
                                                             if (AppUtils.canShowAd(this.activity)) {
-                                                                if (this.displayed) {
-                                                                    displayed = Boolean.FALSE;
+                                                                if (this.interstitialReady) {
+                                                                    interstitialReady = Boolean.FALSE;
                                                                     AppUtils.showInterstitialAd(this.activity);
 
                                                                     // Runs 10,000 ms (10 s) after the interstitial is
@@ -313,10 +293,6 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return f(view, object);
-    }
-
-    public final boolean f(View view, Object object) {
         // A page's key object is its own root view, so identity comparison is enough.
         return view == object;
     }
@@ -324,11 +300,11 @@ public final class TextPagerAdapter extends PagerAdapter {
 
     // Fade out the item's background image
 
-    public final void animateAdView(final ItemLayoutBinding itemViewHolder) {
+    public final void fadeOutBackground(final ItemLayoutBinding page) {
         // Fades the background image to fully transparent over 500 ms. The listener is set before
         // start so it receives this animation's callbacks.
-        View image = (ImageView) itemViewHolder.backgroundImage;
-        RelativeLayout contentLayout = (RelativeLayout) itemViewHolder.contentLayout;
+        View image = page.backgroundImage;
+        RelativeLayout contentLayout = (RelativeLayout) page.contentLayout;
         ViewPropertyAnimator animator = image.animate();
 
         animator.setListener(new AdAnimationListener(this, image, contentLayout, 3));
@@ -336,14 +312,14 @@ public final class TextPagerAdapter extends PagerAdapter {
     }
 
     public final void advanceCounter() {
-        // The interstitial shows on the call after the counter reaches adMaxCount, and the count
-        // then restarts at 0. With adMaxCount 3, calls 1 to 3 count up to 3 and call 4 shows the
+        // The interstitial shows on the call after the counter reaches statusAdAfterClicks, and the count
+        // then restarts at 0. With statusAdAfterClicks 3, calls 1 to 3 count up to 3 and call 4 shows the
         // ad, so there is one ad every four calls.
-        if (adcounter == AppConfig.statusAdAfterClicks) {
-            adcounter = 0;
+        if (adCounter == AppConfig.statusAdAfterClicks) {
+            adCounter = 0;
             AppUtils.showInterstitialAd(activity);
         } else {
-            adcounter = adcounter + 1;
+            adCounter = adCounter + 1;
         }
     }
 

@@ -43,57 +43,61 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
         setHasStableIds(true);
     }
 
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
     /**
      * Ids equal positions, so an item's id changes whenever the list shifts.
      */
-    public final long b(int position) {
+    @Override
+    public final long getItemId(int position) {
         return position;
     }
 
     /**
      * Type 12 is an image row and 22 is a video row. Any other type maps to 0.
      */
-    public final int c(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         if (((ImageItem) this.items.get(position)).type == 12) {
             return 12;
         }
         return ((ImageItem) this.items.get(position)).type == 22 ? 22 : 0;
     }
 
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The Save and Saved containers are always set as opposites, so a recycled holder never
         // shows both.
-        if (c(position) == 12) {
+        if (getItemViewType(position) == 12) {
             StatusImageViewHolder statusImageViewHolder = (StatusImageViewHolder) holder;
             ImageStatusBinding imgBinding = statusImageViewHolder.binding;
-            imgBinding.loadingProgress.setVisibility(0);
+            imgBinding.loadingProgress.setVisibility(View.VISIBLE);
             // A row counts as saved when its prefixed copy already exists in downloadPath.
             File downloadedImage = new File(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("WhatsApp_").append(((ImageItem) this.items.get(position)).fileName).toString());
             if (downloadedImage.exists()) {
-                imgBinding.containerSave.setVisibility(8);
-                imgBinding.containerSaved.setVisibility(0);
+                imgBinding.containerSave.setVisibility(View.GONE);
+                imgBinding.containerSaved.setVisibility(View.VISIBLE);
             } else {
-                imgBinding.containerSave.setVisibility(0);
-                imgBinding.containerSaved.setVisibility(8);
+                imgBinding.containerSave.setVisibility(View.VISIBLE);
+                imgBinding.containerSaved.setVisibility(View.GONE);
             }
             imgBinding.containerSave.setOnClickListener(new ActionClickListener(this, statusImageViewHolder, position, 6));
             Glide.with(holder.itemView).load(((ImageItem) this.items.get(position)).path).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener(statusImageViewHolder, 2)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBinding.waImageContainer);
             imgBinding.waImageContainer.setOnClickListener(new ImageOpenListener(this, position, 0));
-        } else if (c(position) == 22) {
+        } else if (getItemViewType(position) == 22) {
             StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) holder;
             VideoStatusBinding videoBinding = statusVideoViewHolder.binding;
-            videoBinding.loadingProgress.setVisibility(0);
+            videoBinding.loadingProgress.setVisibility(View.VISIBLE);
             savedVideoFile(position);
             if (this.videoFile.exists()) {
-                videoBinding.containerSave.setVisibility(8);
-                videoBinding.containerSaved.setVisibility(0);
+                videoBinding.containerSave.setVisibility(View.GONE);
+                videoBinding.containerSaved.setVisibility(View.VISIBLE);
             } else {
-                videoBinding.containerSave.setVisibility(0);
-                videoBinding.containerSaved.setVisibility(8);
+                videoBinding.containerSave.setVisibility(View.VISIBLE);
+                videoBinding.containerSaved.setVisibility(View.GONE);
             }
             videoBinding.containerSave.setOnClickListener(new ActionClickListener(this, position, statusVideoViewHolder, 7));
             Glide.with(holder.itemView).load(((ImageItem) this.items.get(position)).path).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener(statusVideoViewHolder, 3)).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoBinding.waVideoContainer);
@@ -119,43 +123,19 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Holders exist only for view types 12 and 22. Any other type returns null.
      */
-    public final RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 12) {
-            View componentView = AppUtils.inflate(parent, R.layout.item_wa_status_image, parent, false);
-            viewHolder = new StatusImageViewHolder(componentView);
+            View imageRow = AppUtils.inflate(parent, R.layout.item_wa_status_image, parent, false);
+            viewHolder = new StatusImageViewHolder(imageRow);
         } else if (viewType == 22) {
-            View componentView2 = AppUtils.inflate(parent, R.layout.item_wa_status_video, parent, false);
-            viewHolder = new StatusVideoViewHolder(componentView2);
+            View videoRow = AppUtils.inflate(parent, R.layout.item_wa_status_video, parent, false);
+            viewHolder = new StatusVideoViewHolder(videoRow);
         } else {
             viewHolder = null;
         }
         return viewHolder;
-    }
-
-    @Override
-    public final int getItemCount() {
-        return a();
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return b(position);
-    }
-
-    @Override
-    public final int getItemViewType(int position) {
-        return c(position);
-    }
-
-    @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e(holder, position);
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return f(parent, viewType);
     }
 
     /**
@@ -166,7 +146,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter<RecyclerVi
         try {
             // every few copies an interstitial ad is shown
             if (this.adCounter == AppConfig.wsaverAdAfterClicks) {
-                // The counter runs from 0 to saveAdInterval, so with an interval of 3 the ad shows
+                // The counter runs from 0 to wsaverAdAfterClicks, so with an interval of 3 the ad shows
                 // on every fourth call. It advances before the copy, so failed copies also count.
                 this.adCounter = 0;
                 AppUtils.showInterstitialAd(this.activity);
