@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 ViewFinder.cancelAllDownloads();
                 // Clears the downloading flag after stopping, and hides the progress row.
                 shareDialogAdapter.isDownloading = Boolean.FALSE;
-                ((LinearLayout) itemHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
+                itemHolder.binding.containerDownloadingProgress.setVisibility(View.GONE);
                 return;
             case 2:
                 ShareDialogAdapter cardAdapter = (ShareDialogAdapter) owner;
@@ -91,7 +90,7 @@ public final class AdapterActionListener implements View.OnClickListener {
                 // Clearing this flag lets downloadVideo start another download, because it refuses
                 // while the flag is TRUE.
                 statusAdapter.downloading = Boolean.FALSE;
-                ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
+                videoViewHolder.binding.containerDownloadingProgress.setVisibility(View.GONE);
                 return;
         }
     }

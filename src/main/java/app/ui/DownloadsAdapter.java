@@ -136,7 +136,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((TextView) tagHolder.binding.tagTv).setBackgroundColor(Color.BLACK);
                     ((TextView) tagHolder.binding.tagTv).setTextColor(Color.WHITE);
                 }
-                ((ElasticLayout) tagHolder.binding.root).setOnClickListener(new NavigationClickListener2(this, position, 4));
+                tagHolder.binding.root.setOnClickListener(new NavigationClickListener2(this, position, 4));
                 return;
         }
     }
@@ -152,7 +152,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyItemRangeChanged(position, this.items.size());
         // When the last file is removed, the activity's empty-state view is shown.
         if (this.items.size() < 1) {
-            ((LinearLayout) ActivityDownloads.binding.downloadedNotFound).setVisibility(View.VISIBLE);
+            ActivityDownloads.binding.downloadedNotFound.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,14 +2,11 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.skydoves.elasticviews.ElasticImageView;
 
 /**
  * Image-load callback that attaches a row's click handlers once its image is ready, so buttons
@@ -59,38 +56,38 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
         switch (variant) {
             case 0:
                 ItemHolder holder = (ItemHolder) data;
-                ((ImageView) holder.binding.iconPlay).setVisibility(View.VISIBLE);
-                ((ImageView) holder.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 0));
-                ((LinearLayout) holder.binding.btnSave).setOnClickListener(new SelectionClickListener(this, holder, position, 0));
-                ((LinearLayout) holder.binding.btnShare).setOnClickListener(new SelectionClickListener(this, holder, position, 1));
-                ((LinearLayout) holder.binding.btnWhatsapp).setOnClickListener(new SelectionClickListener(this, holder, position, 2));
+                holder.binding.iconPlay.setVisibility(View.VISIBLE);
+                holder.binding.thumbnail.setOnClickListener(new NavigationClickListener2(this, position, 0));
+                holder.binding.btnSave.setOnClickListener(new SelectionClickListener(this, holder, position, 0));
+                holder.binding.btnShare.setOnClickListener(new SelectionClickListener(this, holder, position, 1));
+                holder.binding.btnWhatsapp.setOnClickListener(new SelectionClickListener(this, holder, position, 2));
                 break;
             case 1:
                 ItemViewHolder favouriteHolder = (ItemViewHolder) data;
-                ((LinearLayout) favouriteHolder.binding.shareButton).setOnClickListener(new ShareClickListener2(this, favouriteHolder, 0));
-                ((LinearLayout) favouriteHolder.binding.whatsappButton).setOnClickListener(new ShareClickListener2(this, favouriteHolder, 1));
-                ((LinearLayout) favouriteHolder.binding.saveButton).setOnClickListener(new ActionClickListener(this, favouriteHolder, position, 1));
+                favouriteHolder.binding.shareButton.setOnClickListener(new ShareClickListener2(this, favouriteHolder, 0));
+                favouriteHolder.binding.whatsappButton.setOnClickListener(new ShareClickListener2(this, favouriteHolder, 1));
+                favouriteHolder.binding.saveButton.setOnClickListener(new ActionClickListener(this, favouriteHolder, position, 1));
                 break;
             case 2:
                 ImageHolder imageHolder = (ImageHolder) data;
-                ((LinearLayout) imageHolder.binding.shareButton).setOnClickListener(new ShareImageListener(imageHolder, 0));
-                ((LinearLayout) imageHolder.binding.whatsappButton).setOnClickListener(new ShareImageListener(imageHolder, 1));
-                ((LinearLayout) imageHolder.binding.saveButton).setOnClickListener(new ActionClickListener(this, imageHolder, position, 3));
+                imageHolder.binding.shareButton.setOnClickListener(new ShareImageListener(imageHolder, 0));
+                imageHolder.binding.whatsappButton.setOnClickListener(new ShareImageListener(imageHolder, 1));
+                imageHolder.binding.saveButton.setOnClickListener(new ActionClickListener(this, imageHolder, position, 3));
                 break;
             case 3:
                 binding.ItemLayoutBinding pageBinding = (binding.ItemLayoutBinding) data;
-                ((LinearLayout) pageBinding.loadingLayout).setVisibility(View.GONE);
-                ((ElasticImageView) pageBinding.shareButton).setOnClickListener(new ShareClickListener(this, pageBinding, 0));
-                ((ElasticImageView) pageBinding.whatsappButton).setOnClickListener(new ShareClickListener(this, pageBinding, 1));
-                ((ElasticImageView) pageBinding.saveButton).setOnClickListener(v -> ((PhotoPagerAdapter) adapter).savePhoto(pageBinding, position));
+                pageBinding.loadingLayout.setVisibility(View.GONE);
+                pageBinding.shareButton.setOnClickListener(new ShareClickListener(this, pageBinding, 0));
+                pageBinding.whatsappButton.setOnClickListener(new ShareClickListener(this, pageBinding, 1));
+                pageBinding.saveButton.setOnClickListener(v -> ((PhotoPagerAdapter) adapter).savePhoto(pageBinding, position));
                 break;
             default:
                 VideoViewHolder videoHolder = (VideoViewHolder) data;
-                ((ImageView) videoHolder.binding.iconPlay).setVisibility(View.VISIBLE);
-                ((ImageView) videoHolder.binding.thumbnail).setOnClickListener(new NavigationClickListener2(this, position, 3));
-                ((LinearLayout) videoHolder.binding.btnSave).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 0));
-                ((LinearLayout) videoHolder.binding.btnShare).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 1));
-                ((LinearLayout) videoHolder.binding.btnWhatsapp).setOnClickListener(new ReactionClickListener(this, videoHolder, position, 2));
+                videoHolder.binding.iconPlay.setVisibility(View.VISIBLE);
+                videoHolder.binding.thumbnail.setOnClickListener(new NavigationClickListener2(this, position, 3));
+                videoHolder.binding.btnSave.setOnClickListener(new ReactionClickListener(this, videoHolder, position, 0));
+                videoHolder.binding.btnShare.setOnClickListener(new ReactionClickListener(this, videoHolder, position, 1));
+                videoHolder.binding.btnWhatsapp.setOnClickListener(new ReactionClickListener(this, videoHolder, position, 2));
                 break;
         }
         // onResourceReady ignores this return value.

@@ -131,7 +131,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                                                         .inflate(R.layout.container_big_native, container, false)
                                                         .findViewById(R.id.admob_native_placeholder);
 
-                                                ((LinearLayout) itemHolder.loadingLayout).setVisibility(View.VISIBLE);
+                                                itemHolder.loadingLayout.setVisibility(View.VISIBLE);
 
                                                 // checking item is favourite & image are saved, icons will be on/off
 

@@ -137,19 +137,19 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 ((ImageView) statusViewHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_off);
             }
-            ((ImageView) statusViewHolder.binding.favouriteIcon).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 0));
+            statusViewHolder.binding.favouriteIcon.setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 0));
             ((TextView) statusViewHolder.binding.statusText).setText(((Quote) items.get(position)).text);
             View itemView = statusViewHolder.itemView;
             itemView.setOnTouchListener((v, event) -> { float scale = event.getAction() == MotionEvent.ACTION_DOWN ? 1.05f : 1f; if (event.getAction() != MotionEvent.ACTION_MOVE) statusViewHolder.binding.backgroundImage.animate().scaleX(scale).scaleY(scale).setDuration(200L).start(); return false; });
-            ((LinearLayout) statusViewHolder.binding.copyButton).setOnClickListener(new QuoteActionListener2(this, position, 0));
+            statusViewHolder.binding.copyButton.setOnClickListener(new QuoteActionListener2(this, position, 0));
             // FALSE skips the fade and loads a new random background on every bind, so a recycled
             // card changes its image.
             fadeAndSetFont(Boolean.FALSE, (ImageView) statusViewHolder.binding.backgroundImage, (TextView) statusViewHolder.binding.statusText);
-            ((LinearLayout) statusViewHolder.binding.shareImageButton).setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 1));
-            ((LinearLayout) statusViewHolder.binding.shareTextButton).setOnClickListener(new QuoteActionListener2(this, position, 1));
-            ((LinearLayout) statusViewHolder.binding.saveButton).setOnClickListener(new StatusActionListener(this, statusViewHolder, position));
+            statusViewHolder.binding.shareImageButton.setOnClickListener(new StatusActionListener(this, position, statusViewHolder, 1));
+            statusViewHolder.binding.shareTextButton.setOnClickListener(new QuoteActionListener2(this, position, 1));
+            statusViewHolder.binding.saveButton.setOnClickListener(new StatusActionListener(this, statusViewHolder, position));
             itemView.setOnClickListener(new AdapterActionListener(this, statusViewHolder, 3));
-            ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(View.GONE);
+            statusViewHolder.binding.creatorContainer.setVisibility(View.GONE);
             // creatorContainer is hidden just before this try and becomes visible only at its end.
             // Any exception therefore leaves it hidden.
             try {
@@ -170,9 +170,9 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         // The profile picture shows only when watermarkText equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
-                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(View.GONE);
+                            statusViewHolder.binding.profileImage.setVisibility(View.GONE);
                         } else {
-                            ((CircleImageView) statusViewHolder.binding.profileImage).setVisibility(View.VISIBLE);
+                            statusViewHolder.binding.profileImage.setVisibility(View.VISIBLE);
                         }
                         // watermarkText is rendered as HTML on every API level.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -183,12 +183,12 @@ public final class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ((TextView) statusViewHolder.binding.creatorText).setText(creatorHtml);
                         }
                     }
-                    ((LinearLayout) statusViewHolder.binding.creatorContainer).setVisibility(View.VISIBLE);
+                    statusViewHolder.binding.creatorContainer.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((LinearLayout) statusViewHolder.binding.creatorContainer).setOnClickListener(new NavigationClickListener(0));
+            statusViewHolder.binding.creatorContainer.setOnClickListener(new NavigationClickListener(0));
         } else {
             if (this.getItemViewType(position) == 78) {
                 NativeAdViewHolder2 adHolder = (NativeAdViewHolder2) holder;

@@ -113,22 +113,22 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == 22) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
-            ((ImageView) itemHolder.binding.iconPlay).setVisibility(View.GONE);
+            itemHolder.binding.iconPlay.setVisibility(View.GONE);
             ItemVideoBinding videoBinding = itemHolder.binding;
-            ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(View.GONE);
+            videoBinding.containerDownloadingProgress.setVisibility(View.GONE);
             // A download for this item was running: cancel it and start it again for this holder
             if (this.isDownloading && this.downloadingId == ((FavouriteItem) this.items.get(position)).itemId) {
                 ViewFinder.cancelAllDownloads();
                 // The flag is cleared before restarting because startVideoDownload refuses to
                 // start while isDownloading is true.
                 this.isDownloading = false;
-                ((LinearLayout) videoBinding.containerDownloadingProgress).setVisibility(View.VISIBLE);
+                videoBinding.containerDownloadingProgress.setVisibility(View.VISIBLE);
                 // The download's own action is kept, so a save stays a save and a share a share.
                 startVideoDownload(this.downloadAction, videoBinding, position);
             }
             ((ImageView) videoBinding.favIcon).setImageResource(R.drawable.heart_on);
             ((TextView) videoBinding.favText).setText("Liked");
-            ((LinearLayout) videoBinding.btnFav).setOnClickListener(new ActionClickListener(this, position, itemHolder, 0));
+            videoBinding.btnFav.setOnClickListener(new ActionClickListener(this, position, itemHolder, 0));
             // The Saved state comes only from the file on disk. For itemId 42 this checks
             // "<downloadPath>/Video_42.mp4", the same name startVideoDownload writes, so the two
             // names must change together.
@@ -143,7 +143,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             // items the text holds a relative path, not readable text.
             RequestBuilder<Drawable> request = Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, itemHolder, position, 0));
             request.centerCrop().into((ImageView) videoBinding.thumbnail);
-            ((TextView) videoBinding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
+            videoBinding.btnCancelDownload.setOnClickListener(new AdapterActionListener(this, itemHolder, 1));
         } else {
             if (getItemViewType(position) == 12) {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
@@ -161,10 +161,10 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((TextView) photoBinding.saveText).setText("Save");
                 }
                 Glide.with(this.activity.getApplicationContext()).load("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).listener(new ImageLoadListener2(this, itemViewHolder, position, 1)).into((ImageView) photoBinding.photoImage);
-                ((ImageView) photoBinding.photoImage).setOnClickListener(new QuoteActionClickListener(this, position, 3));
+                photoBinding.photoImage.setOnClickListener(new QuoteActionClickListener(this, position, 3));
                 ((ImageView) photoBinding.likeIcon).setImageResource(R.drawable.heart_on);
                 ((TextView) photoBinding.likeText).setText("Liked");
-                ((LinearLayout) photoBinding.likeButton).setOnClickListener(new QuoteActionClickListener(this, position, 4));
+                photoBinding.likeButton.setOnClickListener(new QuoteActionClickListener(this, position, 4));
                 return;
             }
             if (getItemViewType(position) == 32) {
@@ -180,7 +180,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((RelativeLayout) textHolder.binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
                 ItemTextBinding textBinding = textHolder.binding;
                 ((ImageView) textBinding.btnFav).setImageResource(R.drawable.ic_favourite_on);
-                ((ImageView) textBinding.btnFav).setOnClickListener(new QuoteActionClickListener(this, position, 5));
+                textBinding.btnFav.setOnClickListener(new QuoteActionClickListener(this, position, 5));
                 TextView textView = (TextView) textBinding.text;
                 textView.setText(((FavouriteItem) this.items.get(position)).source);
                 // A missing font asset is rethrown unchecked, so binding crashes instead of
@@ -210,11 +210,11 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     overlayRes = R.drawable.overlay6;
                 }
                 ((ImageView) textBinding.overlay).setImageResource(overlayRes);
-                ((LinearLayout) textBinding.btnSave).setOnClickListener(new StatusClickListener(this, textHolder, position));
-                ((LinearLayout) textBinding.btnCopy).setOnClickListener(new QuoteActionClickListener(this, position, 6));
-                ((LinearLayout) textBinding.btnShare).setOnClickListener(new StatusClickListener(this, position, textHolder));
-                ((LinearLayout) textBinding.btnOpen).setOnClickListener(new QuoteActionClickListener(this, position, 7));
-                ((LinearLayout) textBinding.watermark).setVisibility(View.GONE);
+                textBinding.btnSave.setOnClickListener(new StatusClickListener(this, textHolder, position));
+                textBinding.btnCopy.setOnClickListener(new QuoteActionClickListener(this, position, 6));
+                textBinding.btnShare.setOnClickListener(new StatusClickListener(this, position, textHolder));
+                textBinding.btnOpen.setOnClickListener(new QuoteActionClickListener(this, position, 7));
+                textBinding.watermark.setVisibility(View.GONE);
                 // The author row is hidden above and made visible only at the end of this block.
                 // If anything here throws, the row stays hidden and the exception is only logged.
                 try {
@@ -236,9 +236,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                             // With login only, the avatar shows only when the configured title
                             // equals the app_name string. The title itself is rendered as HTML.
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) textBinding.wImgCntr).setVisibility(View.GONE);
+                                textBinding.wImgCntr.setVisibility(View.GONE);
                             } else {
-                                ((CircleImageView) textBinding.wImgCntr).setVisibility(View.VISIBLE);
+                                textBinding.wImgCntr.setVisibility(View.VISIBLE);
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
@@ -246,12 +246,12 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                                 ((TextView) textBinding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) textBinding.watermark).setVisibility(View.VISIBLE);
+                        textBinding.watermark.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((LinearLayout) textBinding.watermark).setOnClickListener(new ActionClickListener2(this, 0));
+                textBinding.watermark.setOnClickListener(new ActionClickListener2(this, 0));
                 return;
             } else if (getItemViewType(position) == 2) {
                 AdHolder2 statusHolder = (AdHolder2) viewHolder;
@@ -265,9 +265,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 ((ImageView) statusHolder.binding.favouriteIcon).setImageResource(R.drawable.ic_favourite_on);
                 StatusItemBinding binding = statusHolder.binding;
-                ((ImageView) binding.favouriteIcon).setOnClickListener(new QuoteActionClickListener(this, position, 0));
+                binding.favouriteIcon.setOnClickListener(new QuoteActionClickListener(this, position, 0));
                 ((TextView) binding.statusText).setText(((FavouriteItem) this.items.get(position)).source);
-                ((LinearLayout) binding.copyButton).setOnClickListener(new QuoteActionClickListener(this, position, 1));
+                binding.copyButton.setOnClickListener(new QuoteActionClickListener(this, position, 1));
                 statusHolder.itemView.setOnTouchListener(new ImageScaleTouchListener(this, statusHolder));
                 ImageView fadeView = (ImageView) binding.backgroundImage;
                 // Each bind fades this image to transparent over 500 ms.
@@ -284,8 +284,8 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                     throw new RuntimeException(e);
                 }
                 statusHolder.itemView.setOnClickListener(new AdapterActionListener(this, statusHolder, 0));
-                ((LinearLayout) binding.shareImageButton).setOnClickListener(new StatusMenuListener(this, statusHolder, position, 0));
-                ((LinearLayout) binding.creatorContainer).setVisibility(View.GONE);
+                binding.shareImageButton.setOnClickListener(new StatusMenuListener(this, statusHolder, position, 0));
+                binding.creatorContainer.setVisibility(View.GONE);
                 try {
                     if (AppConfig.watermarkEnabled || AppConfig.profileEnabled) {
                         if (AppConfig.profileEnabled) {
@@ -300,9 +300,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                             ((TextView) binding.creatorText).setText(userName);
                         } else {
                             if (!AppConfig.watermarkText.equals(this.activity.getString(R.string.app_name))) {
-                                ((CircleImageView) binding.profileImage).setVisibility(View.GONE);
+                                binding.profileImage.setVisibility(View.GONE);
                             } else {
-                                ((CircleImageView) binding.profileImage).setVisibility(View.VISIBLE);
+                                binding.profileImage.setVisibility(View.VISIBLE);
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
@@ -310,14 +310,14 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
                                 ((TextView) binding.creatorText).setText(Html.fromHtml(AppConfig.watermarkText));
                             }
                         }
-                        ((LinearLayout) binding.creatorContainer).setVisibility(View.VISIBLE);
+                        binding.creatorContainer.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((LinearLayout) binding.creatorContainer).setOnClickListener(new ActionClickListener2(this, 1));
-                ((LinearLayout) binding.shareTextButton).setOnClickListener(new QuoteActionClickListener(this, position, 2));
-                ((LinearLayout) binding.saveButton).setOnClickListener(new StatusMenuListener(this, statusHolder, position, 1));
+                binding.creatorContainer.setOnClickListener(new ActionClickListener2(this, 1));
+                binding.shareTextButton.setOnClickListener(new QuoteActionClickListener(this, position, 2));
+                binding.saveButton.setOnClickListener(new StatusMenuListener(this, statusHolder, position, 1));
                 return;
             }
         }
@@ -340,7 +340,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
             inflate = AppUtils.inflate(parent, R.layout.item_text, parent, false);
             AdHolder textHolder = new AdHolder(inflate);
             textHolder.binding = ItemTextBinding.bind(inflate);
-            ((RelativeLayout) textHolder.binding.card).setOnClickListener(view -> {
+            textHolder.binding.card.setOnClickListener(view -> {
                 // A card tap gives the card a random translucent tint (alpha 51 of 255).
                 Random random = new Random();
                 view.setBackgroundColor(Color.argb(51, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
@@ -394,7 +394,7 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         this.downloadingId = ((FavouriteItem) this.items.get(position)).itemId;
         this.isDownloading = true;
         this.downloadAction = action;
-        ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
+        binding.containerDownloadingProgress.setVisibility(View.VISIBLE);
         DownloadRequest request = ViewFinder.download("https://media.example/backend/" + ((FavouriteItem) this.items.get(position)).source, AppConfig.downloadPath, "Video_" + ((FavouriteItem) this.items.get(position)).itemId + ".mp4").build();
         // The progress listener is set before request.start(...) is called with the completion callback.
         request.setOnProgressListener(new DownloadProgressListener(binding, 0));
@@ -412,9 +412,9 @@ public final class ShareDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemRangeChanged(position, this.items.size());
         // When the last item goes, two list views are hidden and the empty view is shown.
         if (this.items.size() < 1) {
-            ((RelativeLayout) ActivityFavourites.binding.containerRv).setVisibility(View.GONE);
-            ((LinearLayout) ActivityFavourites.binding.containerLoading).setVisibility(View.GONE);
-            ((LinearLayout) ActivityFavourites.binding.favNotFound).setVisibility(View.VISIBLE);
+            ActivityFavourites.binding.containerRv.setVisibility(View.GONE);
+            ActivityFavourites.binding.containerLoading.setVisibility(View.GONE);
+            ActivityFavourites.binding.favNotFound.setVisibility(View.VISIBLE);
         }
     }
 

@@ -160,13 +160,13 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ImageView) binding.saveIcon).setImageResource(R.drawable.save_off);
                 ((TextView) binding.saveText).setText("Save");
             }
-            ((LinearLayout) binding.btnSave).setOnClickListener(new ActionClickListener3(this, itemHolder, position));
+            binding.btnSave.setOnClickListener(new ActionClickListener3(this, itemHolder, position));
             if (this.favorites.isFavourite(32, ((Quote) this.items.get(position)).id)) {
                 ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_on);
             } else {
                 ((ImageView) binding.btnFav).setImageResource(R.drawable.ic_favourite_off);
             }
-            ((ImageView) binding.btnFav).setOnClickListener(new ActionClickListener3(this, position, itemHolder, 1));
+            binding.btnFav.setOnClickListener(new ActionClickListener3(this, position, itemHolder, 1));
             ((TextView) binding.text).setText(((Quote) this.items.get(position)).text);
             // A missing or unreadable font asset fails the bind with a RuntimeException.
             try {
@@ -191,12 +191,12 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else if (overlay == 6) {
                 ((ImageView) binding.overlay).setImageResource(R.drawable.overlay6);
             }
-            ((LinearLayout) binding.btnCopy).setOnClickListener(new QuoteClickListener(this, position, 0));
-            ((LinearLayout) binding.btnShare).setOnClickListener(new ActionClickListener3(this, position, itemHolder, 2));
-            ((LinearLayout) binding.btnOpen).setOnClickListener(new QuoteClickListener(this, position, 1));
+            binding.btnCopy.setOnClickListener(new QuoteClickListener(this, position, 0));
+            binding.btnShare.setOnClickListener(new ActionClickListener3(this, position, itemHolder, 2));
+            binding.btnOpen.setOnClickListener(new QuoteClickListener(this, position, 1));
             ((RelativeLayout) binding.card).setBackgroundColor(Color.parseColor("#FFFDF4"));
-            ((RelativeLayout) binding.card).setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
-            ((LinearLayout) binding.watermark).setVisibility(View.GONE);
+            binding.card.setOnClickListener(new AdapterActionListener(this, itemHolder, 4));
+            binding.watermark.setVisibility(View.GONE);
             // The view is hidden first and shown only after a signature branch finishes, so an
             // exception leaves it hidden.
             try {
@@ -216,9 +216,9 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         // The round image shows only when the signature text equals the app name.
                         if (!AppConfig.watermarkText.equals(activity.getString(R.string.app_name))) {
-                            ((CircleImageView) binding.wImgCntr).setVisibility(View.GONE);
+                            binding.wImgCntr.setVisibility(View.GONE);
                         } else {
-                            ((CircleImageView) binding.wImgCntr).setVisibility(View.VISIBLE);
+                            binding.wImgCntr.setVisibility(View.VISIBLE);
                         }
                         // Html.fromHtml(String) is deprecated from API 24, so newer devices go
                         // through HtmlUtils.
@@ -228,12 +228,12 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText));
                         }
                     }
-                    ((LinearLayout) binding.watermark).setVisibility(View.VISIBLE);
+                    binding.watermark.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((LinearLayout) binding.watermark).setOnClickListener(new NavigationClickListener(1));
+            binding.watermark.setOnClickListener(new NavigationClickListener(1));
             return;
         }
         // Nothing is bound for ad rows; the holder was handed to the ad listeners when it was

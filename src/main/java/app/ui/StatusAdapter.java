@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +134,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                     ((TextView) photoHolder.binding.likeText).setText("Like");
                 }
 
-                ((LinearLayout) photoHolder.binding.likeButton).setOnClickListener(new ActionClickListener(this, position, photoHolder, 2));
+                photoHolder.binding.likeButton.setOnClickListener(new ActionClickListener(this, position, photoHolder, 2));
 
                 // Saved state is whether downloadPath/image_<id>.png exists. The save action in
                 // ActionClickListener must write the same name.
@@ -154,7 +153,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                 .placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
                 .into((ImageView) photoHolder.binding.photoImage);
 
-                ((ImageView) photoHolder.binding.photoImage).setOnClickListener(new NavigationClickListener2(this, position, 1));
+                photoHolder.binding.photoImage.setOnClickListener(new NavigationClickListener2(this, position, 1));
                 return;
             case 78:
                 PreviewViewHolder previewHolder = (PreviewViewHolder) holder;

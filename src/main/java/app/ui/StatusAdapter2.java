@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -127,14 +126,14 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == 22) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-            ((ImageView) videoViewHolder.binding.iconPlay).setVisibility(View.GONE);
-            ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.GONE);
+            videoViewHolder.binding.iconPlay.setVisibility(View.GONE);
+            videoViewHolder.binding.containerDownloadingProgress.setVisibility(View.GONE);
             // When the rebound row belongs to the video that is downloading, the flag is cleared
             // and downloadVideo runs again with that download's share type against this new binding.
             if (this.downloading && this.downloadingId == ((VideoItem) this.items.get(position)).id) {
                 ViewFinder.cancelAllDownloads();
                 this.downloading = Boolean.FALSE;
-                ((LinearLayout) videoViewHolder.binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
+                videoViewHolder.binding.containerDownloadingProgress.setVisibility(View.VISIBLE);
                 downloadVideo(this.downloadShareType, videoViewHolder.binding, position);
             }
 
@@ -147,7 +146,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                 ((TextView) videoViewHolder.binding.favText).setText("Like");
             }
 
-            ((LinearLayout) videoViewHolder.binding.btnFav).setOnClickListener(new ActionClickListener(this, position, videoViewHolder, 5));
+            videoViewHolder.binding.btnFav.setOnClickListener(new ActionClickListener(this, position, videoViewHolder, 5));
             ((ImageView) videoViewHolder.binding.thumbnail).setOnTouchListener((view, event) -> {
                 // Grows while pressed and regains its size on any other action; the click still fires.
                 AnimatorSet scaleAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(activity, event.getAction() == MotionEvent.ACTION_DOWN ? R.animator.increase_size : R.animator.regain_size);
@@ -173,7 +172,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
                     .error(R.drawable.video_placeholder).placeholder(R.drawable.video_placeholder).listener(new ImageLoadListener2(this, videoViewHolder, position, 4));
             request.centerCrop().into((ImageView) videoViewHolder.binding.thumbnail);
 
-            ((TextView) videoViewHolder.binding.btnCancelDownload).setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
+            videoViewHolder.binding.btnCancelDownload.setOnClickListener(new AdapterActionListener(this, videoViewHolder, 5));
 
         } else if (getItemViewType(position) == 78) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
@@ -238,7 +237,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             this.downloadingId = ((VideoItem) this.items.get(position)).id;
             this.downloading = Boolean.TRUE;
             this.downloadShareType = shareType;
-            ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.VISIBLE);
+            binding.containerDownloadingProgress.setVisibility(View.VISIBLE);
             // The remote URL is the backend base plus videoPath. The output name matches the
             // existence check above.
             DownloadRequest downloadRequest = ViewFinder.download("https://media-host.example/backend/" + ((VideoItem) this.items.get(position)).videoPath,

@@ -239,7 +239,7 @@ public final class TextPagerAdapter extends PagerAdapter {
                                                 shareButton.setOnClickListener(new QuoteActionListener(this, position, holder, 1));
 
                                                 // Save Click
-                                                ((ElasticImageView) holder.saveButton).setOnClickListener(new SaveImageListener(this, holder, position));
+                                                holder.saveButton.setOnClickListener(new SaveImageListener(this, holder, position));
 
                                                 // if position is ad position then display ad
                                                 if (position % AppConfig.vpNativeAfter == 0 && position != 0) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,7 +61,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 // The busy flag is cleared first, so another download can start even when the file
                 // turns out to be missing.
                 adapter.isDownloading = false;
-                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
+                binding.containerDownloadingProgress.setVisibility(View.GONE);
                 File videoFile = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((FavouriteItem) adapter.items.get(position)).itemId, ".mp4"));
                 // When the file is missing, nothing is marked saved or shared, but the ad check
                 // below still runs.
@@ -93,7 +92,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
             default:
                 StatusAdapter2 videosAdapter = (StatusAdapter2) owner;
                 videosAdapter.downloading = false;
-                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
+                binding.containerDownloadingProgress.setVisibility(View.GONE);
                 File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) videosAdapter.items.get(position)).id, ".mp4"));
                 // The counter runs from 0 to adFrequency. With adFrequency 3 and a start at 0, the
                 // interstitial shows on every fourth success, then resets. It counts before the
@@ -139,7 +138,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 } else {
                     AppUtils.showToast(adapter.activity, "Something went wrong !");
                 }
-                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
+                binding.containerDownloadingProgress.setVisibility(View.GONE);
                 ((ProgressBar) binding.downloadProgressBar).setProgress(0);
                 ((TextView) binding.downloadProgressText).setText("0");
                 adapter.isDownloading = false;
@@ -150,7 +149,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 } else {
                     AppUtils.showToast(StatusAdapter2.activity, "Something went wrong !");
                 }
-                ((LinearLayout) binding.containerDownloadingProgress).setVisibility(View.GONE);
+                binding.containerDownloadingProgress.setVisibility(View.GONE);
                 ((ProgressBar) binding.downloadProgressBar).setProgress(0);
                 ((TextView) binding.downloadProgressText).setText("0");
                 ((StatusAdapter2) owner).downloading = false;

@@ -168,7 +168,7 @@ public class ActivityTextVP extends AppCompatActivity {
             mAdView.loadAd(adRequest);
         }
 
-        ((ImageView) viewBinding.speechButton).setOnClickListener(new ToolbarClickListener(this, 1));
+        viewBinding.speechButton.setOnClickListener(new ToolbarClickListener(this, 1));
     }
 
     private static NullPointerException missingView(View view, int id) {
