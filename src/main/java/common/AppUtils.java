@@ -33,9 +33,6 @@ public class AppUtils {
     /** Screens opened or restarted since the last interstitial. */
     static int activityCount;
 
-    /** The tint index of the quote cards (AdapterActionListener reads it). */
-    public static int colorIndex;
-
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -81,7 +81,7 @@ public final class PagerScrollListener extends ViewPager.SimpleOnPageChangeListe
                                 // The load is synchronous, and for target 334 loaded ends
                                 // TRUE. If the query returns nothing, it runs again on the next
                                 // callback.
-                                quotes.addAll(activityTextVP.helper.query(" LIMIT " + quotes.size() + ",1000"));
+                                quotes.addAll(activityTextVP.helper.getRandomTexts(" LIMIT " + quotes.size() + ",1000"));
                                 activityTextVP.adapter.notifyDataSetChanged();
                             }
                             // For any target other than 334, local loading is switched off here.

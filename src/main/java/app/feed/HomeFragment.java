@@ -51,8 +51,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         this.items.clear();
         this.database = new ElderexDatabaseHelper(getContext());
         try {
-            this.items.addAll(this.database.getQuotes(" LIMIT 1000"));
-            tags.addAll(this.database.getAllItems());
+            this.items.addAll(this.database.getTimeBasedTexts(" LIMIT 1000"));
+            tags.addAll(this.database.getCategories());
             Random random = new Random();
             // nextInt throws when items is empty. The catch then leaves adapter unset, but the
             // listeners below are still attached.
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         this.loading = Boolean.FALSE;
         this.items.clear();
-        this.items.addAll(this.database.loadQuotes(" LIMIT 1000"));
+        this.items.addAll(this.database.getTimeBasedTexts(" LIMIT 1000"));
         // Needs at least one loaded quote, because nextInt(0) throws.
         this.randomIndex = new Random().nextInt(this.items.size());
         Quote quote = new Quote();

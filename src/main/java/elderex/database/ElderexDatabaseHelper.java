@@ -342,26 +342,6 @@ public final class ElderexDatabaseHelper extends SQLiteOpenHelper
 		return newQuotes;
 	}
 
-	public ArrayList getQuotes(String limit)
-	{
-		return getTimeBasedTexts(limit);
-	}
-
-	public ArrayList loadQuotes(String limit)
-	{
-		return getTimeBasedTexts(limit);
-	}
-
-	public ArrayList query(String limit)
-	{
-		return getRandomTexts(limit);
-	}
-
-	public ArrayList getAllItems()
-	{
-		return getCategories();
-	}
-
 	public ArrayList getCategories()
 	{
 		String query = "";

@@ -101,7 +101,7 @@ public class ActivityMainTest {
     public void homeListsLocalQuotesUnderTagsRowRefreshesAndGoesToTop() throws Exception {
         ActivityMain main = start();
         RecyclerView list = main.findViewById(R.id.offline_elderex_rv);
-        int quotes = new ElderexDatabaseHelper(main).getQuotes(" LIMIT 1000").size();
+        int quotes = new ElderexDatabaseHelper(main).getTimeBasedTexts(" LIMIT 1000").size();
         assertEquals(quotes + 1, list.getAdapter().getItemCount());
         assertEquals(987, list.getAdapter().getItemViewType(0));
 
