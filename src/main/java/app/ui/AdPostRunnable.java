@@ -40,10 +40,10 @@ public final class AdPostRunnable implements Runnable {
             case 1:
                 StatusAdapter2 adapter = (StatusAdapter2) owner;
                 NativeAdViewHolder nativeAdHolder = (NativeAdViewHolder) payload;
-                // Inflated with the application context and no parent; NativeAdListener receives
-                // this view to fill.
+                // Inflated with the application context and no parent; the forNativeAd callback
+                // fills this view.
                 NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) StatusAdapter2.activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.native_layout_medium, null);
-                // Every mode 1 run starts a new load. The ad arrives through NativeAdListener, and
+                // Every mode 1 run starts a new load. The ad arrives through the forNativeAd callback, and
                 // the adapter hears other ad events through CallbackAdapter code 3.
                 AdLoader.Builder builder = new AdLoader.Builder(StatusAdapter2.activity, AppConfig.adUnitId);
                 builder.forNativeAd(nativeAd -> {

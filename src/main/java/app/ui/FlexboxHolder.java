@@ -20,9 +20,9 @@ import app.feed.VideosFragment;
 import databinding.ItemRvBinding;
 
 /**
- * Builds a flex-wrapped list whose source depends on mode. Mode 1 uses the status cache
- * (callingFrom 2). Mode 2 uses the home cache (0). Mode 3 uses the videos (3). Any other mode uses
- * the pending photos (1).
+ * Builds a flex-wrapped list whose source depends on mode. Mode 1 uses StatusFragment.tags
+ * (callingFrom 2). Mode 2 uses HomeFragment.tags (0). Mode 3 uses VideosFragment.tags (3). Any other
+ * mode uses PhotoListFragment.tags (1).
  */
 public final class FlexboxHolder extends RecyclerView.ViewHolder {
     public final ItemRvBinding binding;

@@ -51,7 +51,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
 
     // Wires up the item's buttons once its image is ready.
     public final boolean applyClickListeners() {
-        // Case 0 and default both show k and bind m to NavigationClickListener2 actions 0 and 3.
+        // Case 0 and default both show iconPlay and bind thumbnail to NavigationClickListener2 actions 0 and 3.
         // Those expect adapter to be ShareDialogAdapter and StatusAdapter2 respectively.
         switch (variant) {
             case 0:

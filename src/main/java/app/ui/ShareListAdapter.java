@@ -220,8 +220,8 @@ public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             binding.wImgCntr.setVisibility(View.VISIBLE);
                         }
-                        // Html.fromHtml(String) is deprecated from API 24, so newer devices go
-                        // through HtmlUtils.
+                        // Html.fromHtml(String) is deprecated from API 24, so newer devices pass
+                        // FROM_HTML_MODE_LEGACY.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((TextView) binding.wTextCta).setText(Html.fromHtml(AppConfig.watermarkText, Html.FROM_HTML_MODE_LEGACY));
                         } else {

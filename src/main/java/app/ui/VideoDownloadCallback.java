@@ -94,7 +94,7 @@ public final class VideoDownloadCallback implements OnDownloadListener {
                 videosAdapter.downloading = false;
                 binding.containerDownloadingProgress.setVisibility(View.GONE);
                 File file = new File(AppUtils.appendIdAndSuffix(new StringBuilder().append(AppConfig.downloadPath).append(File.separator).append("Video_"), ((VideoItem) videosAdapter.items.get(position)).id, ".mp4"));
-                // The counter runs from 0 to adFrequency. With adFrequency 3 and a start at 0, the
+                // The counter runs from 0 to videosAdAfterClicks. With videosAdAfterClicks 3 and a start at 0, the
                 // interstitial shows on every fourth success, then resets. It counts before the
                 // file check, so downloads whose file is missing count too.
                 if (videosAdapter.adCounter == AppConfig.videosAdAfterClicks) {
