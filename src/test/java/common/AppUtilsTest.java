@@ -38,13 +38,11 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void savedLanguageReachesEveryNameAtStart() {
+    public void savedLanguageIsReadAtStart() {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         app.getSharedPreferences(AppConfig.prefsName, 0).edit().putString("APP_LANG", "عربى").commit();
         app.onCreate();
         assertEquals("عربى", AppConfig.language);
-        assertEquals(AppConfig.language, AppConfig.language);
-        assertEquals(AppConfig.language, AppConfig.language);
         assertTrue(AppController.getInstance() == app);
     }
 }

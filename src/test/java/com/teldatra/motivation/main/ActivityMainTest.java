@@ -171,7 +171,6 @@ public class ActivityMainTest {
         hindi.performClick();
         assertEquals("हिंदी", main.getSharedPreferences(AppConfig.prefsName, 0).getString("APP_LANG", null));
         assertEquals("हिंदी", AppConfig.language);
-        assertEquals("हिंदी", AppConfig.language);
         assertEquals(ActivityMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }

@@ -118,12 +118,11 @@ public class ActivitySettingsTest {
         assertTrue(profile.isChecked() && watermark.isChecked());
 
         profile.performClick();
-        assertFalse(AppConfig.profileEnabled || AppConfig.profileEnabled || AppConfig.profileEnabled
-                || AppConfig.profileEnabled);
-        assertTrue(AppConfig.watermarkEnabled && AppConfig.watermarkEnabled && AppConfig.watermarkEnabled && AppConfig.watermarkEnabled);
+        assertFalse(AppConfig.profileEnabled);
+        assertTrue(AppConfig.watermarkEnabled);
 
         watermark.performClick();
-        assertFalse(AppConfig.watermarkEnabled || AppConfig.watermarkEnabled || AppConfig.watermarkEnabled || AppConfig.watermarkEnabled);
+        assertFalse(AppConfig.watermarkEnabled);
         // The next visit shows the switches as left.
         ActivitySettings again = Robolectric.buildActivity(ActivitySettings.class).setup().get();
         assertFalse(((CompoundButton) again.findViewById(R.id.show_profile_switch)).isChecked());
